@@ -1,0 +1,20 @@
+package app.analysis.ui;
+
+import android.view.View;
+
+import com.example.mls.mdsliuyao.cs.AnalysizeShowForm;
+
+public class AnalysizeShowFormSecondClickListener implements View.OnClickListener{
+
+	public final AnalysizeShowForm form;
+	
+	public AnalysizeShowFormSecondClickListener(AnalysizeShowForm form) {
+		super();
+		this.form = form;
+	}
+
+	@Override
+	public void onClick(View v) {
+		AnalysizeShowForm.openDonatorEntry(this.form);
+	}
+}

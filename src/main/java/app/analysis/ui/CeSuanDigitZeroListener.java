@@ -1,0 +1,20 @@
+package app.analysis.ui;
+
+import android.view.View;
+
+import com.example.mls.mdsliuyao.cs.CeSuanItem;
+
+public class CeSuanDigitZeroListener implements View.OnClickListener{
+	
+	public final CeSuanItem item;
+	
+	public CeSuanDigitZeroListener(CeSuanItem ceSuanItem){
+		super();
+		this.item = ceSuanItem;
+	}
+
+	@Override
+	public void onClick(View v) {
+		CeSuanItem.openSample(this.item, 0);
+	}
+}

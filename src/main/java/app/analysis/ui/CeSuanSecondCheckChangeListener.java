@@ -1,0 +1,24 @@
+package app.analysis.ui;
+
+import android.widget.CompoundButton;
+
+import com.example.mls.mdsliuyao.cs.CeSuanItem;
+
+public class CeSuanSecondCheckChangeListener implements CompoundButton.OnCheckedChangeListener{
+	
+	public final CeSuanItem item;
+	
+	public CeSuanSecondCheckChangeListener(CeSuanItem ceSuanItem){
+		super();
+		this.item = ceSuanItem;
+	}
+
+	@Override
+	public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+		if(isChecked){
+			CeSuanItem.selectTwoYear(this.item);
+		} else {
+			CeSuanItem.resetFrom(this.item);
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package app.analysis.ui;
+
+import android.view.View;
+
+import com.example.mls.mdsliuyao.cs.CeSuanItem;
+
+public class CeSuanSecondClickListener implements View.OnClickListener{
+	public final CeSuanItem item;
+	
+	public CeSuanSecondClickListener(CeSuanItem ceSuanItem){
+		super();
+		this.item = ceSuanItem;
+	}
+
+	@Override
+	public void onClick(View v) {
+		CeSuanItem.selectOneLuck(this.item);
+	}
+}

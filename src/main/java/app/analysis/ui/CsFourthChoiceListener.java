@@ -1,0 +1,22 @@
+package app.analysis.ui;
+
+import android.content.DialogInterface;
+
+import com.example.mls.mdsliuyao.cs.CSMainActivity;
+
+public class CsFourthChoiceListener implements DialogInterface.OnClickListener{
+
+	public final CSMainActivity activity;
+	
+	public CsFourthChoiceListener(CSMainActivity csActivity){
+		super();
+		this.activity = csActivity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int index) {
+		String s = this.activity.fourthChoices[index].toString();
+		this.activity.fourthChoiceText.setText(s);
+	}
+
+}

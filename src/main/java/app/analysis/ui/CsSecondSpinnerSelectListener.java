@@ -1,0 +1,25 @@
+package app.analysis.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.example.mls.mdsliuyao.cs.CSMainActivity;
+
+public class CsSecondSpinnerSelectListener implements AdapterView.OnItemSelectedListener{
+
+	public final CSMainActivity csActivity;
+	
+	public CsSecondSpinnerSelectListener(CSMainActivity activity){
+		super();
+		this.csActivity = activity;
+	}
+
+	@Override
+	public void onItemSelected(AdapterView<?> adapterView, View view, int selectItem,
+			long id) {
+		CSMainActivity.onSecondSpinnerSelected(this.csActivity, selectItem);
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> adapterView) {}
+}

@@ -1,0 +1,18 @@
+package app.analysis.ui;
+
+import android.view.View;
+
+import com.example.mls.mdsliuyao.cs.CSMainActivity;
+
+public class MainActivityThirdFocus implements View.OnFocusChangeListener {
+	public final CSMainActivity activity;
+
+	public MainActivityThirdFocus(CSMainActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onFocusChange(View view, boolean focus) {
+		if (focus)
+			CSMainActivity.showThirdSelector(activity);
+	}
+}

@@ -1,0 +1,17 @@
+package app.analysis.ui;
+
+import android.view.View;
+
+import com.example.mls.mdsliuyao.cs.ShowMostYearNote;
+
+public class MostYearNoteClick implements View.OnClickListener {
+	public final ShowMostYearNote note;
+
+	public MostYearNoteClick(ShowMostYearNote note) {
+		this.note = note;
+	}
+
+	public void onClick(View view) {
+		ShowMostYearNote.onNoteClicked(note);
+	}
+}

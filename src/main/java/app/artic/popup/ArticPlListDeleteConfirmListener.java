@@ -1,0 +1,21 @@
+package app.artic.popup;
+
+import android.content.DialogInterface;
+
+import com.example.mls.mdsliuyao.artic.ArticPlList;
+
+public class ArticPlListDeleteConfirmListener implements DialogInterface.OnClickListener {
+    public final ArticPlList list;
+
+    /**
+     * 构造方法
+     */
+    public ArticPlListDeleteConfirmListener(final ArticPlList list) {
+        this.list = list;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        ArticPlList.deleteComment(this.list, this.list.commentId);
+    }
+}

@@ -1,0 +1,18 @@
+package app.artic.popup;
+
+import android.view.View;
+
+import com.example.mls.mdsliuyao.artic.ArticShowNoEdit;
+
+public class ArticShowNoEditFirstClickListener implements View.OnClickListener {
+    public final ArticShowNoEdit edit;
+
+    public ArticShowNoEditFirstClickListener(ArticShowNoEdit edit) {
+        this.edit = edit;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ArticShowNoEdit.handleFirstClick(edit);
+    }
+}

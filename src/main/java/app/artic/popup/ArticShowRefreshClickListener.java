@@ -1,0 +1,21 @@
+package app.artic.popup;
+
+import android.view.View;
+
+import com.example.mls.mdsliuyao.artic.ArticShow;
+
+public class ArticShowRefreshClickListener implements View.OnClickListener {
+    public final ArticShow show;
+
+    /**
+     * 构造方法
+     */
+    public ArticShowRefreshClickListener(final ArticShow show) {
+        this.show = show;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.show.refresh();
+    }
+}

@@ -1,0 +1,21 @@
+package app.artic.popup;
+
+import android.view.View;
+
+import com.example.mls.mdsliuyao.artic.ArticShow;
+
+public class ArticShowSecondClickListener implements View.OnClickListener {
+    public final ArticShow show;
+
+    /**
+     * 构造方法
+     */
+    public ArticShowSecondClickListener(final ArticShow show) {
+        this.show = show;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ArticShow.handleSecondClick(this.show);
+    }
+}

@@ -1,0 +1,16 @@
+package app.belvabex;
+
+import android.view.View;
+
+import com.example.mls.mdsliuyao.pp.GuaNetListActivity;
+
+public class ActivityClickOne implements View.OnClickListener {
+    public final GuaNetListActivity activity;
+    public ActivityClickOne( GuaNetListActivity ma) {
+        activity=ma;
+    }
+    @Override
+    public void onClick(View view) {
+        GuaNetListActivity.openGuaList(activity);
+    }
+}

@@ -1,0 +1,21 @@
+package app.belvabex;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import com.example.mls.mdsliuyao.pp.GuaNetListActivity;
+
+public class ActivityDateSet implements DatePickerDialog.OnDateSetListener {
+    public final GuaNetListActivity activity;
+    public ActivityDateSet( GuaNetListActivity a) {
+        activity=a;
+    }
+    @Override
+    public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+
+        activity.year=year;
+        activity.month=monthOfYear+1;
+        activity.day=dayOfMonth;
+        activity.dateView.setText( activity.year+""+activity.month+""+activity.day+"" );
+    }
+}

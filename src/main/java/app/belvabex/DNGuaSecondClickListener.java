@@ -1,0 +1,18 @@
+package app.belvabex;
+
+import android.view.View;
+
+import com.example.mls.mdsliuyao.pp.DNGua;
+
+public class DNGuaSecondClickListener implements View.OnClickListener {
+    public final DNGua gua;
+
+    public DNGuaSecondClickListener(DNGua activity) {
+        this.gua = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        gua.onSecondButtonClick();
+    }
+}

@@ -1,0 +1,16 @@
+package app.belvabex;
+
+import android.content.DialogInterface;
+
+import com.example.mls.mdsliuyao.pp.ShowLiuYaoForm;
+
+public class FormDialogClickOne implements DialogInterface.OnClickListener {
+    public final ShowLiuYaoForm form;
+    public FormDialogClickOne( ShowLiuYaoForm f) {
+        form=f;
+    }
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        ShowLiuYaoForm.clearForm(form);
+    }
+}

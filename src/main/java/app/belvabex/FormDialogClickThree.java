@@ -1,0 +1,16 @@
+package app.belvabex;
+
+import android.content.DialogInterface;
+
+import com.example.mls.mdsliuyao.pp.ShowLiuYaoForm;
+
+public class FormDialogClickThree implements DialogInterface.OnClickListener {
+    public final ShowLiuYaoForm form;
+    public FormDialogClickThree( ShowLiuYaoForm f) {
+        form=f;
+    }
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        ShowLiuYaoForm.clearForm(form);
+    }
+}

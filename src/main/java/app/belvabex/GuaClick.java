@@ -1,0 +1,16 @@
+package app.belvabex;
+
+import android.view.View;
+
+import com.example.mls.mdsliuyao.pp.DNGua;
+
+public class GuaClick implements View.OnClickListener {
+    public final DNGua gua;
+    public GuaClick( DNGua g) {
+        gua=g;
+    }
+    @Override
+    public void onClick(View view) {
+        gua.calculate();
+    }
+}

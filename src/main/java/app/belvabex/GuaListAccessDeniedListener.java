@@ -1,0 +1,13 @@
+package app.belvabex;
+
+import android.content.DialogInterface;
+
+import com.example.mls.mdsliuyao.pp.GuaListActivity;
+
+public class GuaListAccessDeniedListener implements DialogInterface.OnClickListener {
+    public final GuaListActivity activity;
+    public GuaListAccessDeniedListener(GuaListActivity a) { this.activity = a; }
+    @Override public void onClick(DialogInterface dialog, int which) {
+        GuaListActivity.onStorageDenied(activity);
+    }
+}

@@ -1,0 +1,17 @@
+package app.belvabex;
+
+import android.view.View;
+
+import com.example.mls.mdsliuyao.pp.CollectionOutput;
+
+public class OutputClick implements View.OnClickListener {
+    public final CollectionOutput output;
+    public OutputClick( CollectionOutput ou) {
+        output=ou;
+    }
+    @Override
+    public void onClick(View view)
+    {
+        CollectionOutput.closeActivity(output);
+    }
+}

@@ -1,0 +1,18 @@
+package app.belvabex;
+
+import android.content.DialogInterface;
+
+import com.example.mls.mdsliuyao.pp.PPHistoryListForm;
+
+public class PPHistoryClearConfirmListener implements DialogInterface.OnClickListener {
+    public final PPHistoryListForm form;
+
+    public PPHistoryClearConfirmListener(PPHistoryListForm form) {
+        this.form = form;
+    }
+
+    @Override
+    public void onClick(DialogInterface ignoredDialog, int ignoredWhich) {
+        PPHistoryListForm.onClearConfirmed(form);
+    }
+}

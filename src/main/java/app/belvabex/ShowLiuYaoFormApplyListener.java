@@ -1,0 +1,15 @@
+package app.belvabex;
+
+import android.content.DialogInterface;
+
+import com.example.mls.mdsliuyao.pp.ShowLiuYaoForm;
+
+public class ShowLiuYaoFormApplyListener implements DialogInterface.OnClickListener {
+    public final ShowLiuYaoForm mShowLiuYao;
+    public ShowLiuYaoFormApplyListener(ShowLiuYaoForm mShowLiuYao) { this.mShowLiuYao = mShowLiuYao; }
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        ShowLiuYaoForm.applySelection(mShowLiuYao);
+        ShowLiuYaoForm.refreshView(mShowLiuYao);
+    }
+}

@@ -1,0 +1,15 @@
+package app.belvabex;
+
+import com.example.mls.mdsliuyao.pp.ShowLiuYaoForm;
+
+import app.analysis.net.ResultCallback;
+
+public class ShowLiuYaoFormCallback implements ResultCallback {
+    public final ShowLiuYaoForm mShowLiuYao;
+    public ShowLiuYaoFormCallback(ShowLiuYaoForm mShowLiuYao) { this.mShowLiuYao = mShowLiuYao; }
+    @Override
+    public void onResult(String gd, String md, String perdsss) {
+        mShowLiuYao.resultText = "";
+        ShowLiuYaoForm.showResult(mShowLiuYao, gd, md);
+    }
+}

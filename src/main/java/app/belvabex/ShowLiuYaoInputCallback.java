@@ -1,0 +1,21 @@
+package app.belvabex;
+
+import com.example.mls.mdsliuyao.pp.ShowLiuYaoForm;
+
+import app.analysis.net.ResultCallback;
+
+public class ShowLiuYaoInputCallback implements ResultCallback {
+    public final ShowLiuYaoForm form;
+
+    public ShowLiuYaoInputCallback(ShowLiuYaoForm activity) {
+        this.form = activity;
+    }
+
+    @Override
+    public void onResult(String name, String typeName, String extra) {
+        LiuYaoState.name = name;
+        LiuYaoState.categoryName = typeName;
+        form.extra = extra;
+        ShowLiuYaoForm.applyInput(form);
+    }
+}

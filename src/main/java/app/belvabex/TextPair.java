@@ -1,0 +1,6 @@
+package app.belvabex;
+
+public class TextPair {
+    public String first = "";
+    public String second = "";
+}

@@ -1,0 +1,18 @@
+package app.belvabex;
+
+import android.view.View;
+
+import com.example.mls.mdsliuyao.pp.YongtiForm;
+
+public class YongtiAddThirdListener implements View.OnClickListener {
+    public final YongtiForm form;
+
+    public YongtiAddThirdListener(YongtiForm form) {
+        this.form = form;
+    }
+
+    @Override
+    public void onClick(View v) {
+        YongtiForm.toggleYaoDetailFor(form, 2);
+    }
+}

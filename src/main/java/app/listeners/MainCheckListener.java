@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.example.mls.mdsliuyao.MainActivity;
+
+/**
+ * Listener for a checkbox in MainActivity. Shows or hides a view depending on the check state and records that
+ * state.
+ */
+public class MainCheckListener implements CompoundButton.OnCheckedChangeListener {
+	private final MainActivity activity;
+
+	public MainCheckListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		if (isChecked) {
+			activity.toggledView.setVisibility(View.VISIBLE);
+			activity.toggledViewShown = true;
+		} else {
+			activity.toggledView.setVisibility(View.GONE);
+			activity.toggledViewShown = false;
+		}
+	}
+}

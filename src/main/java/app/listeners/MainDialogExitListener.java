@@ -1,0 +1,18 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import com.example.mls.mdsliuyao.MainActivity;
+
+public class MainDialogExitListener implements DialogInterface.OnClickListener {
+    public final MainActivity activity;
+
+    public MainDialogExitListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        MainActivity.closeDialog(this.activity);
+    }
+}

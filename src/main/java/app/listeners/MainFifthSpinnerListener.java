@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.example.mls.mdsliuyao.MainActivity;
+
+/**
+ * Forwards selections of spinner 3 of the first spinner group to MainActivity.
+ */
+public class MainFifthSpinnerListener implements AdapterView.OnItemSelectedListener {
+	private final MainActivity activity;
+
+	public MainFifthSpinnerListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+		MainActivity.onFirstGroupSpinnerSelected(activity, 3, position);
+	}
+
+	@Override public void onNothingSelected(AdapterView<?> parent) {
+
+	}
+}

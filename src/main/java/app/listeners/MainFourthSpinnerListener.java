@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.example.mls.mdsliuyao.MainActivity;
+
+/**
+ * Forwards selections of a spinner to MainActivity, but only once MainActivity accepts selections.
+ */
+public class MainFourthSpinnerListener implements AdapterView.OnItemSelectedListener {
+	private final MainActivity activity;
+
+	public MainFourthSpinnerListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+		if (!activity.isSelectionEnabled()) {
+			return;
+		}
+
+		MainActivity.onFourthSpinnerSelected(activity, position);
+	}
+
+	@Override public void onNothingSelected(AdapterView<?> parent) {
+
+	}
+}

@@ -1,0 +1,16 @@
+package app.listeners;
+
+import com.example.mls.mdsliuyao.MainActivity;
+
+public class MainInitThread extends Thread {
+    public final MainActivity activity;
+
+    public MainInitThread(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        MainActivity.initialize(this.activity);
+    }
+}

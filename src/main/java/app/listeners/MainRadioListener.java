@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.widget.RadioGroup;
+
+import com.example.mls.mdsliuyao.MainActivity;
+
+/**
+ * Listener for a radio group in MainActivity. Records whether the first of its two options is checked.
+ */
+public class MainRadioListener implements RadioGroup.OnCheckedChangeListener {
+	private final MainActivity activity;
+
+	public MainRadioListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override public void onCheckedChanged(RadioGroup group, int checkedId) {
+		if (checkedId == activity.firstRadio.getId())
+			activity.firstRadioChecked = true;
+		if (checkedId == activity.secondRadio.getId())
+			activity.firstRadioChecked = false;
+	}
+}

@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.example.mls.mdsliuyao.MainActivity;
+
+/**
+ * Forwards selections of spinner 1 of the first spinner group to MainActivity.
+ */
+public class MainSecondSpinnerListener implements AdapterView.OnItemSelectedListener {
+	private final MainActivity activity;
+
+	public MainSecondSpinnerListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+		MainActivity.onFirstGroupSpinnerSelected(activity, 1, position);
+	}
+
+	@Override public void onNothingSelected(AdapterView<?> parent) {
+
+	}
+}

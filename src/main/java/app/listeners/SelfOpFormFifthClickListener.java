@@ -1,0 +1,17 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.example.mls.mdsliuyao.SelfOpForm;
+
+public class SelfOpFormFifthClickListener implements View.OnClickListener {
+    public final SelfOpForm selfOpForm;
+    public SelfOpFormFifthClickListener(SelfOpForm form) {
+        selfOpForm = form;
+    }
+
+    @Override
+    public void onClick(View view) {
+        SelfOpForm.invokeStartUpdate(selfOpForm);
+    }
+}

@@ -1,0 +1,17 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.example.mls.mdsliuyao.SelfOpForm;
+
+public class SelfOpFormFirstActionListener implements View.OnClickListener {
+	private final SelfOpForm form;
+
+	public SelfOpFormFirstActionListener(SelfOpForm form) {
+		this.form = form;
+	}
+
+	@Override public void onClick(View v) {
+		SelfOpForm.invokeOpenLogin(form);
+	}
+}

@@ -1,0 +1,17 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.example.mls.mdsliuyao.SelfOpForm;
+
+public class SelfOpFormSixthActionListener implements View.OnClickListener {
+	private final SelfOpForm form;
+
+	public SelfOpFormSixthActionListener(SelfOpForm form) {
+		this.form = form;
+	}
+
+	@Override public void onClick(View v) {
+		SelfOpForm.invokeOpenArticles(form);
+	}
+}

@@ -1,0 +1,60 @@
+package app.listeners;
+
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import app.analysis.net.StoragePaths;
+
+public class UpdateDownloadThread extends Thread {
+    public final UpdateChecker owner;
+    public final String url;
+
+    public UpdateDownloadThread(UpdateChecker owner, String url) {
+        this.owner = owner;
+        this.url = url;
+    }
+
+    @Override
+    public void run() {
+        boolean ok = false;
+        String savePath = new StoragePaths().getPaipanApkPath();
+        try {
+            URL httpUrl = new URL(this.url);
+            HttpURLConnection connection = (HttpURLConnection) httpUrl.openConnection();
+            connection.setConnectTimeout(5000);
+            connection.setReadTimeout(5000);
+            connection.setRequestProperty("User-Agent", "Internet Explorer");
+            InputStream input = connection.getInputStream();
+            FileOutputStream output = new FileOutputStream(savePath);
+            byte[] buffer = new byte[102400];
+            while (true) {
+                int read = input.read(buffer);
+                if (read <= 0) {
+                    break;
+                }
+                output.write(buffer, 0, read);
+            }
+            output.flush();
+            input.close();
+            output.close();
+            ok = true;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (ok) {
+            UpdateChecker owner = this.owner;
+            owner.handler.post(new UpdateInstallRunnable(owner));
+        } else {
+            UpdateChecker owner2 = this.owner;
+            if (owner2.progressDialog != null) {
+                owner2.progressDialog.dismiss();
+            }
+            UpdateChecker.UpdateCallback callback = owner2.callback;
+            if (callback != null) {
+                callback.onDownloadFailed();
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.member.pay;
+
+import android.content.DialogInterface;
+
+import com.example.mls.mdsliuyao.member.UpdateHuiyuanNote;
+
+public class UpdateHuiyuanCloseListener implements DialogInterface.OnClickListener {
+    public final UpdateHuiyuanNote note;
+
+    public UpdateHuiyuanCloseListener(UpdateHuiyuanNote note) {
+        this.note = note;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        UpdateHuiyuanNote.closeActivity(note);
+    }
+}

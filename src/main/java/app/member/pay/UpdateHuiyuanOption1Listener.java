@@ -1,0 +1,18 @@
+package app.member.pay;
+
+import android.view.View;
+
+import com.example.mls.mdsliuyao.member.UpdateHuiyuanNote;
+
+public class UpdateHuiyuanOption1Listener implements View.OnClickListener {
+    public final UpdateHuiyuanNote note;
+
+    public UpdateHuiyuanOption1Listener(UpdateHuiyuanNote note) {
+        this.note = note;
+    }
+
+    @Override
+    public void onClick(View v) {
+        UpdateHuiyuanNote.selectPlan(note, 1);
+    }
+}

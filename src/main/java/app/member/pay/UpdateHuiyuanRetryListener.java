@@ -1,0 +1,18 @@
+package app.member.pay;
+
+import android.content.DialogInterface;
+
+import com.example.mls.mdsliuyao.member.UpdateHuiyuanNote;
+
+public class UpdateHuiyuanRetryListener implements DialogInterface.OnClickListener {
+    public final UpdateHuiyuanNote note;
+
+    public UpdateHuiyuanRetryListener(UpdateHuiyuanNote note) {
+        this.note = note;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        UpdateHuiyuanNote.closeActivity(note);
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.example.mls.mdsliuyao.us.LyInput;
+
+public class InputSpinnerEight implements AdapterView.OnItemSelectedListener {
+    public final LyInput input;
+    public InputSpinnerEight( LyInput i) {
+        input=i;
+    }
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+        LyInput.setSpinnerValue(input,5,position);
+    }
+    @Override
+    public void onNothingSelected(AdapterView<?> arg0) {}
+}

@@ -1,0 +1,19 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.example.mls.mdsliuyao.us.JionCollectionForm;
+
+public class JionCollectionFormCloseListener implements View.OnClickListener {
+
+    public final JionCollectionForm jionCollectionForm;
+
+    public JionCollectionFormCloseListener(JionCollectionForm jionCollectionForm) {
+        this.jionCollectionForm = jionCollectionForm;
+    }
+
+    @Override
+    public void onClick(View v) {
+        JionCollectionForm.onCloseClick(jionCollectionForm);
+    }
+}

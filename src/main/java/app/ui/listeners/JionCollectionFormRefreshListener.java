@@ -1,0 +1,19 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.example.mls.mdsliuyao.us.JionCollectionForm;
+
+public class JionCollectionFormRefreshListener implements View.OnClickListener {
+
+    public final JionCollectionForm jionCollectionForm;
+
+    public JionCollectionFormRefreshListener(JionCollectionForm jionCollectionForm) {
+        this.jionCollectionForm = jionCollectionForm;
+    }
+
+    @Override
+    public void onClick(View v) {
+        JionCollectionForm.onRefreshClick(jionCollectionForm);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import android.widget.RadioGroup;
+
+import com.example.mls.mdsliuyao.us.LyInput;
+
+public class LyInputCheckListener implements RadioGroup.OnCheckedChangeListener {
+
+    public final LyInput mFrag;
+
+    public LyInputCheckListener(LyInput frag) {
+        mFrag = frag;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+        if (i == mFrag.radioYes.getId()) {
+            mFrag.yesChecked = true;
+        }
+        if (i == mFrag.radioNo.getId()) {
+            mFrag.yesChecked = false;
+        }
+    }
+}

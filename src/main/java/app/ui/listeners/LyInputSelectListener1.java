@@ -1,0 +1,25 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.example.mls.mdsliuyao.us.LyInput;
+
+public class LyInputSelectListener1 implements AdapterView.OnItemSelectedListener {
+
+    public final LyInput mFrag;
+
+    public LyInputSelectListener1(LyInput frag) {
+        mFrag = frag;
+    }
+
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+        LyInput.setSelection(mFrag, 1, i);
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.example.mls.mdsliuyao.us.LyInput;
+
+public class LyInputSelectListener3 implements AdapterView.OnItemSelectedListener {
+
+    public final LyInput mFrag;
+
+    public LyInputSelectListener3(LyInput frag) {
+        mFrag = frag;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+        LyInput.setSelection(mFrag, 3, i);
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}

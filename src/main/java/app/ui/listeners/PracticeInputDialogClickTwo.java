@@ -1,0 +1,19 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+import com.example.mls.mdsliuyao.us.PracticeInput;
+
+public class PracticeInputDialogClickTwo implements DialogInterface.OnClickListener {
+
+    public final PracticeInput input;
+
+    public PracticeInputDialogClickTwo(PracticeInput practiceInput) {
+        this.input = practiceInput;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        PracticeInput.onDialogConfirm(input);
+    }
+}

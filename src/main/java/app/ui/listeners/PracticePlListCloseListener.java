@@ -1,0 +1,19 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.example.mls.mdsliuyao.us.PracticePlList;
+
+public class PracticePlListCloseListener implements View.OnClickListener {
+
+    public final PracticePlList practicePlList;
+
+    public PracticePlListCloseListener(PracticePlList practicePlList) {
+        this.practicePlList = practicePlList;
+    }
+
+    @Override
+    public void onClick(View v) {
+        PracticePlList.closeActivity(practicePlList);
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.example.mls.mdsliuyao.us.RegOp;
+
+public class RegOpClickFour implements View.OnClickListener {
+
+    public final RegOp op;
+
+    public RegOpClickFour(RegOp regOp) {
+        this.op = regOp;
+    }
+
+    @Override
+    public void onClick(View view) {
+        RegOp.goToNote(op);
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+import com.example.mls.mdsliuyao.us.RegOpPwd;
+
+public class RegOpPwdDialogClick implements DialogInterface.OnClickListener {
+
+    public final RegOpPwd pwd;
+
+    public RegOpPwdDialogClick(RegOpPwd regOpPwd) {
+        this.pwd = regOpPwd;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        RegOpPwd.closeActivity(pwd);
+    }
+}

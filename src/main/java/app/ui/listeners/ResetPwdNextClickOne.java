@@ -1,0 +1,19 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.example.mls.mdsliuyao.us.ResetPwdNext;
+
+public class ResetPwdNextClickOne implements View.OnClickListener {
+
+    public final ResetPwdNext next;
+
+    public ResetPwdNextClickOne(ResetPwdNext resetPwdNext) {
+        this.next = resetPwdNext;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ResetPwdNext.submitCode(next);
+    }
+}

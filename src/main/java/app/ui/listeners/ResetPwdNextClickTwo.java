@@ -1,0 +1,18 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.example.mls.mdsliuyao.us.ResetPwdNext;
+
+public class ResetPwdNextClickTwo implements View.OnClickListener {
+    public final ResetPwdNext next;
+
+    public ResetPwdNextClickTwo(ResetPwdNext resetPwdNext) {
+        this.next = resetPwdNext;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ResetPwdNext.closePage(next);
+    }
+}

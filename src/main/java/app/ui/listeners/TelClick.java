@@ -1,0 +1,16 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.example.mls.mdsliuyao.us.UpdateCommunicateTel;
+
+public class TelClick implements View.OnClickListener {
+    public final UpdateCommunicateTel tel;
+    public TelClick( UpdateCommunicateTel u) {
+        tel=u;
+    }
+    @Override
+    public void onClick(View v) {
+        UpdateCommunicateTel.onSaveClick(tel);
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.example.mls.mdsliuyao.us.UpdatePwd;
+
+public class UpdatePwdClickTwo implements View.OnClickListener {
+
+    public final UpdatePwd pwd;
+
+    public UpdatePwdClickTwo(UpdatePwd updatePwd) {
+        this.pwd = updatePwd;
+    }
+
+    @Override
+    public void onClick(View view) {
+        UpdatePwd.closeActivity(pwd);
+    }
+}

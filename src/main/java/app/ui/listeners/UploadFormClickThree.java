@@ -1,0 +1,19 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.example.mls.mdsliuyao.us.UploadCollectionForm;
+
+public class UploadFormClickThree implements View.OnClickListener {
+
+    public final UploadCollectionForm form;
+
+    public UploadFormClickThree(UploadCollectionForm uploadCollectionForm) {
+        this.form = uploadCollectionForm;
+    }
+
+    @Override
+    public void onClick(View view) {
+        UploadCollectionForm.callShowDownloadConfirm(form);
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+import com.example.mls.mdsliuyao.us.UploadCollectionForm;
+
+public class UploadFormConfirmClick implements DialogInterface.OnClickListener {
+
+    public final UploadCollectionForm form;
+    public final boolean enabled;
+
+    public UploadFormConfirmClick(UploadCollectionForm uploadCollectionForm, boolean sn) {
+        this.form = uploadCollectionForm;
+        this.enabled = sn;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        if (enabled) {
+            UploadCollectionForm.callMergeDatabases(form, form.remoteDbName, form.remoteDbName);
+        } else {
+            UploadCollectionForm.callMergeDatabases(form, form.mergeTargetName, form.remoteDbName);
+        }
+    }
+}

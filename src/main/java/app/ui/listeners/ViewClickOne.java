@@ -1,0 +1,16 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.example.mls.mdsliuyao.us.SelfView;
+
+public class ViewClickOne implements View.OnClickListener {
+    public final SelfView view;
+    public ViewClickOne( SelfView ui) {
+        view=ui;
+    }
+    @Override
+    public void onClick(View v) {
+        SelfView.clickCommMobile(view);
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.example.mls.mdsliuyao.us.ZhuXiaoForm;
+
+public class ZhuXiaoFormSendListener implements View.OnClickListener {
+
+    public final ZhuXiaoForm zhuXiaoForm;
+
+    public ZhuXiaoFormSendListener(ZhuXiaoForm zhuXiaoForm) {
+        this.zhuXiaoForm = zhuXiaoForm;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ZhuXiaoForm.onSendClick(zhuXiaoForm);
+    }
+}

@@ -1,0 +1,361 @@
+package com.example.mls.mdsliuyao.artic;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.analysis.net.AppState;
+import app.analysis.net.LookupActivity;
+import app.analysis.net.StoragePaths;
+import app.analysis.net.UserSession;
+import app.artic.popup.ArticBottomMenu;
+import app.artic.popup.ArticShowBottomDeleteListener;
+import app.artic.popup.ArticShowDeleteDialogListener;
+import app.artic.popup.ArticShowFirstClickListener;
+import app.artic.popup.ArticShowFourthClickListener;
+import app.artic.popup.ArticShowRefreshClickListener;
+import app.artic.popup.ArticShowSecondClickListener;
+import app.artic.popup.ArticShowThirdClickListener;
+
+import app.util.AppUtil;
+
+import com.example.mls.mdsliuyao.R;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.json.JSONObject;
+
+public class ArticShow extends LookupActivity {
+    public int fetchRequest = 0;
+    public int saveRequest = 1;
+
+    public TextView titleTv;
+    public TextView contentTv;
+    public TextView addTimeTv;
+    public TextView styleTv;
+
+    public TextView commentCountTv;
+    public TextView likeCountTv;
+    public TextView likeUsersTv;
+
+    public int articleId = -1;
+    public int index = -1;
+    public int articType = -1;
+    public long articTime = -1;
+    public TextView noteTv;
+    public TextView notePpTv;
+    public String lyStr = "";
+
+    public int zanCount = 0;
+    public int plCount = 0;
+
+
+    public ArticBottomMenu popup;
+    public View.OnClickListener popupClickListener = new ArticShowBottomDeleteListener(this);
+
+    public static void finishShow(ArticShow show) {
+        show.finish();
+    }
+
+    public static void callOpenZanUserList(ArticShow show) {
+        show.openZanUserList();
+    }
+
+    public static void callOpenCommentList(ArticShow show) {
+        show.openCommentList();
+    }
+
+    public static void callShowLiuyaoFormList(ArticShow show) {
+        show.showLiuyaoFormList();
+    }
+
+    public static void callPopupDeleteConfirmDialog(ArticShow show) {
+        show.popupDeleteConfirmDialog();
+    }
+
+    public void showPopup(){
+        popup = new ArticBottomMenu(this,popupClickListener);
+
+        ViewGroup contentLayout = (ViewGroup) popup.activity.findViewById(android.R.id.content);
+        View caluLayout = contentLayout.getChildAt(0);
+        popup.popupWindow.showAtLocation(caluLayout, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+    }
+
+    public final void writeCacheFile(String resultText){
+        StoragePaths pathExtractor = new StoragePaths();
+        String path = pathExtractor.getArtPath( "" + articleId);
+
+        Log.v("test","writeStringToFile:"+path);
+
+        File file=new File(path);
+
+        try {
+            if (!file.exists()) {
+                file.createNewFile();
+            }
+            FileOutputStream  fis=new FileOutputStream (file);
+            OutputStreamWriter writer = new OutputStreamWriter(fis);
+            writer.write(resultText);
+            writer.close();
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_artic_show);
+
+        titleTv = (TextView) this.findViewById(R.id.artic_show_title_tv);
+        contentTv = (TextView) this.findViewById(R.id.artic_show_content_tv);
+        styleTv = (TextView) this.findViewById(R.id.artic_show_style_tv);
+        addTimeTv = (TextView) this.findViewById(R.id.artic_show_atime_tv);
+        TextView refreshTimeTv = (TextView) this.findViewById(R.id.artic_show_utime_tv);
+
+        ImageView titleBackIv = (ImageView) this.findViewById(R.id.activity_artic_show_title_back_iv);
+        ImageView titleMoreIv = (ImageView) this.findViewById(R.id.activity_artic_show_title_more_iv);
+
+        noteTv = (TextView) this.findViewById(R.id.practice_show_bz_tv);
+        notePpTv = (TextView) this.findViewById(R.id.practice_show_bz_pp_tv);
+
+        contentTv.setTextIsSelectable(true);
+
+        ImageView plClickIv = (ImageView) this.findViewById(R.id.artic_show_content_pl_click_iv);
+        commentCountTv = (TextView) this.findViewById(R.id.artic_show_content_pl_count_tv);
+        likeCountTv = (TextView) this.findViewById(R.id.artic_show_content_zan_count_tv);
+        likeUsersTv = (TextView) this.findViewById(R.id.artic_show_content_zan_usershow_tv);
+
+        likeUsersTv.setOnClickListener(new ArticShowFirstClickListener(this));
+
+        plClickIv.setOnClickListener(new ArticShowSecondClickListener(this));
+
+        notePpTv.setOnClickListener(new ArticShowThirdClickListener(this));
+
+        titleBackIv.setOnClickListener(new ArticShowFourthClickListener(this));
+        titleMoreIv.setOnClickListener(new ArticShowRefreshClickListener(this));
+
+        final Intent intent = this.getIntent();
+
+        if (intent != null) {
+            lyStr = intent.getStringExtra("ly_str");
+
+            if (lyStr != null && lyStr.length() > 0) {
+                if (lyStr != null && lyStr.length() > 0) {
+                    noteTv.setText(lyStr);
+                    notePpTv.setText("");
+                }
+            }
+
+            index = intent.getIntExtra("a_index", -1);
+            if (index >= 0) {
+                articleId = intent.getIntExtra("", -1);
+
+                if (articleId >= 0) {
+                    plCount = intent.getIntExtra("", -1);
+                    zanCount = intent.getIntExtra("", -1);
+
+                    String userToken = UserSession.token;
+                    String sidText = UserSession.userId;
+
+                    commentCountTv.setText("" + plCount);
+
+                    if(zanCount >= 0){
+                        likeCountTv.setText("" + zanCount);
+                    }
+
+                    if(zanCount <= 0){
+                        likeUsersTv.setVisibility(View.GONE);
+                    } else{
+                        likeUsersTv.setVisibility(View.VISIBLE);
+                    }
+
+                    boolean notFetch = true;
+
+                    // Read the cached article, if one was saved before
+                    StoragePaths pathExtractor = new StoragePaths();
+                    String path = pathExtractor.getArtPath( "" + articleId);
+
+                    File file=new File(path);
+                    String str=null;
+                    try{
+                        if(file.exists()){
+                            FileInputStream inputStream = new FileInputStream(file);
+                            InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
+                            BufferedReader reader = new BufferedReader(inputStreamReader);
+                            String line;
+                            str="";
+                            while((line = reader.readLine())!=null){
+                                str += line;
+                            }
+                            inputStream.close();
+                            if(str.length()==0){
+                                str=null;
+                            }
+                        }
+                    }catch (Exception e){
+                        e.printStackTrace();
+                        str=null;
+                    }
+                    if (str != null) {
+                        try {
+                            JSONObject jobj = new JSONObject(str);
+                            String title = jobj.getString("a_title");
+                            String content = jobj.getString("a_content");
+                            String lyString = jobj.getString("ly_str");
+                            articType = jobj.getInt("a_type");
+                            long atime = jobj.getLong("a_time");
+
+                            String dateStr = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(atime));
+                            String addTimeStr = "" + dateStr;
+                            this.addTimeTv.setText(addTimeStr);
+
+                            resetStyle(articType);
+
+                            titleTv.setText(title);
+                            contentTv.setText(content);
+
+                            noteTv.setText(lyString);
+
+                            notFetch = false;
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    if (notFetch) {
+                        String url = textLoader.getFetchUrl();
+                        String encodedParamStr = "" + articleId;
+
+                        Log.v("test", url + "," + encodedParamStr);
+
+                        this.startPairResolve(fetchRequest, url, encodedParamStr, "");
+                    }
+                }else{
+                    Toast.makeText(ArticShow.this, "", Toast.LENGTH_SHORT).show();
+                }
+            } else {
+                Toast.makeText(ArticShow.this, "", Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            Toast.makeText(ArticShow.this, "", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public final void openZanUserList(){
+        Intent myIntent = new Intent(this,ZanUserList.class);
+        myIntent.putExtra("",articleId);
+        this.startActivity(myIntent);
+    }
+
+    public final void openCommentList(){
+        Intent myIntent = new Intent(this,ArticPlList.class);
+        myIntent.putExtra("",articleId);
+        this.startActivity(myIntent);
+    }
+
+    public final void showLiuyaoFormList(){
+
+    }
+
+    public final void resetStyle(int atype) {
+        String styleText = "";
+
+        styleTv.setText(styleText);
+    }
+
+    @Override
+    public void onKeyFound(int resultCode) {
+
+    }
+
+    @Override
+    public void onPairFound(int resultCode) {
+        if(resultCode == fetchRequest){
+            Log.v("test",this.getResult());
+            try {
+                JSONObject jobj = new JSONObject(this.getResult());
+
+                int ecode = jobj.getInt("r_code");
+                if(ecode == 0){
+
+                    String title = jobj.getString("a_title");
+                    String content = jobj.getString("a_content");
+                    String lyString = jobj.getString("ly_str");
+                    int type = jobj.getInt("a_type");
+                    long time = jobj.getLong("a_time");
+
+                    titleTv.setText(title);
+                    contentTv.setText(content);
+
+                    noteTv.setText(lyString);
+
+                    resetStyle(type);
+
+                    writeCacheFile(this.getResult());
+                }else{
+                    Toast.makeText(ArticShow.this, "", Toast.LENGTH_SHORT).show();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        if(resultCode == saveRequest){
+            int ecode = 0;
+            try {
+                JSONObject jobj = new JSONObject(this.getResult());
+                ecode = jobj.getInt("r_code");
+                if(ecode == 0){
+                    AppState.listRefreshCode = 8;
+                    AppState.deletedIndex = index;
+                    Toast.makeText(ArticShow.this, "", Toast.LENGTH_SHORT).show();
+                    ArticShow.this.finish();
+                } else{
+                    if(!UserSession.handleErrorCode(ecode,this)){
+                        Toast.makeText(ArticShow.this, "", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            } catch (Exception e) {
+                AppUtil.showError(e,this, "", Toast.LENGTH_SHORT);
+            }
+        }
+    }
+
+    @Override
+    public void onKeyNotFound(int resultCode) {
+
+    }
+
+    @Override
+    public void onPairNotFound(int resultCode) {
+        Toast.makeText(ArticShow.this, "", Toast.LENGTH_SHORT).show();
+    }
+
+    public static void deleteArtic(ArticShow show){
+        String url = show.textLoader.getDeleteUrl();
+        String encodedParamStr = show.textLoader.encodeParams("" + show.articleId);
+        show.startPairResolve(show.saveRequest, url, encodedParamStr, "");
+    }
+
+    public final void popupDeleteConfirmDialog(){
+        new AlertDialog.Builder(ArticShow.this).setMessage("").setNegativeButton("", null)
+            .setPositiveButton("", new ArticShowDeleteDialogListener(this)).show();
+    }
+}

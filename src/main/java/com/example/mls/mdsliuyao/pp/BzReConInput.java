@@ -1,0 +1,656 @@
+package com.example.mls.mdsliuyao.pp;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.format.Time;
+import android.util.Log;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.Toast;
+
+import app.belvabex.BzReConInputButtonListener;
+import app.belvabex.BzReConInputDialogListenerA;
+import app.belvabex.BzReConInputFinishListener;
+import app.belvabex.BzReConInputSpinnerListenerA0;
+import app.belvabex.BzReConInputSpinnerListenerA1;
+import app.belvabex.BzReConInputSpinnerListenerA2;
+import app.belvabex.BzReConInputSpinnerListenerA3;
+import app.belvabex.BzReConInputSpinnerListenerB;
+import app.belvabex.BzReConInputSpinnerListenerB0;
+import app.belvabex.BzReConInputSpinnerListenerB1;
+import app.belvabex.BzReConInputSpinnerListenerB2;
+import app.belvabex.Cb;
+import app.belvabex.GanZhiTables;
+import app.belvabex.SolarTerm;
+
+import com.example.mls.mdsliuyao.R;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.TimeZone;
+
+public class BzReConInput extends Activity{
+	
+	public String yearGan="";
+	public String monthGan="";
+	public String yearZhi="";
+	public String dayZhi="";
+	public String monthZhi="";
+	public String dayGan="";
+	
+	public String[] ganZhis={"","","","","","","","","",""};
+	public String[] chenzhis={"","","","","","","","","","","",""};
+	public  ArrayAdapter<String> ganzhiadapter = null;
+	public ArrayAdapter<String> chenzhiadapter = null;	
+	
+	public int yearIndex=0;
+	public int monthIndex=0;
+	public int dayIndex=0;
+	
+	public int yearMaxRange=2029;
+	public int yearMinRange=1901;
+	
+	public long yuanshiHourMiliSecondsBegin=0;
+	public long yuanshiHourMiliSecondsEnd=0;
+	
+	public Date bzDate=null; //reference date for counting day pillars
+		
+	public boolean isChenZhiAdjust=false;
+	
+	public List<Candidate> candidates=new ArrayList<Candidate>();
+	class Candidate
+	{
+		public int year=0;
+		public int month=0;
+		public int day=0;
+		public int hour=0;
+		public int minute=1;
+
+		public Candidate() {}
+	}
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState){
+		super.onCreate(savedInstanceState);		
+		setContentView(R.layout.activity_bz_re_con_input);
+			
+		ganzhiadapter=new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item);
+		chenzhiadapter=new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item);
+		
+		
+		ganzhiadapter.add("");ganzhiadapter.add("");ganzhiadapter.add("");ganzhiadapter.add("");ganzhiadapter.add("");
+		ganzhiadapter.add("");ganzhiadapter.add("");ganzhiadapter.add("");ganzhiadapter.add("");ganzhiadapter.add("");	
+		
+		chenzhiadapter.add("");chenzhiadapter.add("");chenzhiadapter.add("");chenzhiadapter.add("");chenzhiadapter.add("");chenzhiadapter.add("");
+		chenzhiadapter.add("");chenzhiadapter.add("");chenzhiadapter.add("");chenzhiadapter.add("");chenzhiadapter.add("");chenzhiadapter.add("");		
+		
+		ganzhiadapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		chenzhiadapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+
+		Spinner spinner00 = (Spinner)findViewById(R.id.bz_recon_input_yearzhu_yeargan_spn);
+		spinner00.setAdapter(ganzhiadapter);
+        spinner00.setOnItemSelectedListener(new BzReConInputSpinnerListenerA0(this));
+        
+        Spinner spinner0 = (Spinner)findViewById(R.id.bz_recon_input_monthzhu_monthgan_spn);
+        spinner0.setAdapter(ganzhiadapter);
+        spinner0.setOnItemSelectedListener(new BzReConInputSpinnerListenerA1(this));
+        
+        Spinner spinner1 = (Spinner)findViewById(R.id.bz_recon_input_dayzhu_daygan_spn);
+        spinner1.setAdapter(ganzhiadapter);
+        spinner1.setOnItemSelectedListener(new BzReConInputSpinnerListenerA2(this));
+        
+        Spinner spinner2 = (Spinner)findViewById(R.id.bz_recon_input_timezhu_timegan_spn);
+        spinner2.setAdapter(ganzhiadapter);
+        spinner2.setOnItemSelectedListener(new BzReConInputSpinnerListenerA3(this));
+        
+        Spinner spinner0_0 = (Spinner)findViewById(R.id.bz_recon_input_yearzhu_yearzhi_spn);
+        spinner0_0.setAdapter(chenzhiadapter);
+        spinner0_0.setOnItemSelectedListener(new BzReConInputSpinnerListenerB0(this));
+        
+        Spinner spinner00_0 = (Spinner)findViewById(R.id.bz_recon_input_monthzhu_monthzhi_spn);
+        spinner00_0.setAdapter(chenzhiadapter);
+        spinner00_0.setOnItemSelectedListener(new BzReConInputSpinnerListenerB1(this));
+        
+        Spinner spinner1_0 = (Spinner)findViewById(R.id.bz_recon_input_dayzhu_dayzhi_spn);
+        spinner1_0.setAdapter(chenzhiadapter);
+        spinner1_0.setOnItemSelectedListener(new BzReConInputSpinnerListenerB2(this));
+        
+        Spinner spinner2_0 = (Spinner)findViewById(R.id.bz_recon_input_timezhu_timezhi_spn);
+        spinner2_0.setAdapter(chenzhiadapter);
+        spinner2_0.setOnItemSelectedListener(new BzReConInputSpinnerListenerB(this));
+        
+        
+        ImageView back_iv = (ImageView)findViewById(R.id.about_title_back_iv);
+        back_iv.setOnClickListener(new BzReConInputFinishListener(this));
+        
+        Button run_btn= (Button)findViewById(R.id.bz_recon_input_run_btn);
+        run_btn.setOnClickListener(new BzReConInputButtonListener(this));
+	}
+	
+	public static void returnCandidate(BzReConInput am, int i)
+	{
+    	Candidate can=am.candidates.get(i);
+    	
+    	int y=can.year;
+    	int m=can.month;
+    	int d=can.day;
+    	int h=can.hour;
+    	int mi=can.minute;
+    	    	
+    	Intent intent=new Intent();
+    	intent.putExtra("", y);
+    	intent.putExtra("yal_month", m);
+    	intent.putExtra("", d);
+    	intent.putExtra("", h);
+    	intent.putExtra("yal_munite", mi);
+    	
+    	am.setResult(3, intent);
+    	am.finish();    	    	    			
+	}
+	
+	public static void onStemPicked(BzReConInput am, int pos, int id)
+	{
+		am.setStemSelection(pos, id);
+	}
+
+	public static void onBranchPicked(BzReConInput am, int pos, int id)
+	{
+		am.setBranchSelection(pos, id);
+	}
+
+	/** Earliest year of the same 60-year cycle position not before yearMinRange; -1 when below it. */
+	public int alignToCycle(int year)
+	{
+	    if (year < yearMinRange) return -1;
+	    int wx = year;
+	    while (wx >= yearMinRange)
+	    {
+	        wx = wx - 60;
+	    }
+	    return wx + 60;
+	}
+
+	/** Maps a sexagenary pillar to a year counted from 1984; -1 when unmatched. */
+	public int yearFromPillar(String pillar)
+	{
+	    int index = GanZhiTables.indexOfGanZhi(pillar);
+	    if (index < 0) return -1;
+	    return 1984 + index;
+	}
+	
+	/** Looks up the entry at b_gan_index in the table chosen by the stem of ganZhi. */
+	public final String pillarSeriesFor(String ganZhi, int b_gan_index)
+	{
+		String comb="";
+		String part = ganZhi.substring(0,1);  
+    	if (part.equals("") || part.equals(""))
+        {
+    		comb = GanZhiTables.xunJiaZi[b_gan_index];
+        }
+        else if (part.equals ("") || part.equals(""))
+        {
+        	comb = GanZhiTables.xunBingZi[b_gan_index];
+        }
+        else if (part.equals("") || part.equals(""))
+        {
+        	comb = GanZhiTables.xunWuZi[b_gan_index];
+        }
+        else if (part.equals("") || part.equals(""))
+        {
+        	comb = GanZhiTables.xunGengZi[b_gan_index];
+        }
+        else if ( part.equals("") || part.equals(""))
+        {
+        	comb = GanZhiTables.xunRenZi[b_gan_index];
+        }
+        return comb;
+	}
+	/** The day pillar for a timestamp in milliseconds. */
+	public final String dayPillarOf(long millis)
+	{
+	    long days = (millis- bzDate.getTime()) / (24*3600*1000);
+	    int index = ((int)days + 40) % 60;
+	    return GanZhiTables.sixtyJiaZi[index];
+	}
+	public final void setStemSelection(int pos, int id)
+    {
+    	if (id==0) yearGan = ganZhis[pos];
+    	if (id==1) { String gan = ganZhis[pos]; }
+    	if (id==2) monthGan = ganZhis[pos];
+    	if (id==3) { String gan = ganZhis[pos]; }
+    }
+    
+    public final void setBranchSelection(int pos, int id)
+    {
+    	if (id==0) yearZhi = chenzhis[pos];
+    	if (id==1) dayZhi = chenzhis[pos];
+    	if (id==2) monthZhi = chenzhis[pos];
+    	if (id==3) dayGan = chenzhis[pos];   	      	
+    }
+    
+    public boolean matchesPillar(String pillar, String ganZhi, int b_gan_index)
+	{
+    	int index = GanZhiTables.indexOfGanZhi(ganZhi);//six-jiazi
+    	int pos=((index+1)%60);
+    	String comb=pillarSeriesFor(GanZhiTables.sixtyJiaZi[pos],b_gan_index);
+    	if (comb.equals(pillar)) 
+    		return true;
+    	else 
+    		return false;	
+	}
+    
+	public static void calculate(BzReConInput am)
+    {
+    	am.isChenZhiAdjust=false;
+		
+		String yearganzhi=am.yearGan+am.yearZhi;
+		String yeardizhi=am.dayZhi;
+		
+		String str0="";
+        String[] xunyins=GanZhiTables.getYinXun(yearganzhi);
+        for (int i=0;i<xunyins.length;i++)
+        {
+        	String xunyinstr=xunyins[i];
+        	if (xunyinstr.substring(1, 2).equals(yeardizhi))
+        	{
+        		 str0=xunyins[i];
+        		 break;
+        	}
+        }
+        
+		String monthganzhi=am.monthGan+am.monthZhi;
+		String monthtiangan=am.dayGan;                    
+        
+        String str1="";
+        String[] xunzis=GanZhiTables.getZiXun(monthganzhi);
+        for (int i=0;i<xunzis.length;i++)
+        {
+        	String xunzi=xunzis[i];
+        	if (xunzi.substring(1,2).equals(monthtiangan))
+        	{
+        		str1=xunzis[i];
+        		break;
+        	}
+        }	
+		
+		Log.v("test", yearganzhi+""+str0+""+monthganzhi+" "+str1);
+		
+		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"); 
+		simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));  
+		try {
+			am.bzDate = simpleDateFormat.parse("");
+        }
+        catch(Exception e)
+        {        	
+        	e.printStackTrace();
+        	Toast.makeText(am, "系统时间错误", Toast.LENGTH_SHORT).show();
+        	return;
+        }
+		
+		am.yearIndex = am.yearFromPillar(yearganzhi);
+	    if (am.yearIndex < 0)
+	    {
+	    	Toast.makeText(am, yearganzhi+"", Toast.LENGTH_SHORT).show();
+	        return ;
+	    }
+
+	    am.monthIndex = GanZhiTables.indexOfBranchOrdered(am.dayZhi);
+	    
+	    if ( am.monthIndex< 0)
+	    {
+	    	Toast.makeText(am,str0+"", Toast.LENGTH_SHORT).show();
+	        return ;
+	    }
+
+	    am.monthIndex += 1;
+
+	    // month pillar expected for the year stem and the month index (1..12)
+	    String 月五虎建=yearganzhi.substring(0,1);
+	    String 月五虎遁计算结果=null;
+	    
+	    int monthStartIndex=am.monthIndex;
+	    if (月五虎建.equals("") || 月五虎建.equals(""))
+	    {	
+	        月五虎遁计算结果=GanZhiTables.xunBingYin[monthStartIndex-1];
+	    }
+	    else if (月五虎建.equals("") || 月五虎建.equals(""))
+	    {
+	        月五虎遁计算结果=GanZhiTables.xunWuYin[monthStartIndex-1];
+	    }
+	    else if (月五虎建.equals("") || 月五虎建.equals(""))
+	    {
+	        月五虎遁计算结果= GanZhiTables.xunGengYin[monthStartIndex-1];
+	    }
+	    else if (月五虎建.equals("") || 月五虎建.equals(""))
+	    {
+	        月五虎遁计算结果= GanZhiTables.xunRenYin[monthStartIndex-1];
+	    }
+	    else if (月五虎建.equals("") || 月五虎建.equals(""))
+	    {
+	        月五虎遁计算结果= GanZhiTables.xunJiaYin[monthStartIndex-1];
+	    }           
+	    
+	    if (!月五虎遁计算结果.equals(str0))
+	    {
+	    	Toast.makeText(am, yearganzhi+""+str0+"", Toast.LENGTH_SHORT).show();
+	        return ;
+	    }
+
+	    if (GanZhiTables.indexOfGanZhi(monthganzhi) < 0)
+	    {
+	        //validation failed
+	    	Toast.makeText(am,monthganzhi+"", Toast.LENGTH_SHORT).show();
+	        return ;
+	    }
+
+	    am.dayIndex = GanZhiTables.indexOfEarthlyBranchAgain(am.dayGan) ;
+	    if (am.dayIndex < 0)
+	    {
+	    	Toast.makeText(am,str1+"", Toast.LENGTH_SHORT).show();
+	        return ;
+	    }
+	    
+	    String stemSeries=am.pillarSeriesFor(monthganzhi, am.dayIndex);
+
+		if (stemSeries.equals(str1) )
+        {
+            //matching
+        }
+		else //有可能差一天
+        {
+			if (am.matchesPillar(str1, monthganzhi, 0) )
+            {
+                 am.isChenZhiAdjust=true;
+            }
+			else
+			{
+				Toast.makeText(am, monthganzhi + "" + str1, Toast.LENGTH_SHORT).show();
+				return;
+			}
+        }
+	    
+	    //****************************************
+	    int y= am.alignToCycle(am.yearIndex);
+	    if (y<0)
+	    {
+	    	Toast.makeText(am, "系统时间错误", Toast.LENGTH_SHORT).show();
+	    	return;
+	    }
+	    am.candidates.clear();
+	    for (; y<=am.yearMaxRange; y+=60)
+	    {
+	    	boolean flag=true;
+			
+			int sigIndex=am.monthIndex;
+			
+			// the first two months start in the previous year's list of solar terms
+			Cb cb=new Cb();
+			List<SolarTerm> t=null;
+			List<SolarTerm> t2=null;
+			if (sigIndex==1 || sigIndex==2)
+				t2=cb.getSolarTerms(y-1);
+			if (sigIndex!=1)
+				t=cb.getSolarTerms(y);
+			
+			// begin and end are the solar terms bounding the month
+			switch (sigIndex)
+			{
+			    case 1:
+			    	am.yuanshiHourMiliSecondsBegin=t2.get(21).date.getTime();
+			    	am.yuanshiHourMiliSecondsEnd=t2.get(23).date.getTime();	
+			    	break;
+			    case 2:
+			    	am.yuanshiHourMiliSecondsBegin=t2.get(23).date.getTime();
+			    	am.yuanshiHourMiliSecondsEnd=t.get(1).date.getTime();
+		    		break;
+			    case 3:
+		    		am.yuanshiHourMiliSecondsBegin=t.get(1).date.getTime();
+		    		am.yuanshiHourMiliSecondsEnd=t.get(3).date.getTime();
+		    		break;
+			    case 4:
+			    	am.yuanshiHourMiliSecondsBegin=t.get(3).date.getTime();
+			    	am.yuanshiHourMiliSecondsEnd=t.get(5).date.getTime();
+			    	break;
+			    case 5:
+			    	am.yuanshiHourMiliSecondsBegin=t.get(5).date.getTime();
+			    	am.yuanshiHourMiliSecondsEnd=t.get(7).date.getTime();
+			    	break;
+			    case 6:
+			    	am.yuanshiHourMiliSecondsBegin=t.get(7).date.getTime();
+			    	am.yuanshiHourMiliSecondsEnd=t.get(9).date.getTime();
+			    	break;
+			    case 7:
+			    	am.yuanshiHourMiliSecondsBegin=t.get(9).date.getTime();
+			    	am.yuanshiHourMiliSecondsEnd=t.get(11).date.getTime();
+			    	break;
+			    case 8:
+			    	am.yuanshiHourMiliSecondsBegin=t.get(11).date.getTime();
+			    	am.yuanshiHourMiliSecondsEnd=t.get(13).date.getTime();
+			    	break;
+			    case 9:
+			    	am.yuanshiHourMiliSecondsBegin=t.get(13).date.getTime();
+			    	am.yuanshiHourMiliSecondsEnd=t.get(15).date.getTime();
+			    	break;
+			    case 10:
+			    	am.yuanshiHourMiliSecondsBegin=t.get(15).date.getTime();
+			    	am.yuanshiHourMiliSecondsEnd=t.get(17).date.getTime();
+			    	break;
+			    case 11:
+			    	am.yuanshiHourMiliSecondsBegin= t.get(17).date.getTime();
+			    	am.yuanshiHourMiliSecondsEnd= t.get(19).date.getTime();
+			    	break;
+			    case 12:
+			    	am.yuanshiHourMiliSecondsBegin= t.get(19).date.getTime();
+			    	am.yuanshiHourMiliSecondsEnd= t.get(21).date.getTime();
+			    	break;
+			    default:
+			    	flag=false;
+			    	break;
+			}
+			
+			if (flag 
+					&& am.yuanshiHourMiliSecondsBegin<=am.yuanshiHourMiliSecondsEnd)
+			{
+				//找到第一个日干支
+	            long miliSconds=am.yuanshiHourMiliSecondsBegin;
+	            long monthGanZhiHourHandle=0;
+	            while (true)
+	            {
+	            	if (miliSconds<=am.yuanshiHourMiliSecondsEnd)
+	            	{
+	            		String dayPillar=am.dayPillarOf(miliSconds);
+			            if (dayPillar.equals(monthganzhi))
+			            {
+			                monthGanZhiHourHandle=miliSconds;
+			                break;
+			            }
+			          //next day
+		            	miliSconds+=24*3600*1000; 
+	            	}
+	            	else break;
+	            }
+	            
+	            if (miliSconds>am.yuanshiHourMiliSecondsEnd)
+	            {
+	            	String dayPillar=am.dayPillarOf(am.yuanshiHourMiliSecondsEnd);
+	            	if (dayPillar.equals(monthganzhi))
+		            {
+		                // the end instant of the period
+		                monthGanZhiHourHandle = am.yuanshiHourMiliSecondsEnd;
+		            }
+	            	else
+	            	{
+	            		monthGanZhiHourHandle = 0;
+	            	}
+	            }
+	            
+				if (monthGanZhiHourHandle==0)
+		        {
+					continue;
+		        }
+				
+				Time tt1=new Time();
+	    		tt1.switchTimezone("GMT");
+	    		tt1.set(am.yuanshiHourMiliSecondsBegin);
+	    		
+	    		Time tt2=new Time();
+	    		tt2.switchTimezone("GMT");
+	    		tt2.set(am.yuanshiHourMiliSecondsEnd);
+	    			    		
+	    		Time tt3=new Time();
+	    		tt3.switchTimezone("GMT");
+	    		tt3.set(monthGanZhiHourHandle);
+	    		
+	    		int at_year=0, at_month=0, at_day=0;
+				
+				at_year=tt3.year;
+				at_month=tt3.month+1;
+				at_day=tt3.monthDay;
+				
+				String dayGanZhi=am.dayGan;
+				
+				int zhiIndex=0;
+				int zhiIndexE=0;
+	    		if (dayGanZhi.equals(""))
+	    		{
+	    			if (am.isChenZhiAdjust)
+	    			{
+	    				zhiIndex=23;
+	    				zhiIndexE=23;
+	    			}
+	    			else
+	    			{
+	    				zhiIndex=0;
+	    				zhiIndexE=0;
+	    			}
+	    		}
+	    		else if (dayGanZhi.equals(""))
+	    		{
+	    			zhiIndex=1;
+	    			zhiIndexE=2;
+	    		}
+	    		else if (dayGanZhi.equals(""))
+	    		{
+	    			zhiIndex=3;
+	    			zhiIndexE=4;
+	    		}
+	    		else if (dayGanZhi.equals(""))
+	    		{
+	    			zhiIndex=5;
+	    			zhiIndexE=6;
+	    		}
+	    		else if (dayGanZhi.equals(""))
+	    		{
+	    			zhiIndex=7;
+	    			zhiIndexE=8;	
+	    		}
+	    		else if (dayGanZhi.equals(""))
+	    		{
+	    			zhiIndex=9;
+	    			zhiIndexE=10;
+	    		}
+	    		else if (dayGanZhi.equals(""))
+	    		{
+	    			zhiIndex=11;
+	    			zhiIndexE=12;
+	    		}
+	    		else if (dayGanZhi.equals(""))
+	    		{
+	    			zhiIndex=13;
+	    			zhiIndexE=14;
+	    		}
+	    		else if (dayGanZhi.equals(""))
+	    		{
+	    			zhiIndex=15;
+	    			zhiIndexE=16;
+	    		}
+	    		else if (dayGanZhi.equals(""))
+	    		{
+	    			zhiIndex=17;
+	    			zhiIndexE=18;
+	    		}
+	    		else if (dayGanZhi.equals(""))
+	    		{
+	    			zhiIndex=19;
+	    			zhiIndexE=20;
+	    		}
+	    		else if (dayGanZhi.equals(""))
+	    		{
+	    			zhiIndex=21;
+	    			zhiIndexE=22;
+	    		}
+	    			
+				SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"); 
+				simpleDateFormat2.setTimeZone(TimeZone.getTimeZone("GMT"));  
+			    
+				StringBuilder sb=new StringBuilder();
+				sb.append(at_year).append("-").append(at_month).append("-").append(at_day).append("")
+				.append(zhiIndexE).append("").append(59).append("");
+				String jieshu = sb.toString();				
+				String kaishishi = at_year + "-"+ at_month+ "-"+ at_day+ " "+ zhiIndex+ ":00:01";
+				try {
+					long t1=simpleDateFormat2.parse(jieshu).getTime();
+					long t2Time=simpleDateFormat2.parse(kaishishi).getTime();		    			
+					if (t1<am.yuanshiHourMiliSecondsBegin || 
+							t2Time>am.yuanshiHourMiliSecondsEnd) continue; //判断是否在有效时间内
+		        }
+		        catch(Exception e)
+		        {        	
+		        	e.printStackTrace();
+		        	continue;
+		        }			
+	    		BzReConInput.Candidate can=am.new Candidate();
+	    		can.year=at_year;
+	    		can.month=at_month;
+	    		can.day=at_day;
+	    		can.hour=zhiIndex;
+	    		can.minute=1;	    		 	    			    		
+	    				
+	    		am.candidates.add(can);		            
+			}
+			else
+			{
+				Toast.makeText(am, "系统时间错误", Toast.LENGTH_SHORT).show();
+			}
+	    }
+	    
+	    int count=am.candidates.size();
+	    if (count!=0)
+        {
+           String[] ss=new String[count];
+           
+           for (int i=0;i<count;i++)
+           {
+        	   BzReConInput.Candidate ca=am.candidates.get(i);
+        	   StringBuilder sb=new StringBuilder();
+        	   sb.append("").append(ca.year).append("").append(ca.month).append("").append(ca.day).append("")
+        	   .append(am.dayGan).append("");
+        	   
+        	   if (am.isChenZhiAdjust)
+        	   {
+        		   sb.append("");
+        	   }
+        	   
+        	   String s=sb.toString();
+        	   ss[i]=s;
+           }
+           
+           AlertDialog.Builder builder=new AlertDialog.Builder(am);
+    	   builder.setTitle("");
+    	   builder.setItems(ss, new BzReConInputDialogListenerA(am));
+    	   
+    	   builder.show();        	   
+        }
+	    else
+	    {
+	    	Toast.makeText(am,"", Toast.LENGTH_SHORT).show();
+	    	return;
+	    }     
+    }
+}

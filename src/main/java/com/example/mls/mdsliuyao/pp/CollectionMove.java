@@ -1,0 +1,215 @@
+package com.example.mls.mdsliuyao.pp;
+
+import a.b.b.a.a.a_2;
+import a.b.g.a.k;
+
+import android.os.Bundle;
+import android.support.v7.app.AlertController;
+import android.util.Log;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import app.belvabex.CollectionMoveClickListener;
+import app.analysis.core.base.belvabex.ExportConfirmListener;
+import app.analysis.core.base.belvabex.ImportConfirmListener;
+import app.analysis.core.base.belvabex.MoveBackClickListener;
+import app.analysis.core.base.belvabex.MoveInClickListener;
+import app.analysis.net.AppState;
+import app.analysis.net.CacheFileIndex;
+import app.analysis.net.LookupActivity;
+import app.analysis.net.StoragePaths;
+import app.analysis.net.UserSession;
+
+import com.example.mls.mdsliuyao.R;
+
+import java.io.File;
+
+import org.json.JSONObject;
+
+public class CollectionMove extends LookupActivity {
+    public String dbPath = "";
+    public String sqliteFileName = "";
+
+	public final void showImportConfirm() {
+		k.a_2 b = new k.a_2(this);
+		AlertController.a_2 p = b.a_4;
+		p.h = "转入, 用于获取自己已经转出的案例\n\n确定转入吗？";
+
+		ImportConfirmListener listener = new ImportConfirmListener(this);
+
+		p.i = "确定";
+		p.k = listener;
+		p.l = "取消";
+		p.n = null;
+		b.b();
+	}
+
+	public final void importBackup() {
+		if (!UserSession.checkLogin(this)) {
+			return;
+		}
+
+		String url = CsTextLoader.loadText(UserSession.token);
+		StoragePaths paths = new StoragePaths();
+		new CacheFileIndex();
+		long tm = System.currentTimeMillis();
+		sqliteFileName = tm + ".sqlite";
+		String path = paths.getDbFilePath(sqliteFileName);
+
+		Log.v("test", url + "," + path);
+		startDownload(1, url, path, "正在导入...");
+	}
+
+	public final void showExportConfirm() {
+		k.a_2 b = new k.a_2(this);
+		AlertController.a_2 p = b.a_4;
+		p.h = "转出,用于将本手机案例转移到其他手机\n\n确定转出吗？";
+
+		ExportConfirmListener listener = new ExportConfirmListener(this);
+
+		p.i = "确定";
+		p.k = listener;
+		p.l = "取消";
+		p.n = null;
+		b.b();
+	}
+
+	public final void exportBackup() {
+		if (!UserSession.checkLogin(this)) {
+			return;
+		}
+
+		StoragePaths paths = new StoragePaths();
+		String sdPath = paths.resolveSdPath(paths.dbDir);
+		dbPath = sdPath + paths.guaDbName;
+		Log.v("test", "moveout " + dbPath);
+		File f = new File(dbPath);
+        if (!f.exists()) {
+            Toast.makeText(this, "无本地数据", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (f.length()>1024*1024*5) {
+            Toast.makeText(this, "本地数据太大", Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        String uu = CsTextLoader.getSourceDir();
+        String base = CsTextLoader.getBaseName();
+        String url = uu + "?" + base;
+        Log.v("test", url+","+base);
+		startPairQuery(0, url, dbPath, "正在导出...");
+	}
+
+	// Entry points used by the click listeners.
+	public static void openExportConfirm(CollectionMove move) {
+		move.showExportConfirm();
+	}
+
+	public static void openImportConfirm(CollectionMove move) {
+		move.showImportConfirm();
+	}
+
+	public static void closeActivity(CollectionMove move) {
+		move.finish();
+	}
+
+	public static void runExport(CollectionMove move) {
+		move.exportBackup();
+	}
+
+	public static void runImport(CollectionMove move) {
+		move.importBackup();
+	}
+
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_collection_move);
+		ImageView imageView = (ImageView) findViewById(R.id.collection_move_title_back_iv);
+		LinearLayout llOut=(LinearLayout)findViewById(R.id.collection_move_out_ll);
+		LinearLayout llIn=(LinearLayout)findViewById(R.id.collection_move_in_ll);
+
+		llOut.setOnClickListener(new CollectionMoveClickListener(this));
+		llIn.setOnClickListener(new MoveInClickListener(this));
+		imageView.setOnClickListener(new MoveBackClickListener(this));
+		AppState.index = 0;
+	}
+
+
+	@Override
+	public void onKeyFound(int requestIndex) {
+
+	}
+
+	@Override
+	public void onKeyNotFound(int requestIndex) {
+
+	}
+
+	@Override
+	public void onPairFound(int requestIndex) {
+		if (requestIndex == 0) {
+			Log.v("test", getResult());
+			try {
+				JSONObject jo = new JSONObject(getResult());
+				int code = jo.getInt("r_code");
+				if (code == 0) {
+					Toast.makeText(this, "转出成功", Toast.LENGTH_SHORT).show();
+					finish();
+				} else {
+					boolean up = UserSession.handleCode(code, this);
+                    if (!up) {
+                        Toast.makeText(this, "转出失败", Toast.LENGTH_SHORT).show();
+                    }
+				}
+			} catch (Exception e){
+				e.printStackTrace();
+				Toast.makeText(this, "操作失败", Toast.LENGTH_SHORT).show();
+			}
+		}
+		if (requestIndex==1){
+		    //本地保存
+            String destFolder = CsTextLoader.getCleanTarget();
+            String uu = CsTextLoader.getBaseName();
+            String path = uu;
+            startPairResolve(2, destFolder, path, "正在清理");
+            String m = "保存为：\n";
+            m = m + sqliteFileName + "\n请在本地收藏模块的'设置本地收藏库'中选择使用";
+            k.a_2 b = new k.a_2(this);
+            AlertController.a_2 p = b.a_4;
+            p.f = "转入成功";
+            p.h = m;
+            p.i = "确定";
+            p.k = null;
+            b.b();
+            return;
+        }
+		if (requestIndex == 2) {
+			Log.v("test", getResult());
+			try {
+				JSONObject jo = new JSONObject(getResult());
+				int code = jo.getInt("r_code");
+				if (code == 0) {
+					a_2.a(this, "转入完毕");
+                    finish();
+				} else {
+					UserSession.handleCode(code, this);
+				}
+			} catch (Exception e){
+				e.printStackTrace();
+			}
+		}
+	}
+
+	@Override
+	public void onPairNotFound(int requestIndex) {
+		if (requestIndex == 0) {
+			Toast.makeText(this, "转出失败", Toast.LENGTH_SHORT).show();
+		}
+		if (requestIndex == 1) {
+			Toast.makeText(this, "转入失败", Toast.LENGTH_SHORT).show();
+		}
+	}
+}
