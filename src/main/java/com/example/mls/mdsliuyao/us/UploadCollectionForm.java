@@ -54,9 +54,9 @@ import org.json.JSONObject;
 
 public class UploadCollectionForm extends LookupActivity{
     public String localDbPath = "";
-    public String uploadUrl = "http://203.0.113.10/collection/UploadFileSingle";
-    public String queryUrl = "http://203.0.113.10/collection/QueryFileList";
-    public String downloadUrl = "http://203.0.113.10/collection/DownloadFile";
+    public String uploadUrl = System.getProperty("mds.api.base", "http://203.0.113.10") + "/collection/UploadFileSingle";
+    public String queryUrl = System.getProperty("mds.api.base", "http://203.0.113.10") + "/collection/QueryFileList";
+    public String downloadUrl = System.getProperty("mds.api.base", "http://203.0.113.10") + "/collection/DownloadFile";
     public long cutoffTime = 0;
     public ArrayList<RecordOne> dbList = new ArrayList<RecordOne>();
     public ListView listView = null;
