@@ -228,15 +228,15 @@ public class DivinationChart {
         if (hour >= 19 && hour < 21) segmentIndex = 10;
         if (hour >= 21 && hour < 23) segmentIndex = 11;
         String firstChar = dayStem.substring(0, 1);
-        if (firstChar.equals("") || firstChar.equals("")) {
+        if (firstChar.equals("甲") || firstChar.equals("己")) {
             return GanZhiTables.xunJiaZi[segmentIndex];
-        } else if (firstChar.equals("") || firstChar.equals("")) {
+        } else if (firstChar.equals("乙") || firstChar.equals("庚")) {
             return GanZhiTables.xunBingZi[segmentIndex];
-        } else if (firstChar.equals("") || firstChar.equals("")) {
+        } else if (firstChar.equals("丙") || firstChar.equals("辛")) {
             return GanZhiTables.xunWuZi[segmentIndex];
-        } else if (firstChar.equals("") || firstChar.equals("")) {
+        } else if (firstChar.equals("丁") || firstChar.equals("壬")) {
             return GanZhiTables.xunGengZi[segmentIndex];
-        } else if (firstChar.equals("") || firstChar.equals("")) {
+        } else if (firstChar.equals("戊") || firstChar.equals("癸")) {
             return GanZhiTables.xunRenZi[segmentIndex];
         } else {
             return null;
@@ -258,10 +258,10 @@ public class DivinationChart {
         sb.append(" ");
         sb.append(this.hour);
         sb.append(":");
-        birthDateStr = AppUtil.appendPair(sb, minute, "");
+        birthDateStr = AppUtil.appendPair(sb, minute, ":00");
         try {
             birthDate = birthFormat.parse(birthDateStr);
-            epochDate = dateTimeFormat.parse("");
+            epochDate = dateTimeFormat.parse("1900-01-31 00:00:00");
             epochMillis = epochDate.getTime();
             birthMillis = birthDate.getTime();
         } catch (Exception e) {
@@ -285,15 +285,15 @@ public class DivinationChart {
             return false;
         }
         String firstChar = yearPillar.substring(0, 1);
-        if (firstChar.equals("") || firstChar.equals("")) {
+        if (firstChar.equals("戊") || firstChar.equals("癸")) {
             monthPillar = GanZhiTables.xunJiaYin[monthIndex - 1];
-        } else if (firstChar.equals("") || firstChar.equals("")) {
+        } else if (firstChar.equals("甲") || firstChar.equals("己")) {
             monthPillar = GanZhiTables.xunBingYin[monthIndex - 1];
-        } else if (firstChar.equals("") || firstChar.equals("")) {
+        } else if (firstChar.equals("乙") || firstChar.equals("庚")) {
             monthPillar = GanZhiTables.xunWuYin[monthIndex - 1];
-        } else if (firstChar.equals("") || firstChar.equals("")) {
+        } else if (firstChar.equals("丙") || firstChar.equals("辛")) {
             monthPillar = GanZhiTables.xunGengYin[monthIndex - 1];
-        } else if (firstChar.equals("") || firstChar.equals("")) {
+        } else if (firstChar.equals("丁") || firstChar.equals("壬")) {
             monthPillar = GanZhiTables.xunRenYin[monthIndex - 1];
         } else {
             monthPillar = null;

@@ -18,6 +18,6 @@ public class HistoryDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PPHistoryListForm.showDeleteConfirm(adapter.owner, position, id);
+        PPHistoryListForm.showDeleteConfirm((PPHistoryListForm) adapter.activity, position, id);
     }
 }

@@ -31,6 +31,10 @@ public class LiuYaoState {
     public static int hour;
     public static int minute;
 
+    public static int recordId;
+    public static long networkRecordId;
+    public static String extraNote = "";
+
     public static String toJson() {
         try {
             JSONObject json = new JSONObject();

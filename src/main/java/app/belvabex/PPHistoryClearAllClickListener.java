@@ -13,6 +13,6 @@ public class PPHistoryClearAllClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PPHistoryListForm.onClearAllClicked(form);
+        PPHistoryListForm.showClearDialog(form);
     }
 }

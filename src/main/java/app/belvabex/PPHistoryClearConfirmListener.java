@@ -13,6 +13,6 @@ public class PPHistoryClearConfirmListener implements DialogInterface.OnClickLis
 
     @Override
     public void onClick(DialogInterface ignoredDialog, int ignoredWhich) {
-        PPHistoryListForm.onClearConfirmed(form);
+        PPHistoryListForm.clearHistory(form);
     }
 }

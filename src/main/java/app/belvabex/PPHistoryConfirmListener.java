@@ -13,6 +13,6 @@ public class PPHistoryConfirmListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface ignoredDialog, int ignoredWhich) {
-        PPHistoryListForm.onDeleteClicked(form);
+        PPHistoryListForm.deleteRecord(form);
     }
 }

@@ -13,6 +13,6 @@ public class PPHistoryNoteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PPHistoryListForm.onNoteClicked(form);
+        PPHistoryListForm.openNoteForm(form);
     }
 }

@@ -13,6 +13,6 @@ public class PPHistoryQueryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PPHistoryListForm.onQueryClicked(form);
+        PPHistoryListForm.queryByDateRange(form);
     }
 }

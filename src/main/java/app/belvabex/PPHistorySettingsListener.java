@@ -13,6 +13,6 @@ public class PPHistorySettingsListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface ignoredDialog, int ignoredWhich) {
-        PPHistoryListForm.onSettingsClicked(form);
+        PPHistoryListForm.openAppSettings(form);
     }
 }

@@ -9,7 +9,7 @@ public class ShowLiuYaoFormApplyListener implements DialogInterface.OnClickListe
     public ShowLiuYaoFormApplyListener(ShowLiuYaoForm mShowLiuYao) { this.mShowLiuYao = mShowLiuYao; }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ShowLiuYaoForm.applySelection(mShowLiuYao);
-        ShowLiuYaoForm.refreshView(mShowLiuYao);
+        ShowLiuYaoForm.applySaveChoices(mShowLiuYao);
+        ShowLiuYaoForm.onSaveChoiceConfirmed(mShowLiuYao);
     }
 }

@@ -11,11 +11,11 @@ public class ShowLiuYaoFormButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.pp_share_btn_ll: ShowLiuYaoForm.share(mShowLiuYao); break;
-            case R.id.pp_cut_copy_btn_ll: ShowLiuYaoForm.cutCopy(mShowLiuYao); break;
-            case R.id.pp_edit_btn_ll: ShowLiuYaoForm.edit(mShowLiuYao); break;
-            case R.id.pp_delete_btn_ll: ShowLiuYaoForm.delete(mShowLiuYao); break;
-            case R.id.pp_collect_btn_ll: ShowLiuYaoForm.collect(mShowLiuYao); break;
+            case R.id.pp_share_btn_ll: ShowLiuYaoForm.askShare(mShowLiuYao); break;
+            case R.id.pp_cut_copy_btn_ll: ShowLiuYaoForm.takeScreenshot(mShowLiuYao); break;
+            case R.id.pp_edit_btn_ll: ShowLiuYaoForm.openEditDialog(mShowLiuYao); break;
+            case R.id.pp_delete_btn_ll: ShowLiuYaoForm.askDelete(mShowLiuYao); break;
+            case R.id.pp_collect_btn_ll: ShowLiuYaoForm.onCollectPressed(mShowLiuYao); break;
         }
     }
 }

@@ -9,7 +9,6 @@ public class ShowLiuYaoFormCallback implements ResultCallback {
     public ShowLiuYaoFormCallback(ShowLiuYaoForm mShowLiuYao) { this.mShowLiuYao = mShowLiuYao; }
     @Override
     public void onResult(String gd, String md, String perdsss) {
-        mShowLiuYao.resultText = "";
-        ShowLiuYaoForm.showResult(mShowLiuYao, gd, md);
+        ShowLiuYaoForm.saveQuestionEdit(mShowLiuYao, gd, md);
     }
 }

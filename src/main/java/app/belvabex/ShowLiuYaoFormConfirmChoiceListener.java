@@ -9,6 +9,6 @@ public class ShowLiuYaoFormConfirmChoiceListener implements DialogInterface.OnCl
     public ShowLiuYaoFormConfirmChoiceListener(ShowLiuYaoForm mShowLiuYao) { this.mShowLiuYao = mShowLiuYao; }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ShowLiuYaoForm.onConfirmChoice(mShowLiuYao);
+        ShowLiuYaoForm.performDelete(mShowLiuYao);
     }
 }

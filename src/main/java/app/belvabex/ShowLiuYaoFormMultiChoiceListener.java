@@ -9,6 +9,6 @@ public class ShowLiuYaoFormMultiChoiceListener implements DialogInterface.OnMult
     public ShowLiuYaoFormMultiChoiceListener(ShowLiuYaoForm mShowLiuYao) { this.mShowLiuYao = mShowLiuYao; }
     @Override
     public void onClick(DialogInterface dialog, int which, boolean isChecked) {
-        mShowLiuYao.checkedItems[which] = isChecked;
+        mShowLiuYao.item_boolean[which] = isChecked;
     }
 }

@@ -9,6 +9,6 @@ public class ShowLiuYaoFormPositiveChoiceListener implements DialogInterface.OnC
     public ShowLiuYaoFormPositiveChoiceListener(ShowLiuYaoForm mShowLiuYao) { this.mShowLiuYao = mShowLiuYao; }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ShowLiuYaoForm.onPositiveChoice(mShowLiuYao);
+        ShowLiuYaoForm.shareCase(mShowLiuYao);
     }
 }

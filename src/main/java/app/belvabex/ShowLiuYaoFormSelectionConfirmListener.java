@@ -9,7 +9,7 @@ public class ShowLiuYaoFormSelectionConfirmListener implements DialogInterface.O
     public ShowLiuYaoFormSelectionConfirmListener(ShowLiuYaoForm mShowLiuYao) { this.mShowLiuYao = mShowLiuYao; }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ShowLiuYaoForm.applySelection(mShowLiuYao);
-        ShowLiuYaoForm.refreshView(mShowLiuYao);
+        ShowLiuYaoForm.applySaveChoices(mShowLiuYao);
+        ShowLiuYaoForm.onSaveChoiceConfirmed(mShowLiuYao);
     }
 }

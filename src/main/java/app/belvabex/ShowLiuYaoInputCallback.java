@@ -15,7 +15,7 @@ public class ShowLiuYaoInputCallback implements ResultCallback {
     public void onResult(String name, String typeName, String extra) {
         LiuYaoState.name = name;
         LiuYaoState.categoryName = typeName;
-        form.extra = extra;
-        ShowLiuYaoForm.applyInput(form);
+        form.DBname = extra;
+        ShowLiuYaoForm.showSaveDialog(form);
     }
 }

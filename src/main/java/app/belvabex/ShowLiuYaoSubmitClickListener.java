@@ -13,6 +13,6 @@ public class ShowLiuYaoSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        form.submit();
+        ShowLiuYaoForm.onCollectPressed(form);
     }
 }

@@ -1,10 +1,10 @@
 package app.listeners;
 
 public class DownloadFinishRunnable implements Runnable {
-    public final UpdateOwner owner;
+    public final UpdateChecker owner;
     public final String path;
 
-    public DownloadFinishRunnable(UpdateOwner owner, String path) {
+    public DownloadFinishRunnable(UpdateChecker owner, String path) {
         this.owner = owner;
         this.path = path;
     }
@@ -12,6 +12,6 @@ public class DownloadFinishRunnable implements Runnable {
     @Override
     public void run() {
         this.owner.progressDialog.cancel();
-        this.owner.installFromPath(this.path);
+        this.owner.installApk();
     }
 }

@@ -6,11 +6,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 public class DownloadThread extends Thread {
-    public final UpdateOwner owner;
+    public final UpdateChecker owner;
     public final String url;
     public final String savePath;
 
-    public DownloadThread(UpdateOwner owner, String url, String savePath) {
+    public DownloadThread(UpdateChecker owner, String url, String savePath) {
         this.owner = owner;
         this.url = url;
         this.savePath = savePath;
@@ -44,11 +44,11 @@ public class DownloadThread extends Thread {
             e.printStackTrace();
         }
         if (ok) {
-            UpdateOwner owner = this.owner;
+            UpdateChecker owner = this.owner;
             owner.handler.post(new DownloadFinishRunnable(owner, this.savePath));
             return;
         }
-        UpdateOwner owner2 = this.owner;
+        UpdateChecker owner2 = this.owner;
         if (owner2.progressDialog != null) {
             owner2.progressDialog.dismiss();
         }

@@ -9,7 +9,7 @@ public class SelfOpFormCallback implements UpdateChecker.UpdateCallback {
 		this.form = form;
 	}
 
-	@Override public void onUpdateCheckFailed() {
+	@Override public void onUpdateCancelled() {
 
 	}
 

@@ -12,6 +12,6 @@ public class SelfOpFormConfirmListener implements DialogInterface.OnClickListene
 	}
 
 	@Override public void onClick(DialogInterface dialog, int which) {
-		SelfOpForm.invokeLogout(form);
+		form.logout();
 	}
 }

@@ -12,6 +12,6 @@ public class SelfOpFormEighthActionListener implements View.OnClickListener {
 	}
 
 	@Override public void onClick(View v) {
-		SelfOpForm.invokeOpenNotes(form);
+		form.openNotes();
 	}
 }

@@ -14,6 +14,6 @@ public class SelfOpFormEighthClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SelfOpForm.invokeOpenSelf(selfOpForm);
+        selfOpForm.openSelfView();
     }
 }

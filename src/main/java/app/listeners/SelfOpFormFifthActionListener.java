@@ -12,6 +12,6 @@ public class SelfOpFormFifthActionListener implements View.OnClickListener {
 	}
 
 	@Override public void onClick(View v) {
-		SelfOpForm.invokeOpenPpHistory(form);
+		form.openHistory();
 	}
 }

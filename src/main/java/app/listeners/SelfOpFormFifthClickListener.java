@@ -12,6 +12,6 @@ public class SelfOpFormFifthClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SelfOpForm.invokeStartUpdate(selfOpForm);
+        selfOpForm.doCheckNoticeVerson();
     }
 }

@@ -12,6 +12,6 @@ public class SelfOpFormFirstActionListener implements View.OnClickListener {
 	}
 
 	@Override public void onClick(View v) {
-		SelfOpForm.invokeOpenLogin(form);
+		form.openLogin();
 	}
 }

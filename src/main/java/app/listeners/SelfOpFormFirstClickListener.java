@@ -12,6 +12,6 @@ public class SelfOpFormFirstClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SelfOpForm.invokeOpenXl(selfOpForm);
+        selfOpForm.openXlList();
     }
 }

@@ -12,6 +12,6 @@ public class SelfOpFormFirstDialogListener implements DialogInterface.OnClickLis
 	}
 
 	@Override public void onClick(DialogInterface dialog, int which) {
-		SelfOpForm.invokeShowStorageWarning(form);
+		form.showNoPermissionToast();
 	}
 }

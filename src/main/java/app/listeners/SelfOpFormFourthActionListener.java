@@ -12,6 +12,6 @@ public class SelfOpFormFourthActionListener implements View.OnClickListener {
 	}
 
 	@Override public void onClick(View v) {
-		SelfOpForm.invokeOpenGuaList(form);
+		form.openGuaList();
 	}
 }

@@ -13,6 +13,6 @@ public class SelfOpFormFourthClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SelfOpForm.invokeOpenFk(selfOpForm);
+        selfOpForm.openFeedback();
     }
 }

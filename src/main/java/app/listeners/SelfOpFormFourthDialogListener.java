@@ -12,6 +12,6 @@ public class SelfOpFormFourthDialogListener implements DialogInterface.OnClickLi
 	}
 
 	@Override public void onClick(DialogInterface dialog, int which) {
-		SelfOpForm.invokeOpenAppSettings(form);
+		form.toAppSettings();
 	}
 }

@@ -12,6 +12,6 @@ public class SelfOpFormNinthActionListener implements View.OnClickListener {
 	}
 
 	@Override public void onClick(View v) {
-		SelfOpForm.invokeOpenPractice(form);
+		form.openPractice();
 	}
 }

@@ -12,6 +12,6 @@ public class SelfOpFormSecondActionListener implements View.OnClickListener {
 	}
 
 	@Override public void onClick(View v) {
-		SelfOpForm.finishForm(form);
+		form.closeForm();
 	}
 }

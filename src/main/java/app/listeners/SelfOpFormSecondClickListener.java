@@ -12,6 +12,6 @@ public class SelfOpFormSecondClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SelfOpForm.invokeOpenDonator(selfOpForm);
+        selfOpForm.openDonator();
     }
 }

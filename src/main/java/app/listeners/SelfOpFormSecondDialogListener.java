@@ -12,6 +12,6 @@ public class SelfOpFormSecondDialogListener implements DialogInterface.OnClickLi
 	}
 
 	@Override public void onClick(DialogInterface dialog, int which) {
-		SelfOpForm.invokeRequestStoragePermissions(form);
+		form.requestStoragePermissions();
 	}
 }

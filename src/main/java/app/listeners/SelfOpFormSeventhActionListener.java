@@ -12,6 +12,6 @@ public class SelfOpFormSeventhActionListener implements View.OnClickListener {
 	}
 
 	@Override public void onClick(View v) {
-		SelfOpForm.invokeOpenAbout(form);
+		form.openAbout();
 	}
 }

@@ -13,6 +13,6 @@ public class SelfOpFormSeventhClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SelfOpForm.invokeOpenUpdateNote(selfOpForm);
+        selfOpForm.openMemberUpgrade();
     }
 }

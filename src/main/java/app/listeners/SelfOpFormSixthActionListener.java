@@ -12,6 +12,6 @@ public class SelfOpFormSixthActionListener implements View.OnClickListener {
 	}
 
 	@Override public void onClick(View v) {
-		SelfOpForm.invokeOpenArticles(form);
+		form.openArticles();
 	}
 }

@@ -12,6 +12,6 @@ public class SelfOpFormSixthClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SelfOpForm.invokeOpenZhuxiao(selfOpForm);
+        selfOpForm.openZhuXiao();
     }
 }

@@ -12,6 +12,6 @@ public class SelfOpFormTenthActionListener implements View.OnClickListener {
 	}
 
 	@Override public void onClick(View v) {
-		SelfOpForm.invokeLogoutConfirm(form);
+		form.onExitClick();
 	}
 }

@@ -12,6 +12,6 @@ public class SelfOpFormThirdActionListener implements View.OnClickListener {
 	}
 
 	@Override public void onClick(View v) {
-		SelfOpForm.invokeOpenSelf(form);
+		form.openSelfView();
 	}
 }

@@ -12,6 +12,6 @@ public class SelfOpFormThirdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SelfOpForm.invokeOpenCs(selfOpForm);
+        selfOpForm.openCsList();
     }
 }

@@ -12,6 +12,6 @@ public class SelfOpFormThirdDialogListener implements DialogInterface.OnClickLis
 	}
 
 	@Override public void onClick(DialogInterface dialog, int which) {
-		SelfOpForm.invokeShowStorageWarning(form);
+		form.showNoPermissionToast();
 	}
 }

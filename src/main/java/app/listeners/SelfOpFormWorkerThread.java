@@ -10,6 +10,6 @@ public class SelfOpFormWorkerThread extends Thread {
 	}
 
 	@Override public void run() {
-		SelfOpForm.invokeSendUpdateStatus(form);
+		form.checkNewVersion();
 	}
 }

@@ -50,6 +50,13 @@ public class ApiClient {
 		return url;
 	}
 
+	public String userLoginUrl()
+	{
+		String url="/bzpp/user/UserLogin";
+		url=AppUtil.appendPair(new StringBuilder(),baseUrl,url);
+		return url;
+	}
+
 	public String validateCodeImgUrl()
 	{
 		String url="/bzpp/user/ValidateCodeImg";
@@ -66,9 +73,9 @@ public class ApiClient {
 	{
 		DcParams dcParams=UserSession.getDcParams(context);
 		if(dcParams==null) return null;
-		String param=AppUtil.joinToBuilder("","u_id=").append(UserSession.userId).toString();
-		param=AppUtil.joinToBuilder(param,"&u_dc_l=").append(dcParams.dcL).toString();
-		param=AppUtil.joinToBuilder(param,"&u_dc_s=").append(dcParams.dcS).toString();
+		String param=AppUtil.concatBuilder("","u_id=").append(UserSession.userId).toString();
+		param=AppUtil.concatBuilder(param,"&u_dc_l=").append(dcParams.dcL).toString();
+		param=AppUtil.concatBuilder(param,"&u_dc_s=").append(dcParams.dcS).toString();
 		param=AppUtil.concat(param,"&atype=bz");
 		param=AppUtil.concat(param,"&step=",step);
 		param=AppUtil.concat(param,"&vc=",vcode);
@@ -168,9 +175,9 @@ public class ApiClient {
 	{
 		DcParams dcParams=UserSession.getDcParams(context);
 		if(dcParams==null) return null;
-		String param=AppUtil.joinToBuilder("","u_id=").append(UserSession.userId).toString();
-		param=AppUtil.joinToBuilder(param,"&u_dc_l=").append(dcParams.dcL).toString();
-		param=AppUtil.joinToBuilder(param,"&u_dc_s=").append(dcParams.dcS).toString();
+		String param=AppUtil.concatBuilder("","u_id=").append(UserSession.userId).toString();
+		param=AppUtil.concatBuilder(param,"&u_dc_l=").append(dcParams.dcL).toString();
+		param=AppUtil.concatBuilder(param,"&u_dc_s=").append(dcParams.dcS).toString();
 		String u_id = "&cs_id=";
 		param = AppUtil.concat(param, u_id, csId);
 		return param;
@@ -231,11 +238,11 @@ public class ApiClient {
 		if(dcParams==null) return null;
 		String userId=UserSession.userId;
 		String u_id="u_id=";
-		param=AppUtil.joinToBuilder(param, u_id).append(userId).toString();
+		param=AppUtil.concatBuilder(param, u_id).append(userId).toString();
 		String dc_l="&u_dc_l=";
-		param=AppUtil.joinToBuilder(param, dc_l).append(dcParams.dcL).toString();
+		param=AppUtil.concatBuilder(param, dc_l).append(dcParams.dcL).toString();
 		String dc_s="&u_dc_s=";
-		param=AppUtil.joinToBuilder(param, dc_s).append(dcParams.dcS).toString();
+		param=AppUtil.concatBuilder(param, dc_s).append(dcParams.dcS).toString();
 		String m_type="&m_type=";
 		param=AppUtil.concat(param, m_type,type);
 		return param;

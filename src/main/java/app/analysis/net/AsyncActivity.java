@@ -123,9 +123,9 @@ public abstract class AsyncActivity extends Activity
 
 	public static void fetchData(AsyncActivity activity, String url, String params) {
 		ApiClient client = activity.dataHelper;
-		String response = client.requestData(url, params);
+		String response = client.httpPost(url, params);
 		// retry once when the first request returns nothing
-		activity.result = response == null ? client.requestData(url, params) : response;
+		activity.result = response == null ? client.httpPost(url, params) : response;
 
         if (activity.result == null)  {
 			activity.handler.sendEmptyMessage(FETCH_DATA_ERROR);
@@ -136,9 +136,9 @@ public abstract class AsyncActivity extends Activity
 
 	public static void fetchDataFallback(AsyncActivity activity, String url, String params) {
 		ApiClient client = activity.dataHelper;
-		String response = client.requestData(url, params);
+		String response = client.httpPost(url, params);
 		// retry once when the first request returns nothing
-		activity.result = response == null ? client.requestData(url, params) : response;
+		activity.result = response == null ? client.httpPost(url, params) : response;
 
         if (activity.result == null)  {
 			activity.handler.sendEmptyMessage(FETCH_DATA_ERROR_DIALOG);

@@ -15,7 +15,7 @@ public final class BitmapFetchThread extends Thread {
 
     @Override
     public void run() {
-        Bitmap bitmap = ApiClient.fetchBitmap(path);
+        Bitmap bitmap = ApiClient.getOrgBitmapByUrl(path);
         Message msg = handler.obtainMessage(0, bitmap);
         handler.sendMessage(msg);
     }

@@ -15,7 +15,7 @@ public final class BitmapLoadThread extends Thread {
 
     @Override
     public void run() {
-        Bitmap bitmap = ApiClient.fetchBitmapWithCookie(path);
+        Bitmap bitmap = ApiClient.getOrgBitmapByUrlWithCookie(path);
         Message msg = handler.obtainMessage(0, bitmap);
         handler.sendMessage(msg);
     }

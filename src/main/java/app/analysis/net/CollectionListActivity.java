@@ -210,7 +210,7 @@ public abstract class CollectionListActivity extends AsyncActivity {
 
     public final void loadNextPageWithProgress() {
         if (useNetwork) {
-            String baseUrl = ServerConfig.getBaseUrl();
+            String baseUrl = dataHelper.adcParams();
             if (baseUrl != null) {
                 if (extraParams != null && extraParams.length() > 0) {
                     extraParams = AppUtil.newBuilder("&").append(extraParams).toString();
@@ -237,7 +237,7 @@ public abstract class CollectionListActivity extends AsyncActivity {
 
     public final void loadNextPage() {
         if (useNetwork) {
-            String baseUrl = ServerConfig.getBaseUrl();
+            String baseUrl = dataHelper.adcParams();
             if (baseUrl != null) {
                 if (extraParams != null && extraParams.length() > 0) {
                     extraParams = AppUtil.newBuilder("&").append(extraParams).toString();

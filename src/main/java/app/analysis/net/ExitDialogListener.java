@@ -11,7 +11,7 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
 	public final Activity activity;
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		if (!UserSession.checkAuth(activity))
+		if (!UserSession.requireLogin(activity))
 		{
 			return;
 		}

@@ -237,7 +237,7 @@ public abstract class ListBaseActivity extends AsyncActivity
 		String params_temp;
 		if(cacheEnabled)
 		{
-			reqUrl = ServerConfig.getServerUrl();
+			reqUrl = dataHelper.adcParams();
 
 			if(reqUrl == null)
 			{
@@ -248,11 +248,11 @@ public abstract class ListBaseActivity extends AsyncActivity
 			if(this.params != null && this.params.length() > 0)
 			{
 				params_temp = this.params;
-				this.params = AppUtil.newBuilder("").append(params_temp).toString();
+				this.params = AppUtil.newBuilder("&").append(params_temp).toString();
 			}
 
 			reqUrl = AppUtil.newBuilder(reqUrl).append(params).append("&p_size=")
-					.append(pageSize).append("").append(getPageIndex()).toString();
+					.append(pageSize).append("&p_no=").append(getPageIndex()).toString();
 
 		}
 
@@ -261,11 +261,11 @@ public abstract class ListBaseActivity extends AsyncActivity
 			if(this.params != null && this.params.length() > 0)
 			{
 				params_temp = this.params;
-				this.params = AppUtil.appendPair(new StringBuilder(), params_temp, "");
+				this.params = AppUtil.appendPair(new StringBuilder(), params_temp, "&");
 			}
 
 			reqUrl = new StringBuilder().append(this.params).append("p_size=")
-					.append(pageSize).append("").append(getPageIndex()).toString();
+					.append(pageSize).append("&p_no=").append(getPageIndex()).toString();
 		}
 		String content = reqUrl;
 		fetch(url, content);
@@ -276,7 +276,7 @@ public abstract class ListBaseActivity extends AsyncActivity
 		String params_temp;
 		if(cacheEnabled)
 		{
-			reqUrl = ServerConfig.getServerUrl();
+			reqUrl = dataHelper.adcParams();
 
 			if(reqUrl == null)
 			{
@@ -287,10 +287,10 @@ public abstract class ListBaseActivity extends AsyncActivity
 			if(this.params != null && this.params.length() > 0)
 			{
 				params_temp = this.params;
-				this.params = AppUtil.newBuilder("").append(params_temp).toString();
+				this.params = AppUtil.newBuilder("&").append(params_temp).toString();
 			}
 			reqUrl = AppUtil.newBuilder(reqUrl).append(params).append("&p_size=")
-					.append(pageSize).append("").append(getPageIndex()).toString();
+					.append(pageSize).append("&p_no=").append(getPageIndex()).toString();
 		}
 		else
 		{
@@ -298,11 +298,11 @@ public abstract class ListBaseActivity extends AsyncActivity
 			if(this.params != null && this.params.length() > 0)
 			{
 				params_temp = this.params;
-				this.params = AppUtil.appendPair(new StringBuilder(), params_temp, "");
+				this.params = AppUtil.appendPair(new StringBuilder(), params_temp, "&");
 			}
 
 			reqUrl = new StringBuilder().append(this.params).append("p_size=")
-					.append(pageSize).append("").append(getPageIndex()).toString();
+					.append(pageSize).append("&p_no=").append(getPageIndex()).toString();
 		}
 		String content = reqUrl;
 		String title = "";

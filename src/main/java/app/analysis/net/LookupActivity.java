@@ -264,7 +264,7 @@ void queryKey(String path)
 	}
 
 	public final void showDialog(String str) {
-		progressDialog = mContext.createLoadingDialog(this, str);
+		progressDialog = CollectionDialogs.createLoadingDialog(this, str);
 		progressDialog.show();
 	}
 

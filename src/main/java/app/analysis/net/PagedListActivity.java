@@ -215,7 +215,7 @@ public abstract class PagedListActivity extends AsyncActivity {
 
     public final void loadNextPage() {
         if (useNetwork) {
-            String baseUrl = ServerConfig.getBaseUrl();
+            String baseUrl = dataHelper.adcParams();
             if (baseUrl != null) {
                 if (extraParams != null && extraParams.length() > 0) {
                     extraParams = AppUtil.newBuilder("&").append(extraParams).toString();
@@ -242,7 +242,7 @@ public abstract class PagedListActivity extends AsyncActivity {
 
     public final void loadNextPageWithProgress() {
         if (useNetwork) {
-            String baseUrl = ServerConfig.getBaseUrl();
+            String baseUrl = dataHelper.adcParams();
             if (baseUrl != null) {
                 if (extraParams != null && extraParams.length() > 0) {
                     extraParams = AppUtil.newBuilder("&").append(extraParams).toString();

@@ -17,7 +17,7 @@ public class SelfViewClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         Activity activity_ = activity;
-        if (UserSession.checkAuth(activity_)){
+        if (UserSession.requireLogin(activity_)){
             Intent it = new Intent(activity,SelfView.class );
             activity.startActivity(it);
         }

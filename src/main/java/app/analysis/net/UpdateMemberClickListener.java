@@ -16,7 +16,7 @@ public class UpdateMemberClickListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialog, int which) {
         Activity activity_ = activity;
-        if (UserSession.checkAuth(activity_)){
+        if (UserSession.requireLogin(activity_)){
             Intent it = new Intent( activity_, UpdateHuiyuanNote.class );
             activity.startActivity(it);
         }

@@ -12,7 +12,7 @@ public final class UpgradeDialogListener implements DialogInterface.OnClickListe
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		
-		if (!UserSession.checkAuth(activity))
+		if (!UserSession.requireLogin(activity))
 		{
 			return;
 		}

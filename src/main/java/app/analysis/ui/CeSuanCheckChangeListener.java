@@ -16,10 +16,10 @@ public class CeSuanCheckChangeListener implements CompoundButton.OnCheckedChange
 	@Override
 	public void onCheckedChanged(CompoundButton button, boolean isChecked) {
 		if(isChecked){
-			CeSuanItem.selectBasic(this.item);
+			CeSuanItem.checkBasic(this.item);
 		} else{
 			// 重置
-			CeSuanItem.resetFrom(this.item);
+			CeSuanItem.resetSelection(this.item);
 		}
 	}
 }

@@ -15,7 +15,7 @@ public class CeSuanConfirmDialogListener implements DialogInterface.OnClickListe
 
 	@Override
 	public void onClick(DialogInterface dialog, int index) {
-		CeSuanItem.closeActivity(this.item);
+		CeSuanItem.closePage(this.item);
 	}
 
 }

@@ -15,6 +15,6 @@ public class CeSuanEighthClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		CeSuanItem.selectBasic(this.item);
+		CeSuanItem.checkBasic(this.item);
 	}
 }

@@ -15,6 +15,6 @@ public class CeSuanFifthClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		CeSuanItem.onPayClick(this.item);
+		CeSuanItem.submitOrder(this.item);
 	}
 }

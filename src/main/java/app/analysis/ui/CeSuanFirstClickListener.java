@@ -15,6 +15,6 @@ public class CeSuanFirstClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		CeSuanItem.selectRecentMarriage(this.item);
+		CeSuanItem.checkRecentMarriage(this.item);
 	}
 }

@@ -16,10 +16,10 @@ public class CeSuanFourthCheckChangeListener implements CompoundButton.OnChecked
 	@Override
 	public void onCheckedChanged(CompoundButton button, boolean isChecked) {
 		if(isChecked){
-			CeSuanItem.selectRecentMarriage(this.item);
+			CeSuanItem.checkRecentMarriage(this.item);
 		} else{
 			// 重置
-			CeSuanItem.resetFrom(this.item);
+			CeSuanItem.resetSelection(this.item);
 		}
 	}
 }

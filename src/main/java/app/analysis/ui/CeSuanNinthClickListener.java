@@ -15,6 +15,6 @@ public class CeSuanNinthClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		CeSuanItem.selectTwoYear(this.item);
+		CeSuanItem.checkTwoYear(this.item);
 	}
 }

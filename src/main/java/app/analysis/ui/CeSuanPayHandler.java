@@ -48,12 +48,12 @@ public class CeSuanPayHandler extends Handler{
 					JSONObject jsonResponse = jsonObj.getJSONObject("alipay_trade_app_pay_response");
 					String orderNo = jsonResponse.getString("out_trade_no");
 					
-					this.item.tradeNo = orderNo;
+					this.item.tn_zf_nom = orderNo;
 					
-					CeSuanItem.requestConfirmFor(this.item, orderNo);
+					CeSuanItem.confirmPay(this.item, orderNo);
 				} catch (Exception e) {
 					e.printStackTrace();
-					CeSuanItem.showNetworkErrorFor(this.item);
+					CeSuanItem.showPayError(this.item);
 				}
 			} else {
 				String errMsg = "";
@@ -62,7 +62,7 @@ public class CeSuanPayHandler extends Handler{
 				 } else {
 					 errMsg = "请检查是否已安装支付宝客户端或联系支付宝客服";
 				 }
-				 CeSuanItem.showToastFor(this.item, errMsg);
+				 CeSuanItem.toast(this.item, errMsg);
 			}
          }
 	}

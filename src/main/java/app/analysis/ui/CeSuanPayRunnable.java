@@ -26,7 +26,7 @@ public class CeSuanPayRunnable implements Runnable{
         Message msg = Message.obtain();
         msg.what = 1;
         msg.obj = result;
-        CeSuanItem.getHandler(this.item).sendMessage(msg);
+        CeSuanItem.getPayHandler(this.item).sendMessage(msg);
 	}
 	
 }

@@ -15,8 +15,8 @@ public class CeSuanResetDialogListener implements DialogInterface.OnClickListene
 
 	@Override
 	public void onClick(DialogInterface dialog, int index) {
-		CeSuanItem.openCsListFor(this.item);
-		CeSuanItem.closeActivity(this.item);
+		CeSuanItem.showCsList(this.item);
+		CeSuanItem.closePage(this.item);
 	}
 
 }

@@ -16,9 +16,9 @@ public class CeSuanSecondCheckChangeListener implements CompoundButton.OnChecked
 	@Override
 	public void onCheckedChanged(CompoundButton button, boolean isChecked) {
 		if(isChecked){
-			CeSuanItem.selectTwoYear(this.item);
+			CeSuanItem.checkTwoYear(this.item);
 		} else {
-			CeSuanItem.resetFrom(this.item);
+			CeSuanItem.resetSelection(this.item);
 		}
 	}
 }

@@ -14,6 +14,6 @@ public class CeSuanSecondClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		CeSuanItem.selectOneLuck(this.item);
+		CeSuanItem.checkOneLuck(this.item);
 	}
 }

@@ -15,6 +15,6 @@ public class CeSuanSeventhClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		CeSuanItem.closeActivity(this.item);
+		CeSuanItem.closePage(this.item);
 	}
 }

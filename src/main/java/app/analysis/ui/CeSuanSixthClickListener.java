@@ -15,6 +15,6 @@ public class CeSuanSixthClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		CeSuanItem.onWxPayClick(this.item);
+		CeSuanItem.submitWxOrder(this.item);
 	}
 }

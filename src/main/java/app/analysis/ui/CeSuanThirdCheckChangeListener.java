@@ -16,10 +16,10 @@ public class CeSuanThirdCheckChangeListener implements CompoundButton.OnCheckedC
 	@Override
 	public void onCheckedChanged(CompoundButton button, boolean isChecked) {
 		if(isChecked){
-			CeSuanItem.selectOneLuck(this.item);
+			CeSuanItem.checkOneLuck(this.item);
 		} else{
 			// 重置
-			CeSuanItem.resetFrom(this.item);
+			CeSuanItem.resetSelection(this.item);
 		}
 	}
 }

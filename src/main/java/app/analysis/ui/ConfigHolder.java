@@ -42,6 +42,11 @@ public class ConfigHolder {
 
 	public static String footer = "";
 
+	// 测算 input: birth date and time, gender and the two chosen lines
+	public static int yearStart, monthStart, dayStart, hourStart, typeIndex;
+
+	public static int genderIndex, firstLine, secondLine;
+
 	public static void reset() {
 	}
 

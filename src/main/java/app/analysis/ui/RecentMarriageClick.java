@@ -12,6 +12,6 @@ public class RecentMarriageClick implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		ShowRecentMarriage.onFirstButtonClicked(marriage);
+		ShowRecentMarriage.close(marriage);
 	}
 }

@@ -12,6 +12,6 @@ public class RecentMarriageSecondClick implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		ShowRecentMarriage.onSecondButtonClicked(marriage);
+		ShowRecentMarriage.openMostYearNote(marriage);
 	}
 }

@@ -12,6 +12,6 @@ public class TwoYearClick implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		ShowTwoYear.onYearClicked(year);
+		ShowTwoYear.finishActivity(year);
 	}
 }

@@ -14,6 +14,6 @@ public class ArticNoEditClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		ArticShowNoEdit.onZanClick(this.edit);
+		ArticShowNoEdit.callSendLike(this.edit);
 	}
 }

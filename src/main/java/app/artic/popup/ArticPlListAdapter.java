@@ -23,11 +23,11 @@ public class ArticPlListAdapter extends ListAdapterBase {
 
     @Override
     public View createItemView(Object object, int position) {
-        return this.list.itemView(object, position);
+        return this.list.createCommentView(object, position);
     }
 
     @Override
     public View createFooterView() {
-        return ArticPlList.footerView(this.list);
+        return ArticPlList.buildLoadMoreView(this.list);
     }
 }

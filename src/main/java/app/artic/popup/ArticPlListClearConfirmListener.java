@@ -16,6 +16,6 @@ public class ArticPlListClearConfirmListener implements DialogInterface.OnClickL
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        ArticPlList.clearComments(this.list);
+        ArticPlList.sendUpdateRequest(this.list);
     }
 }

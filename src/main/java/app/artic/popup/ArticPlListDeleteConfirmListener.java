@@ -16,6 +16,6 @@ public class ArticPlListDeleteConfirmListener implements DialogInterface.OnClick
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        ArticPlList.deleteComment(this.list, this.list.commentId);
+        ArticPlList.deleteComment(this.list, this.list.edittingPlid);
     }
 }

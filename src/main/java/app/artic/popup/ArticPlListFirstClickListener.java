@@ -16,6 +16,6 @@ public class ArticPlListFirstClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ArticPlList.handleFirstClick(this.list);
+        ArticPlList.closeActivity(this.list);
     }
 }

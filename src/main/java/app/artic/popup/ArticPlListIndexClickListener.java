@@ -15,6 +15,6 @@ public class ArticPlListIndexClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ArticPlList.onIndexClick(this.list, this.index);
+        ArticPlList.showCommentActions(this.list, this.index);
     }
 }

@@ -18,6 +18,6 @@ public class ArticPlListItemClickListener implements AdapterView.OnItemClickList
     @Override
     public void onItemClick(AdapterView<?> parent, View itemView, int position,
                             long id) {
-        ArticPlList.onItemClick(this.list, position);
+        ArticPlList.onListItemClick(this.list, position);
     }
 }

@@ -19,6 +19,6 @@ public class ArticPlListPositionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ArticPlList.onPositionClick(this.list, this.position);
+        ArticPlList.showEditDialog(this.list, this.position);
     }
 }

@@ -16,6 +16,6 @@ public class ArticPlListSecondClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ArticPlList.handleSecondClick(this.list);
+        ArticPlList.publishComment(this.list);
     }
 }

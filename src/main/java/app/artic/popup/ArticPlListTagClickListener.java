@@ -19,6 +19,6 @@ public class ArticPlListTagClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ArticPlList.onTagClick(this.list, this.text);
+        ArticPlList.openUserView(this.list, this.text);
     }
 }

@@ -19,9 +19,13 @@ public class ArticShowBottomDeleteListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.arctic_show_bottom_edit_ll:
+                // 编辑
+                ArticShow.openEditArtic(this.show);
+                break;
             case R.id.arctic_show_bottom_delete_ll:
                 // 删除
-                ArticShow.onDeleteClick(this.show);
+                ArticShow.callPopupDeleteConfirmDialog(this.show);
                 break;
             default:
                 break;

@@ -16,6 +16,6 @@ public class ArticShowDeleteDialogListener implements DialogInterface.OnClickLis
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        ArticShow.onDeleteConfirm(this.show);
+        ArticShow.deleteArtic(this.show);
     }
 }

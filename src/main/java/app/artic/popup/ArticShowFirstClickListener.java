@@ -16,6 +16,6 @@ public class ArticShowFirstClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ArticShow.handleFirstClick(this.show);
+        ArticShow.callOpenZanUserList(this.show);
     }
 }

@@ -16,6 +16,6 @@ public class ArticShowFourthClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ArticShow.handleFourthClick(this.show);
+        ArticShow.finishShow(this.show);
     }
 }

@@ -13,6 +13,6 @@ public class ArticShowNoEditFifthClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ArticShowNoEdit.handleFifthClick(edit);
+        ArticShowNoEdit.finishShow(edit);
     }
 }

@@ -13,6 +13,6 @@ public class ArticShowNoEditFirstClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ArticShowNoEdit.handleFirstClick(edit);
+        ArticShowNoEdit.callOpenLikeUserList(edit);
     }
 }

@@ -13,6 +13,6 @@ public class ArticShowNoEditSecondClickListener implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        ArticShowNoEdit.handleSecondClick(edit);
+        ArticShowNoEdit.callOpenCommentList(edit);
     }
 }

@@ -13,6 +13,6 @@ public class ArticShowNoEditThirdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ArticShowNoEdit.handleThirdClick(edit);
+        ArticShowNoEdit.callSubmitComment(edit);
     }
 }

@@ -16,6 +16,6 @@ public class ArticShowRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.show.refresh();
+        this.show.showPopup();
     }
 }

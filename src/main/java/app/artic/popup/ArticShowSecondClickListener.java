@@ -16,6 +16,6 @@ public class ArticShowSecondClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ArticShow.handleSecondClick(this.show);
+        ArticShow.callOpenCommentList(this.show);
     }
 }

@@ -16,6 +16,6 @@ public class ArticShowThirdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ArticShow.handleThirdClick(this.show);
+        ArticShow.callShowLiuyaoFormList(this.show);
     }
 }

@@ -13,6 +13,6 @@ public class EditArticFirstClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        EditArtic.handleFirstClick(artic);
+        EditArtic.closeEditor(artic);
     }
 }

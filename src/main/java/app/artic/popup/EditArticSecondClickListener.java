@@ -13,6 +13,6 @@ public class EditArticSecondClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        EditArtic.handleSecondClick(artic);
+        EditArtic.submitArtic(artic);
     }
 }

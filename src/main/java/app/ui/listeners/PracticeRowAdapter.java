@@ -56,7 +56,7 @@ public class PracticeRowAdapter extends PagedListActivity {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         tv_name.setText(name);
 
-        tv_yalday.setText(AppUtil.appendTo(AppUtil.appendBoth(AppUtil.newBuilder(""), model.text, ""),
+        tv_yalday.setText(AppUtil.concatBuilder(AppUtil.appendPair(AppUtil.newBuilder(""), model.text, ""),
                 "").append(model.note.replace("#", "-")).toString());
 
         tv_stime.setText("" + sdf.format(date));

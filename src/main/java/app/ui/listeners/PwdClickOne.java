@@ -11,6 +11,6 @@ public class PwdClickOne implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        ReSetPwd.reloadCaptchaImage(pwd);
+        pwd.refreshCaptcha();
     }
 }

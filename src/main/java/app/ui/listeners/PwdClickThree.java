@@ -11,6 +11,6 @@ public class PwdClickThree implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        ReSetPwd.closeActivity(pwd);
+        ReSetPwd.goBack(pwd);
     }
 }

@@ -11,6 +11,6 @@ public class PwdClickTwo implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        ReSetPwd.validateAndSubmit(pwd);
+        ReSetPwd.submit(pwd);
     }
 }

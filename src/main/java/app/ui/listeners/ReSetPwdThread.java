@@ -12,6 +12,6 @@ public class ReSetPwdThread extends Thread {
 
     @Override
     public void run() {
-        ReSetPwd.requestPasswordReset(pwd);
+        ReSetPwd.requestResetCode(pwd);
     }
 }

@@ -14,11 +14,11 @@ public class RegOpCallback implements StatusListener {
 
     @Override
     public void onStart() {
-        RegOp.disableSubmitFromUi(op);
+        op.disableSubmit();
     }
 
     @Override
     public void onStop() {
-        RegOp.enableSubmitFromUi(op);
+        op.enableSubmit();
     }
 }

@@ -14,6 +14,6 @@ public class RegOpClickFive implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        RegOp.toggleBtyIcon(op);
+        RegOp.toggleAgreement(op);
     }
 }

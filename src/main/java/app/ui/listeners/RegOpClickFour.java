@@ -14,6 +14,6 @@ public class RegOpClickFour implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        RegOp.goToNote(op);
+        op.openNoteScreen();
     }
 }

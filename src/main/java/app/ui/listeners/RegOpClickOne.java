@@ -14,6 +14,6 @@ public class RegOpClickOne implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        RegOp.reloadCaptchaImage(op);
+        op.refreshCaptcha();
     }
 }

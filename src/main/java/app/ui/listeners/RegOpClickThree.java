@@ -14,6 +14,6 @@ public class RegOpClickThree implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        RegOp.closeActivity(op);
+        RegOp.goBack(op);
     }
 }

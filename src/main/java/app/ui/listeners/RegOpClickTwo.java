@@ -14,6 +14,6 @@ public class RegOpClickTwo implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        RegOp.validateAndSubmit(op);
+        RegOp.submit(op);
     }
 }

@@ -14,6 +14,6 @@ public class RegOpPwdClickOne implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        RegOpPwd.validateAndSubmit(pwd);
+        RegOpPwd.submit(pwd);
     }
 }

@@ -14,6 +14,6 @@ public class RegOpPwdClickTwo implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        RegOpPwd.closeActivity(pwd);
+        RegOpPwd.goBack(pwd);
     }
 }

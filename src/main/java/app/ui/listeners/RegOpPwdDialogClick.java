@@ -14,6 +14,6 @@ public class RegOpPwdDialogClick implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        RegOpPwd.closeActivity(pwd);
+        RegOpPwd.goBack(pwd);
     }
 }

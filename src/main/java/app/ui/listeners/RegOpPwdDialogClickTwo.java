@@ -14,6 +14,6 @@ public class RegOpPwdDialogClickTwo implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        RegOpPwd.goToUpdatePwd(pwd);
+        pwd.openUpdatePwdPage();
     }
 }

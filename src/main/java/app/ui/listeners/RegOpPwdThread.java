@@ -12,6 +12,6 @@ public class RegOpPwdThread extends Thread {
 
     @Override
     public void run() {
-        RegOpPwd.verifyCodeFromUi(pwd);
+        pwd.verifySmsCode();
     }
 }

@@ -12,6 +12,6 @@ public class RegOpThread extends Thread {
 
     @Override
     public void run() {
-        RegOp.requestSmsCode(op);
+        RegOp.requestRegisterCode(op);
     }
 }

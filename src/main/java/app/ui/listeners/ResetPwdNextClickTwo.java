@@ -13,6 +13,6 @@ public class ResetPwdNextClickTwo implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ResetPwdNext.closePage(next);
+        ResetPwdNext.close(next);
     }
 }

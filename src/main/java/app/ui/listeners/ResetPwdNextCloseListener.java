@@ -14,6 +14,6 @@ public class ResetPwdNextCloseListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ResetPwdNext.closePage(resetPwdNext);
+        ResetPwdNext.close(resetPwdNext);
     }
 }

@@ -14,6 +14,6 @@ public class ResetPwdNextLoginListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ResetPwdNext.restartLogin(resetPwdNext);
+        ResetPwdNext.startLoginAndFinish(resetPwdNext);
     }
 }

@@ -12,6 +12,6 @@ public class ResetPwdNextRequestThread extends Thread {
 
     @Override
     public void run() {
-        ResetPwdNext.doRequestReset(resetPwdNext);
+        ResetPwdNext.startVerify(resetPwdNext);
     }
 }

@@ -14,6 +14,6 @@ public class ResetPwdNextUpdateListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ResetPwdNext.openUpdatePwd(resetPwdNext);
+        ResetPwdNext.startUpdatePwd(resetPwdNext);
     }
 }

@@ -13,6 +13,6 @@ public class SelfViewAgeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SelfView.clickAge(frag);
+        SelfView.startAgeDialog(frag);
     }
 }

@@ -12,6 +12,6 @@ public class SelfViewConfirmSexThread extends Thread {
 
     @Override
     public void run() {
-        SelfView.confirmSex(frag);
+        SelfView.startSexUpdate(frag);
     }
 }

@@ -14,6 +14,6 @@ public class SelfViewHuiyuanListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SelfView.clickHuiyuan(selfView);
+        SelfView.startHuiyuanNote(selfView);
     }
 }

@@ -13,6 +13,6 @@ public class SelfViewMemberClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SelfView.clickMember(frag);
+        SelfView.startMemberNote(frag);
     }
 }

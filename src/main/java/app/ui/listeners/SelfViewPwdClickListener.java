@@ -13,6 +13,6 @@ public class SelfViewPwdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SelfView.clickPwd(frag);
+        SelfView.startPwdPage(frag);
     }
 }

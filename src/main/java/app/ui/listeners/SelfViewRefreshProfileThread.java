@@ -12,6 +12,6 @@ public class SelfViewRefreshProfileThread extends Thread {
 
     @Override
     public void run() {
-        SelfView.refreshProfile(frag);
+        SelfView.startLoadProfile(frag);
     }
 }

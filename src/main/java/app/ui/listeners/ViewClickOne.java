@@ -11,6 +11,6 @@ public class ViewClickOne implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        SelfView.clickCommMobile(view);
+        SelfView.startCommMobileEdit(view);
     }
 }

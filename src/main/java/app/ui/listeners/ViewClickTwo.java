@@ -11,6 +11,6 @@ public class ViewClickTwo implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        SelfView.clickZhuXiao(view);
+        SelfView.startZhuXiao(view);
     }
 }

@@ -166,7 +166,7 @@ public class SelfOpForm extends Activity {
 		cancelLl.setOnClickListener(new SelfOpFormSixthClickListener(this));
 
 		//当前未会员，设置会员刷新按钮可见
-		if(!MemberManager.isPaidMember()){
+		if(!MemberManager.isMember()){
 			memberTv.setVisibility(View.VISIBLE);
 			memberRefreshTv.setVisibility(View.VISIBLE);
 		}
@@ -272,7 +272,7 @@ public class SelfOpForm extends Activity {
     public final void refreshState(){
 		if(UserSession.isLoggedIn(this)){
 			selfTv.setText("个人账户");
-			if(!MemberManager.isPaidMember()){
+			if(!MemberManager.isMember()){
 				selfTv.setText("个人账户(非会)");
 			}
 			selfMobileTv.setText(UserSession.userMobile);
@@ -297,7 +297,7 @@ public class SelfOpForm extends Activity {
 			long practiceScore=0L;
 			long noteScore=0L;
 			Properties prop = null;
-			File file = new File(new StoragePaths().getPath("param"));
+			File file = new File(new StoragePaths().getTempPath("param"));
 			if(!file.exists() && !file.createNewFile()){
 				Log.v("test", "ParamUtil createNewFile fail");
 			}else{
@@ -504,7 +504,7 @@ public class SelfOpForm extends Activity {
 
 	/** 有新版本时先检查存储权限，否则提示已是最新版 */
 	public void checkNewVersion() {
-		if (updater.hasNewVersion()) {
+		if (updater.checkUpdateFromQuery()) {
 			handler.sendEmptyMessage(111);
 		} else {
 			handler.sendEmptyMessage(212);

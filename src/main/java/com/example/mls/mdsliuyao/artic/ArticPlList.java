@@ -122,11 +122,11 @@ public class ArticPlList extends AsyncActivity {
             boolean success = false;
             if ((result != null) && ((comments = parseComments(result)) != null))
             {
-                ((ListAdapterBase) listAdapter).hasMore = true;
+                ((ListAdapterBase) listAdapter).showExtraItem = true;
                 //如果当前获取的评论数小于分页大小，说明已经没有数据了，设置为false
                 if (comments.size() < _pageSize)
                 {
-                    ((ListAdapterBase) listAdapter).hasMore = false;
+                    ((ListAdapterBase) listAdapter).showExtraItem = false;
                 }
                 if (this.comments != null)
                 {
@@ -171,14 +171,15 @@ public class ArticPlList extends AsyncActivity {
                 int resultCode = jObject.getInt("r_code");
                 if (resultCode != 0)
                 {
-                    UserSession.showResultError(resultCode, this);
+                    UserSession.handleErrorCode(resultCode, this);
                 }
                 else
                 {
                     Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
-                    AppState.addedComments++;
+                    AppState.pendingCommentAdded++;
                     AppState.addedCommentsTotal++;
                     inputEdit.setText("");
+                    edittingPlid = jObject.optInt("pl_id");
                     //添加评价，无需刷新，手动插入
                     insertLocalComment();
                 }
@@ -199,7 +200,7 @@ public class ArticPlList extends AsyncActivity {
                 int resultCode = jObject.getInt("r_code");
                 if (resultCode != 0)
                 {
-                    UserSession.showResultError(resultCode, this);
+                    UserSession.handleErrorCode(resultCode, this);
                 }
                 else
                 {
@@ -228,13 +229,13 @@ public class ArticPlList extends AsyncActivity {
                 int resultCode = jObject.getInt("r_code");
                 if (resultCode != 0)
                 {
-                    UserSession.showResultError(resultCode, this);
+                    UserSession.handleErrorCode(resultCode, this);
                 }
                 else
                 {
                     Toast.makeText(this, "评论删除成功", Toast.LENGTH_SHORT).show();
 
-                    AppState.deletedComments++;
+                    AppState.pendingCommentRemoved++;
                     AppState.deletedCommentsTotal++;
 
                     inputEdit.setText("");
@@ -299,7 +300,7 @@ public class ArticPlList extends AsyncActivity {
             {
 
                 if (this.comments != null) {
-                    AppUtil.appendAndLog(AppUtil.newBuilder(""), _cacheKey, "test");
+                    AppUtil.logAppend(AppUtil.newBuilder(""), _cacheKey, "test");
                     this.comments.clear();
                     this.comments.addAll(comments);
                 }
@@ -331,7 +332,8 @@ public class ArticPlList extends AsyncActivity {
             articDraftData.title = "";
         }
         articDraftData.timestamp = System.currentTimeMillis();
-        String loginId = UserSession.loginId;
+        articDraftData.type = edittingPlid;
+        String loginId = UserSession.userId;
         articDraftData.content = UserSession.userId;
         comments.add(0, articDraftData);
         refreshList();
@@ -428,11 +430,11 @@ public class ArticPlList extends AsyncActivity {
     //对于指定的文章发送评论
     public final void submitNewComment()
     {
-        if (!(UserSession.checkLogin(this)))
+        if (!(UserSession.requireLogin(this)))
         {
             return;
         }
-        if (AppSharedState.userStatus == 2)
+        if (AppSharedState.writeStatusValue == 2)
         {
             ToastUtils.show(this, "");
             return;
@@ -464,9 +466,9 @@ public class ArticPlList extends AsyncActivity {
             return;
         }
         //付给接口的data
-        String userCommentParameters = "" + articId + "&pl_content=" + commentText;
-        String encodeStrings = CsTextLoader.encode(userCommentParameters);
-        String apiPlUrl = CsTextLoader.getPlUrl();
+        String userCommentParameters = "a_id=" + articId + "&pl_content=" + commentText;
+        String encodeStrings = dataHelper.adcParamsWith(userCommentParameters);
+        String apiPlUrl = dataHelper.articlePlLyUrl();
         //验证
         if (encodeStrings == null) {
             Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
@@ -501,7 +503,7 @@ public class ArticPlList extends AsyncActivity {
                 //得到API地址
                 String url = apiClient.updateArticlePlUrl();
                 String data1 = AppUtil.newBuilder("").append(list.articId).toString();
-                String data_encry = apiClient.encodePlCommand(data1, data2, list.authToken, "", list.artType, pl_contents);
+                String data_encry = apiClient.submitPlParams(data1, data2, list.authToken, "", list.artType, pl_contents);
 
                 list.opState = list.stateEdit;
                 list.fetchWithDialog(url, data_encry, "");
@@ -518,7 +520,7 @@ public class ArticPlList extends AsyncActivity {
         String data1 = AppUtil.newBuilder("").append(articId).toString();
         String data2 = AppUtil.concat("", plId);
 
-        String data_encry = apiClient.encodePlCommand(data1, data2, authToken, "del", artType, "");
+        String data_encry = apiClient.submitPlParams(data1, data2, authToken, "del", artType, "");
 
         opState = stateDelete;
         fetchWithDialog(url, data_encry, "");
@@ -536,14 +538,14 @@ public class ArticPlList extends AsyncActivity {
         if (!(_useSignedUrl))
         {
             if ((_urlParams != null) && (_urlParams.length() > 0)) {
-                _urlParams = AppUtil.appendToString(new StringBuilder(), _urlParams, "");
+                _urlParams = AppUtil.appendPair(new StringBuilder(), _urlParams, "&");
             }
-            String url = (_urlParams) + "p_size=" + _pageSize + "" + getPageIndex();
+            String url = (_urlParams) + "p_size=" + _pageSize + "&p_no=" + getPageIndex();
             fetch(loadUrl, url);
             return;
         }
         String token;
-        if ((token = CsTextLoader.getSignedPrefix()) == null)
+        if ((token = dataHelper.adcParams()) == null)
         {
             return;
         }
@@ -552,7 +554,7 @@ public class ArticPlList extends AsyncActivity {
             _urlParams = AppUtil.newBuilder("").append(_urlParams).toString();
         }
 
-        String url = token + _urlParams + "&p_size=" + _pageSize + "" +
+        String url = token + _urlParams + "&p_size=" + _pageSize + "&p_no=" +
                 getPageIndex();
         fetchWithDialog(loadUrl, url, "");
     }
@@ -563,16 +565,16 @@ public class ArticPlList extends AsyncActivity {
         {
             if ((_urlParams != null) && (_urlParams.length() > 0))
             {
-                _urlParams = AppUtil.appendToString(new StringBuilder(), _urlParams, "");
+                _urlParams = AppUtil.appendPair(new StringBuilder(), _urlParams, "&");
             }
 
-            String url = (_urlParams) + "p_size=" + _pageSize + "" + getPageIndex();
+            String url = (_urlParams) + "p_size=" + _pageSize + "&p_no=" + getPageIndex();
             fetchWithDialog(loadUrl, url, "");
             return;
         }
 
         String str;
-        if ((str = CsTextLoader.getSignedPrefix()) == null)
+        if ((str = dataHelper.adcParams()) == null)
         {
             return;
         }
@@ -581,7 +583,7 @@ public class ArticPlList extends AsyncActivity {
             _urlParams = AppUtil.newBuilder("").append(_urlParams).toString();
         }
 
-        String url = str + _urlParams + "&p_size=" + _pageSize + "" + getPageIndex();
+        String url = str + _urlParams + "&p_size=" + _pageSize + "&p_no=" + getPageIndex();
         fetch(loadUrl, url);
     }
 
@@ -596,7 +598,7 @@ public class ArticPlList extends AsyncActivity {
     public final void startUserActivity(String userId)
     {
         Intent intent = new Intent(this, UserView.class);
-        intent.putExtra("", userId);
+        intent.putExtra("u_id", userId);
         startActivity(intent);
     }
 
@@ -617,7 +619,7 @@ public class ArticPlList extends AsyncActivity {
             int resultCode = jObject.getInt("r_code");
             if (resultCode != 0)
             {
-                UserSession.showResultError(resultCode, this);
+                UserSession.handleErrorCode(resultCode, this);
                 return null;
             }
             JSONArray jArraypage = jObject.getJSONArray("r_page");
@@ -628,10 +630,10 @@ public class ArticPlList extends AsyncActivity {
 
                 ArticDraftData articDraftData = new ArticDraftData();
                 articDraftData.title = jItem.getString("u_name");
-                jItem.getString("");
-                jItem.getInt("");
-                articDraftData.type =  jItem.getInt("");
-                articDraftData.content = jItem.getString("");
+                jItem.getString("u_pnumber");
+                jItem.getInt("u_level");
+                articDraftData.type =  jItem.getInt("pl_id");
+                articDraftData.content = jItem.getString("u_id");
                 articDraftData.author = jItem.getString("pl_content");
                 articDraftData.timestamp = jItem.getLong("pl_time");
 
@@ -668,8 +670,8 @@ public class ArticPlList extends AsyncActivity {
         list.editDialogInput = (EditText) EditDialogLayout.findViewById(R.id.update_pl_input_et);
         list.editDialogInput.setText(editingContent);
         new AlertDialog.Builder(list).setView(EditDialogLayout)
-                .setPositiveButton("", new ArticPlListClearConfirmListener(list))
-                .setNegativeButton("", null)
+                .setPositiveButton("确定", new ArticPlListClearConfirmListener(list))
+                .setNegativeButton("取消", null)
                 .show();
     }
 
@@ -678,8 +680,8 @@ public class ArticPlList extends AsyncActivity {
     {
         list.edittingPlid = ((ArticDraftData) list.comments.get(position)).type;
         list.editingIndex = position;
-        AppUtil.createMessageDialog(list, "").setPositiveButton("", new ArticPlListDeleteConfirmListener(list))
-                .setNegativeButton("", null)
+        AppUtil.createMessageDialog(list, "").setPositiveButton("确定", new ArticPlListDeleteConfirmListener(list))
+                .setNegativeButton("取消", null)
                 .show();
 
     }
@@ -693,15 +695,15 @@ public class ArticPlList extends AsyncActivity {
             return;
         }
 
-        articId = intent.getIntExtra("", -1);
+        articId = intent.getIntExtra("a_id", -1);
         if (articId < 0) {
             Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
             return;
         }
 
         useUnsignedUrl();
-        setUrlParams("" + articId);
-        setLoadUrl(CsTextLoader.getPlListUrl());
+        setUrlParams("a_id=" + articId);
+        setLoadUrl(dataHelper.queryArticlePlLyUrl());
     }
 
     public void useUnsignedUrl()

@@ -101,7 +101,7 @@ public class ArticShow extends LookupActivity {
 
         Log.v("test","writeStringToFile:"+path);
 
-        File file=new File(path);
+        File file=new File(path == null ? "" : path);
 
         try {
             if (!file.exists()) {
@@ -165,13 +165,14 @@ public class ArticShow extends LookupActivity {
 
             index = intent.getIntExtra("a_index", -1);
             if (index >= 0) {
-                articleId = intent.getIntExtra("", -1);
+                articleId = intent.getIntExtra("a_id", -1);
 
                 if (articleId >= 0) {
-                    plCount = intent.getIntExtra("", -1);
-                    zanCount = intent.getIntExtra("", -1);
+                    plCount = intent.getIntExtra("a_pl", -1);
+                    zanCount = intent.getIntExtra("a_zan", -1);
+                    articTime = intent.getLongExtra("a_utime", -1);
 
-                    String userToken = UserSession.token;
+                    String userToken = UserSession.userId;
                     String sidText = UserSession.userId;
 
                     commentCountTv.setText("" + plCount);
@@ -192,7 +193,7 @@ public class ArticShow extends LookupActivity {
                     StoragePaths pathExtractor = new StoragePaths();
                     String path = pathExtractor.getArtPath( "" + articleId);
 
-                    File file=new File(path);
+                    File file=new File(path == null ? "" : path);
                     String str=null;
                     try{
                         if(file.exists()){
@@ -206,6 +207,10 @@ public class ArticShow extends LookupActivity {
                             }
                             inputStream.close();
                             if(str.length()==0){
+                                str=null;
+                            }
+                            // the cache is used only when it is not older than the given time
+                            if(str!=null && new JSONObject(str).getLong("a_utime")<articTime){
                                 str=null;
                             }
                         }
@@ -240,8 +245,8 @@ public class ArticShow extends LookupActivity {
                     }
 
                     if (notFetch) {
-                        String url = textLoader.getFetchUrl();
-                        String encodedParamStr = "" + articleId;
+                        String url = helper.singleArticleLyUrl();
+                        String encodedParamStr = "a_id=" + articleId;
 
                         Log.v("test", url + "," + encodedParamStr);
 
@@ -260,13 +265,13 @@ public class ArticShow extends LookupActivity {
 
     public final void openZanUserList(){
         Intent myIntent = new Intent(this,ZanUserList.class);
-        myIntent.putExtra("",articleId);
+        myIntent.putExtra("a_id",articleId);
         this.startActivity(myIntent);
     }
 
     public final void openCommentList(){
         Intent myIntent = new Intent(this,ArticPlList.class);
-        myIntent.putExtra("",articleId);
+        myIntent.putExtra("a_id",articleId);
         this.startActivity(myIntent);
     }
 
@@ -298,7 +303,7 @@ public class ArticShow extends LookupActivity {
                     String title = jobj.getString("a_title");
                     String content = jobj.getString("a_content");
                     String lyString = jobj.getString("ly_str");
-                    int type = jobj.getInt("a_type");
+                    int type = articType = jobj.getInt("a_type");
                     long time = jobj.getLong("a_time");
 
                     titleTv.setText(title);
@@ -323,8 +328,8 @@ public class ArticShow extends LookupActivity {
                 JSONObject jobj = new JSONObject(this.getResult());
                 ecode = jobj.getInt("r_code");
                 if(ecode == 0){
-                    AppState.listRefreshCode = 8;
-                    AppState.deletedIndex = index;
+                    AppState.state = 8;
+                    AppState.index = index;
                     Toast.makeText(ArticShow.this, "", Toast.LENGTH_SHORT).show();
                     ArticShow.this.finish();
                 } else{
@@ -349,13 +354,24 @@ public class ArticShow extends LookupActivity {
     }
 
     public static void deleteArtic(ArticShow show){
-        String url = show.textLoader.getDeleteUrl();
-        String encodedParamStr = show.textLoader.encodeParams("" + show.articleId);
+        String url = show.helper.deleteArticleLyUrl();
+        String encodedParamStr = show.helper.adcParamsWith("a_id=" + show.articleId);
         show.startPairResolve(show.saveRequest, url, encodedParamStr, "");
     }
 
+    public static void openEditArtic(ArticShow show) {
+        Intent myIntent = new Intent(show, EditArtic.class);
+        myIntent.putExtra("a_id", show.articleId);
+        myIntent.putExtra("a_index", show.index);
+        myIntent.putExtra("art_title", show.titleTv.getText().toString());
+        myIntent.putExtra("art_content", show.contentTv.getText().toString());
+        myIntent.putExtra("ly_str", show.noteTv.getText().toString());
+        myIntent.putExtra("a_style", show.articType);
+        show.startActivity(myIntent);
+    }
+
     public final void popupDeleteConfirmDialog(){
-        new AlertDialog.Builder(ArticShow.this).setMessage("").setNegativeButton("", null)
-            .setPositiveButton("", new ArticShowDeleteDialogListener(this)).show();
+        new AlertDialog.Builder(ArticShow.this).setMessage("").setNegativeButton("取消", null)
+            .setPositiveButton("确定", new ArticShowDeleteDialogListener(this)).show();
     }
 }

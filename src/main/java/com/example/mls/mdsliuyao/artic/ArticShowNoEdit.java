@@ -109,7 +109,7 @@ public class ArticShowNoEdit extends LookupActivity {
 
         Log.v("test","writeStringToFile:"+path);
 
-        File file=new File(path);
+        File file=new File(path == null ? "" : path);
 
         try {
             if (!file.exists()) {
@@ -172,24 +172,24 @@ public class ArticShowNoEdit extends LookupActivity {
         final Intent intent = this.getIntent();
 
         if (intent != null) {
-            this.articleId = intent.getIntExtra("", -1);
+            this.articleId = intent.getIntExtra("a_id", -1);
 
-            this.plCount = intent.getIntExtra("", -1);
-            this.likeCount = intent.getIntExtra("", -1);
+            this.plCount = intent.getIntExtra("a_pl", -1);
+            this.likeCount = intent.getIntExtra("a_zan", -1);
 
             if (articleId >= 0) {
-                this.articleTime = intent.getLongExtra("", -1);
+                this.articleTime = intent.getLongExtra("a_utime", -1);
 
                 if (articleTime >= 0) {
                     this.userName = intent.getStringExtra("u_name");
 
                     if(userName != null && userName.length() >= 1){
-                        this.userIdentity = intent.getStringExtra("");
+                        this.userIdentity = intent.getStringExtra("u_id");
 
                         String nameMixture;
 
                         if(userIdentity != null && userIdentity.length() >= 1
-                                && (nameMixture = intent.getStringExtra("")) != null && nameMixture.length() >= 1){
+                                && (nameMixture = intent.getStringExtra("u_pnumber")) != null && nameMixture.length() >= 1){
                             this.authorTv.setText(userName + "(" + nameMixture + ")");
 
                             showLikeCount();
@@ -203,7 +203,7 @@ public class ArticShowNoEdit extends LookupActivity {
                             StoragePaths pathExtractor = new StoragePaths();
                             String path = pathExtractor.getArtPath( "" + articleId);
 
-                            File file=new File(path);
+                            File file=new File(path == null ? "" : path);
                             try{
                                 if(file.exists()){
                                     FileInputStream inputStream = new FileInputStream(file);
@@ -226,7 +226,7 @@ public class ArticShowNoEdit extends LookupActivity {
                             if (str != null) {
                                 try {
                                     JSONObject jobj = new JSONObject(str);
-                                    long atime = jobj.getLong("");
+                                    long atime = jobj.getLong("a_utime");
 
                                     // The cache is used only when it is not older than the given time
                                     if (atime < this.articleTime) {
@@ -256,8 +256,8 @@ public class ArticShowNoEdit extends LookupActivity {
                             }
 
                             if (fetch) {
-                                String url = textLoader.getFetchUrl();
-                                String encodedParamStr = "" + articleId;
+                                String url = helper.singleArticleLyUrl();
+                                String encodedParamStr = "a_id=" + articleId;
 
                                 this.startPairResolve(fetchRequest, url, encodedParamStr, "");
                             }
@@ -280,8 +280,8 @@ public class ArticShowNoEdit extends LookupActivity {
         if(UserSession.isLoggedIn(this)) {
             AppSharedState.writeStatusValue = 0;
 
-            String sidText = "" + UserSession.userId;
-            String url = textLoader.getWriteStatusUrl();
+            String sidText = "u_id=" + UserSession.userId;
+            String url = helper.writeUrl();
 
             this.startPairResolveAlt(writeRequest, url, sidText);
         }
@@ -304,13 +304,13 @@ public class ArticShowNoEdit extends LookupActivity {
 
     public final void openLikeUserList(){
         Intent myIntent = new Intent(this, ZanUserList.class);
-        myIntent.putExtra("",articleId);
+        myIntent.putExtra("a_id",articleId);
         this.startActivity(myIntent);
     }
 
     public final void openCommentList(){
         Intent myIntent = new Intent(this, ArticPlList.class);
-        myIntent.putExtra("",articleId);
+        myIntent.putExtra("a_id",articleId);
         this.startActivity(myIntent);
     }
 
@@ -324,8 +324,8 @@ public class ArticShowNoEdit extends LookupActivity {
             return;
         }
 
-        String url = textLoader.getZanUrl();
-        String encodedParamStr = textLoader.encodeParams("" + articleId);
+        String url = helper.articleZanLyUrl();
+        String encodedParamStr = helper.adcParamsWith("a_id=" + articleId);
 
         this.startPairResolve(plRequest, url, encodedParamStr, "");
     }
@@ -360,10 +360,10 @@ public class ArticShowNoEdit extends LookupActivity {
             commentText = commentText.substring(0, 800);
         }
 
-        String paramText = articleId + "&pl_content=" + commentText;
+        String paramText = "a_id=" + articleId + "&pl_content=" + commentText;
 
-        String encodedParamStr = textLoader.encodeParams(paramText);
-        String url = textLoader.getSubmitUrl();
+        String encodedParamStr = helper.adcParamsWith(paramText);
+        String url = helper.articlePlLyUrl();
 
         if(encodedParamStr == null) {
             Toast.makeText(ArticShowNoEdit.this, "", Toast.LENGTH_SHORT).show();
@@ -478,7 +478,7 @@ public class ArticShowNoEdit extends LookupActivity {
                     AppState.commentCount++;
                     commentInput.setText("");
 
-                    this.plCount = AppState.commentCount;
+                    this.plCount++;
 
                     this.plCountTv.setText("" + this.plCount);
                 }else{

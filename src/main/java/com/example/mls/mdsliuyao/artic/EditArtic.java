@@ -71,9 +71,9 @@ public class EditArtic extends LookupActivity{
             }
         }
         if(readyflag){
-            String urlStr = instance.helper.submitArticUrl();
+            String urlStr = instance.helper.updateArticleLyUrl();
             //构造参数
-            StringBuilder sb = AppUtil.newBuilder("");
+            StringBuilder sb = AppUtil.newBuilder("a_id=");
             sb.append(instance.artId);
             sb.append("&a_type=");
             sb.append(instance.artStyle);
@@ -82,7 +82,7 @@ public class EditArtic extends LookupActivity{
             sb.append("&content=");
             sb.append(instance.contentStr);
             //提交文章
-            instance.startPairResolve(0, urlStr, instance.helper.encodeParams(sb.toString()), "");
+            instance.startPairResolve(0, urlStr, instance.helper.adcParamsWith(sb.toString()), "");
         }
     }
 
@@ -99,7 +99,7 @@ public class EditArtic extends LookupActivity{
             JSONObject json = new JSONObject(resp);
             int rCode = json.getInt("r_code");
             if(rCode!=0){
-                if(UserSession.handleError(rCode, EditArtic.this)){
+                if(UserSession.handleErrorCode(rCode, EditArtic.this)){
                     return;
                 }
                 String errMsg="";
@@ -131,7 +131,7 @@ public class EditArtic extends LookupActivity{
         submitIv.setOnClickListener(new EditArticSecondClickListener(this));
         Intent intent = getIntent();
         if(intent!=null){
-            artId = intent.getIntExtra("", -1); //文章id
+            artId = intent.getIntExtra("a_id", -1); //文章id
             if(artId>=0){
                 artIndex = intent.getIntExtra("a_index", -1);
                 if (artIndex<0) {

@@ -34,18 +34,18 @@ public class MyArticListView extends PagedListActivity {
         boolean flag = AppState.state==12; //应该进入评论列表 my-pl-artic
         if(flag){
             setCacheKey("myplartic");
-            String url= helper.myCommentsUrl();
+            String url= dataHelper.queryArticleByPlLyUrl();
             setRequestUrl(url);
             title="";
         }else{
             setCacheKey("myartic");
-            String url = helper.myArticUrl();
+            String url = dataHelper.selfArticlesLyUrl();
             setRequestUrl(url);
             title="";
         }
         setTitle(title);
         disableNetwork();
-        String params = ""+UserSession.userId;
+        String params = "u_id="+UserSession.userId;
         setExtraParams(params);
     }
     @Override
@@ -96,7 +96,7 @@ public class MyArticListView extends PagedListActivity {
         titleTv.setText(title);
         artUserTv.setText(authorStr);
         //设置时间
-        Date date = new Date(item.createTime);
+        Date date = new Date(item.updateTime);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         StringBuilder sb = AppUtil.newBuilder("");
         sb.append(sdf.format(date));
@@ -116,18 +116,18 @@ public class MyArticListView extends PagedListActivity {
             JSONObject json = new JSONObject(resp);
             int rCode = json.getInt("r_code");
             if(rCode!=0){
-                UserSession.handleError(rCode, MyArticListView.this);
+                UserSession.handleErrorCode(rCode, MyArticListView.this);
                 return null;
             }else{
                 JSONArray ja = json.getJSONArray("r_page");
                 for(int i = 0;i<ja.length();i++){
                     JSONObject obj1 = (JSONObject)ja.get(i);
                     ArticListItem item = new ArticListItem();
-                    item.artId = obj1.getInt("");
+                    item.artId = obj1.getInt("a_id");
                     item.title = obj1.getString("a_title");
-                    item.updateTime = obj1.getLong("");
-                    item.zanCount = obj1.getInt("");
-                    item.plCount = obj1.getInt("");
+                    item.updateTime = obj1.getLong("a_utime");
+                    item.zanCount = obj1.getInt("a_zan");
+                    item.plCount = obj1.getInt("a_pl");
                     item.lyStr = obj1.getString("ly_str");
                     resultList.add(item);
                 }
@@ -147,10 +147,10 @@ public class MyArticListView extends PagedListActivity {
         long updateTime = item.updateTime;
         Intent intent = new Intent(this, ArticShow.class);
         intent.putExtra("a_index", position);
-        intent.putExtra("", artId);
-        intent.putExtra("", updateTime);
-        intent.putExtra("", item.zanCount);
-        intent.putExtra("", item.plCount);
+        intent.putExtra("a_id", artId);
+        intent.putExtra("a_utime", updateTime);
+        intent.putExtra("a_zan", item.zanCount);
+        intent.putExtra("a_pl", item.plCount);
         startActivity(intent);
     }
 }

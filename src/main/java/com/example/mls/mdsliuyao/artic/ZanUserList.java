@@ -70,18 +70,18 @@ public class ZanUserList extends PagedListActivity {
             JSONObject json = new JSONObject(resp);
             int rCode = json.getInt("r_code");
             if(rCode!=0){
-                UserSession.handleError(rCode, ZanUserList.this);
+                UserSession.handleErrorCode(rCode, ZanUserList.this);
                 return null;
             }else{
                 JSONArray ja = json.getJSONArray("r_page");
                 for(int i = 0;i<ja.length();i++){
                     JSONObject obj1 = (JSONObject)ja.get(i);
                     ArticRecordData item = new ArticRecordData();
-                    item.name = obj1.getString("");
+                    item.name = obj1.getString("u_id");
                     item.createdTime = obj1.getLong("z_time");
                     item.tag = obj1.getString("u_name");
-                    item.remark = obj1.getString("");
-                    item.level = obj1.getInt("");
+                    item.remark = obj1.getString("u_pnumber");
+                    item.level = obj1.getInt("u_level");
                     resultList.add(item);
                 }
                 return resultList;
@@ -98,7 +98,7 @@ public class ZanUserList extends PagedListActivity {
         String userName = item.name;
         if(userName!=null&&userName.length()>=1){
             Intent intent = new Intent(this, UserView.class);
-            intent.putExtra("", item.name);
+            intent.putExtra("u_id", item.name);
             startActivity(intent);
         }
     }
@@ -108,15 +108,15 @@ public class ZanUserList extends PagedListActivity {
         setTitle("");
         Intent intent = getIntent();
         if(intent!=null){
-            this.zanArticId = intent.getIntExtra("", -1);
+            this.zanArticId = intent.getIntExtra("a_id", -1);
             if(zanArticId<0){
                 String errMsg="";
                 Toast.makeText(ZanUserList.this,errMsg, Toast.LENGTH_SHORT).show();
             }else{
                 disableNetwork();
-                String params = ""+zanArticId;
+                String params = "a_id="+zanArticId;
                 setExtraParams(params);
-                String url = helper.zanUrl();
+                String url = dataHelper.queryArticleZanLyUrl();
                 setRequestUrl(url);
             }
         }else{

@@ -305,8 +305,8 @@ public class AnalysizeShowForm extends LookupActivity {
 
         this.basicLayout = (LinearLayout)this.findViewById(R.id.analysize_basic_ll);
         if(ConfigHolder.title.equals("free")) {
-            String url = this.m_helper.basicAndOneLiuyearFreeUrl();
-            DcParams dcParams = UserSession.loadDcParams(this.m_helper.context);
+            String url = this.helper.basicAndOneLiuyearFreeUrl();
+            DcParams dcParams = UserSession.getDcParams(this.helper.context);
             String params = dcParams == null ? null
                     : "u_id=" + UserSession.userId + "&u_dc_l=" + dcParams.dcL + "&u_dc_s=" + dcParams.dcS
                     + "&yal_both_year=" + ConfigHolder.yearStart + "&yal_both_month=" + ConfigHolder.monthStart
@@ -316,27 +316,27 @@ public class AnalysizeShowForm extends LookupActivity {
         }
 
         if(ConfigHolder.title.equals("old") && ConfigHolder.count != 0) {
-            String url = this.m_helper.querySingleCsResUrl();
-            String params = this.m_helper.csIdParams(ConfigHolder.count);
+            String url = this.helper.querySingleCsResUrl();
+            String params = this.helper.csIdParams(ConfigHolder.count);
             if(params != null) {
                 this.startPairResolve(this.m_requestCode, url, params, "正在计算...");
             }
         }
 
         if(ConfigHolder.title.equals("gm")) {
-            String url = this.m_helper.basicAndOneLiuYearUrl();
-            String params = this.m_helper.csTimeParams(UserSession.userId, ConfigHolder.detail, "0", 1, 1);
+            String url = this.helper.basicAndOneLiuYearUrl();
+            String params = this.helper.csTimeParams(UserSession.userId, ConfigHolder.detail, "0", 1, 1);
             this.startPairResolve(this.m_requestCode, url, params, "正在计算...");
         }
 
         if(ConfigHolder.title.equals("gm_st")) {
-            String url = this.m_helper.basicAndOneLiuYearUrl();
-            String params = this.m_helper.csTimeParams(UserSession.userId, ConfigHolder.detail, "1", ConfigHolder.hourStart, ConfigHolder.typeIndex);
+            String url = this.helper.basicAndOneLiuYearUrl();
+            String params = this.helper.csTimeParams(UserSession.userId, ConfigHolder.detail, "1", ConfigHolder.hourStart, ConfigHolder.typeIndex);
             this.startPairResolve(this.m_requestCode, url, params, "正在计算...");
         }
 
         if(ConfigHolder.title.equals("sample")) {
-            String url = this.m_helper.csFileUrl(0);
+            String url = this.helper.csFileUrl(0);
             this.startKeyQuery(this.m_requestCode, url, "正在加载...");
             AppUtil.logAppend(new StringBuilder("show_style_sample"), url, "test");
         }

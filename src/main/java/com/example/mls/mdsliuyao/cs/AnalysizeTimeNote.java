@@ -51,16 +51,16 @@ public class AnalysizeTimeNote extends Activity {
         AppUtil.setConcatenatedText("测算功能纯属娱乐，如有符合，纯属巧合，切勿当真！命运掌握在自己的手中，努力最重要，切勿迷信！", "\n\n测算功能属于付费功能，对于一般的娱乐需求，建议使用下面的免费称骨测算功能，以作参考", textView3);
 
 
-        String season = AppSharedState.gender == 0 ? "女" : "男";
+        String season = AppSharedState.scopeFlag == 0 ? "女" : "男";
 
 
         String info = new StringBuilder()
                 .append(ConfigHolder.summary)
                 .append("\n")
-                .append(AppSharedState.yearPillar).append(" ")
-                .append(AppSharedState.monthPillar).append(" ")
-                .append(AppSharedState.dayPillar).append(" ")
-                .append(AppSharedState.hourPillar).append(" ,")
+                .append(AppSharedState.yearGanZhi).append(" ")
+                .append(AppSharedState.monthGanZhi).append(" ")
+                .append(AppSharedState.dayGanZhi).append(" ")
+                .append(AppSharedState.hourGanZhi).append(" ,")
                 .append(season)
                 .toString();
 
@@ -117,7 +117,7 @@ public class AnalysizeTimeNote extends Activity {
     }
 
     public final void openCgShowIfAuthorized() {
-        if (!MemberManager.isPending()) {
+        if (!MemberManager.isStateUnknown()) {
             if (!UserSession.isLoggedIn(this)) {
                 return;
             }
@@ -128,12 +128,12 @@ public class AnalysizeTimeNote extends Activity {
 
     // Only member states 1, -1 and 3 may continue; otherwise the load count is read
     protected boolean checkAuthWrite() {
-        MemberManager.readMemberState(this);
+        MemberManager.loadMemberState(this);
         Log.v("test", "checkAuthWrite " + MemberManager.memberState);
         if (MemberManager.memberState == 1 || MemberManager.memberState == -1 || MemberManager.memberState == 3) {
 
         } else {
-            MemberManager.readLoadCount(this);
+            MemberManager.loadLoadCount(this);
             return false;
         }
         return true;

@@ -36,7 +36,7 @@ import app.analysis.ui.NamedAmount;
 import app.analysis.ui.ConfigHolder;
 import app.belvabex.GuaLookup;
 import app.analysis.net.LookupActivity;
-import app.analysis.core.main.net.ServerConfig;
+import app.analysis.net.ApiClient;
 import app.analysis.net.UserSession;
 import app.analysis.net.DcParams;
 import app.analysis.core.main.pay.PayFlags;
@@ -441,7 +441,7 @@ public class CeSuanItem extends LookupActivity{
  		clearSelection();
  		ConfigHolder.count = 0;
  		layout_result_info.setVisibility(View.INVISIBLE);
- 		String price_url = CsTextLoader.getPriceUrl();
+ 		String price_url = helper.queryCsFyUrl();
  		
  		startPairResolve(what_intent_load, price_url, "", "正在加载...");
  		
@@ -461,10 +461,10 @@ public class CeSuanItem extends LookupActivity{
 	public final void actionToZhiFuServer() {
 		
 		num_online_check = 0;
-		ServerConfig config = new ServerConfig(this);
-		String url_ = AppUtil.appendToString(new StringBuilder(), config.baseUrl, "/cesuan/AddToCs");
+		ApiClient config = new ApiClient(this);
+		String url_ = AppUtil.appendPair(new StringBuilder(), config.baseUrl, "/cesuan/AddToCs");
  		if(ConfigHolder.footer.equals(CsTypeLabels.basicType))
- 			url_ = AppUtil.appendToString(new StringBuilder(), config.baseUrl, "/cesuan/AddToBasicCs");
+ 			url_ = AppUtil.appendPair(new StringBuilder(), config.baseUrl, "/cesuan/AddToBasicCs");
  		AppUtil.logVerbose("actionToZhiFuServer:", url_, "test");
 		String cs_lx = ConfigHolder.footer;
 		if(s_is_wx_pay) {
@@ -483,13 +483,13 @@ public class CeSuanItem extends LookupActivity{
 		String u_name = ConfigHolder.summary;
 		
 		String body  = null;
-		DcParams dc = UserSession.loadDcParams(config.context);
+		DcParams dc = UserSession.getDcParams(config.context);
 		if(dc == null) {
 			body = null;
 		}else{
 			String u_id = "";
 			u_id = "u_id="+UserSession.userId;
- 			body = new StringBuilder(u_id+"&u_dc_l="+dc.dcLong+"&u_dc_s="+dc.dcShort+"&yal_both_year=").append(yal_year)
+ 			body = new StringBuilder(u_id+"&u_dc_l="+dc.dcL+"&u_dc_s="+dc.dcS+"&yal_both_year=").append(yal_year)
  					.append("&yal_both_month=").append(yal_moth)
 					.append("&yal_both_day=").append(yal_day)
 					.append("&yal_both_hour=").append(yal_hour)
@@ -509,20 +509,20 @@ public class CeSuanItem extends LookupActivity{
 		 
 		 ConfigHolder.detail = s;
 		 
-		 ServerConfig config = new ServerConfig(this);
-		 String url_ = AppUtil.appendToString(new StringBuilder(), config.baseUrl, "/cesuan/ConfirmCs");
+		 ApiClient config = new ApiClient(this);
+		 String url_ = AppUtil.appendPair(new StringBuilder(), config.baseUrl, "/cesuan/ConfirmCs");
  		 if(ConfigHolder.footer.equals(CsTypeLabels.basicType))
- 			url_ = AppUtil.appendToString(new StringBuilder(), config.baseUrl, "/cesuan/ConfirmBasicCs");
+ 			url_ = AppUtil.appendPair(new StringBuilder(), config.baseUrl, "/cesuan/ConfirmBasicCs");
  		 AppUtil.logVerbose("conformMemberZifSuccess:", url_, "test");
 		String post_body_str = null;
-		DcParams dc = UserSession.loadDcParams(config.context);	
+		DcParams dc = UserSession.getDcParams(config.context);	
 		if(dc == null) {
 			post_body_str = null;
 		}else{
  			String u_id = "";
 			u_id = "u_id="+UserSession.userId;
 			
-			post_body_str = AppUtil.concatParam(u_id, "&cs_no=", s);
+			post_body_str = AppUtil.concat(u_id, "&cs_no=", s);
 		}
 		
 		AppUtil.logVerbose("conformMemberZifSuccess ", post_body_str, "test");

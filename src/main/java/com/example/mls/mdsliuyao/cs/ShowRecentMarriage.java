@@ -119,21 +119,21 @@ public class ShowRecentMarriage extends LookupActivity {
         String styleText;
         String detailText;
         if (ConfigHolder.title.equals("old") && ConfigHolder.count != 0) {
-            styleText = CsTextLoader.getOldStyleText();
-            detailText = CsTextLoader.getCountText(ConfigHolder.count);
+            styleText = this.helper.querySingleCsResUrl();
+            detailText = this.helper.csIdParams(ConfigHolder.count);
             if (detailText != null) {
                 this.startPairResolve(this.requestCode, styleText, detailText, "正在计算...");
             }
         }
 
         if (ConfigHolder.title.equals("gm")) {
-            styleText = CsTextLoader.getGmText();
-            detailText = CsTextLoader.getGmDetailText(UserSession.current, ConfigHolder.detail);
+            styleText = this.helper.recentMarriageUrl();
+            detailText = this.helper.csNoLookup(UserSession.userId, ConfigHolder.detail);
             this.startPairResolve(this.requestCode, styleText, detailText, "正在计算...");
         }
 
         if (ConfigHolder.title.equals("sample")) {
-            styleText = CsTextLoader.getSampleText(3);
+            styleText = this.helper.csFileUrl(3);
             this.startKeyQuery(this.requestCode, styleText, "正在加载...");
             AppUtil.logAppend(new StringBuilder().append("show_style_sample"), styleText, "test");
         }

@@ -181,20 +181,20 @@ public class ShowTwoYear extends LookupActivity {
 		rootLayout.setVisibility(View.INVISIBLE);
 		if (ConfigHolder.title.equals("old")) {
 			if (ConfigHolder.count != 0) {
-				String prefix = CsTextLoader.loadPrefix();
-				String request = CsTextLoader.loadCountText(ConfigHolder.count);
+				String prefix = helper.querySingleCsResUrl();
+				String request = helper.csIdParams(ConfigHolder.count);
 				if (request != null) {
 					startPairResolve(requestId, prefix, request, "正在计算...");
 				}
 			}
 		}
 		if (ConfigHolder.title.equals("gm")) {
-			String prefix = CsTextLoader.loadGmPrefix();
-			String request = CsTextLoader.loadGmText(UserSession.current, ConfigHolder.detail);
+			String prefix = helper.twoLiuYearUrl();
+			String request = helper.csNoQuery(UserSession.userId, ConfigHolder.detail);
 			startPairResolve(requestId, prefix, request, "正在计算...");
 		}
 		if (ConfigHolder.title.equals("sample")) {
-			String request = CsTextLoader.loadSampleText(1);
+			String request = helper.csFileUrl(1);
 			startKeyQuery(requestId, request, "正在加载...");
 			AppUtil.logAppend(new StringBuilder().append("show_style_sample"), request, "test");
 		}

@@ -229,7 +229,7 @@ public final void conformMemberZifSuccess(String m_no,String zfd){
 		String base_url = AppUtil.appendPair(new StringBuilder(), apiClient.baseUrl, "/member/ConformLyMemberAdd");
 		String message_loading = "";
 
-		String paramter = AppUtil.joinToBuilder("u_id=", UserSession.userId, "&m_no=", m_no, "&m_lx=").append(selected_item).append("&zfd=").append(zfd).toString();
+		String paramter = AppUtil.buildString("u_id=", UserSession.userId, "&m_no=", m_no, "&m_lx=").append(selected_item).append("&zfd=").append(zfd).toString();
 		startPairResolve(code5, base_url, paramter, "");
 
 	}
@@ -321,7 +321,7 @@ public final void conformMemberZifSuccess(String m_no,String zfd){
 
 					}
 				} else {
-					if(!UserSession.setRCode(rCode, this)){
+					if(!UserSession.handleErrorCode(rCode, this)){
 						showToast("订单数据错误");
 						finish();
 					}

@@ -23,9 +23,9 @@ import app.belvabex.BzReConInputSpinnerListenerB;
 import app.belvabex.BzReConInputSpinnerListenerB0;
 import app.belvabex.BzReConInputSpinnerListenerB1;
 import app.belvabex.BzReConInputSpinnerListenerB2;
-import app.belvabex.Cb;
+import app.belvabex.CalendarTable;
 import app.belvabex.GanZhiTables;
-import app.belvabex.SolarTerm;
+import app.belvabex.SolarTermNode;
 
 import com.example.mls.mdsliuyao.R;
 
@@ -390,64 +390,64 @@ public class BzReConInput extends Activity{
 			int sigIndex=am.monthIndex;
 			
 			// the first two months start in the previous year's list of solar terms
-			Cb cb=new Cb();
-			List<SolarTerm> t=null;
-			List<SolarTerm> t2=null;
+			CalendarTable cb=new CalendarTable();
+			List<SolarTermNode> t=null;
+			List<SolarTermNode> t2=null;
 			if (sigIndex==1 || sigIndex==2)
-				t2=cb.getSolarTerms(y-1);
+				t2=cb.nodesForYear(y-1);
 			if (sigIndex!=1)
-				t=cb.getSolarTerms(y);
+				t=cb.nodesForYear(y);
 			
 			// begin and end are the solar terms bounding the month
 			switch (sigIndex)
 			{
 			    case 1:
-			    	am.yuanshiHourMiliSecondsBegin=t2.get(21).date.getTime();
-			    	am.yuanshiHourMiliSecondsEnd=t2.get(23).date.getTime();	
+			    	am.yuanshiHourMiliSecondsBegin=t2.get(21).time.getTime();
+			    	am.yuanshiHourMiliSecondsEnd=t2.get(23).time.getTime();	
 			    	break;
 			    case 2:
-			    	am.yuanshiHourMiliSecondsBegin=t2.get(23).date.getTime();
-			    	am.yuanshiHourMiliSecondsEnd=t.get(1).date.getTime();
+			    	am.yuanshiHourMiliSecondsBegin=t2.get(23).time.getTime();
+			    	am.yuanshiHourMiliSecondsEnd=t.get(1).time.getTime();
 		    		break;
 			    case 3:
-		    		am.yuanshiHourMiliSecondsBegin=t.get(1).date.getTime();
-		    		am.yuanshiHourMiliSecondsEnd=t.get(3).date.getTime();
+		    		am.yuanshiHourMiliSecondsBegin=t.get(1).time.getTime();
+		    		am.yuanshiHourMiliSecondsEnd=t.get(3).time.getTime();
 		    		break;
 			    case 4:
-			    	am.yuanshiHourMiliSecondsBegin=t.get(3).date.getTime();
-			    	am.yuanshiHourMiliSecondsEnd=t.get(5).date.getTime();
+			    	am.yuanshiHourMiliSecondsBegin=t.get(3).time.getTime();
+			    	am.yuanshiHourMiliSecondsEnd=t.get(5).time.getTime();
 			    	break;
 			    case 5:
-			    	am.yuanshiHourMiliSecondsBegin=t.get(5).date.getTime();
-			    	am.yuanshiHourMiliSecondsEnd=t.get(7).date.getTime();
+			    	am.yuanshiHourMiliSecondsBegin=t.get(5).time.getTime();
+			    	am.yuanshiHourMiliSecondsEnd=t.get(7).time.getTime();
 			    	break;
 			    case 6:
-			    	am.yuanshiHourMiliSecondsBegin=t.get(7).date.getTime();
-			    	am.yuanshiHourMiliSecondsEnd=t.get(9).date.getTime();
+			    	am.yuanshiHourMiliSecondsBegin=t.get(7).time.getTime();
+			    	am.yuanshiHourMiliSecondsEnd=t.get(9).time.getTime();
 			    	break;
 			    case 7:
-			    	am.yuanshiHourMiliSecondsBegin=t.get(9).date.getTime();
-			    	am.yuanshiHourMiliSecondsEnd=t.get(11).date.getTime();
+			    	am.yuanshiHourMiliSecondsBegin=t.get(9).time.getTime();
+			    	am.yuanshiHourMiliSecondsEnd=t.get(11).time.getTime();
 			    	break;
 			    case 8:
-			    	am.yuanshiHourMiliSecondsBegin=t.get(11).date.getTime();
-			    	am.yuanshiHourMiliSecondsEnd=t.get(13).date.getTime();
+			    	am.yuanshiHourMiliSecondsBegin=t.get(11).time.getTime();
+			    	am.yuanshiHourMiliSecondsEnd=t.get(13).time.getTime();
 			    	break;
 			    case 9:
-			    	am.yuanshiHourMiliSecondsBegin=t.get(13).date.getTime();
-			    	am.yuanshiHourMiliSecondsEnd=t.get(15).date.getTime();
+			    	am.yuanshiHourMiliSecondsBegin=t.get(13).time.getTime();
+			    	am.yuanshiHourMiliSecondsEnd=t.get(15).time.getTime();
 			    	break;
 			    case 10:
-			    	am.yuanshiHourMiliSecondsBegin=t.get(15).date.getTime();
-			    	am.yuanshiHourMiliSecondsEnd=t.get(17).date.getTime();
+			    	am.yuanshiHourMiliSecondsBegin=t.get(15).time.getTime();
+			    	am.yuanshiHourMiliSecondsEnd=t.get(17).time.getTime();
 			    	break;
 			    case 11:
-			    	am.yuanshiHourMiliSecondsBegin= t.get(17).date.getTime();
-			    	am.yuanshiHourMiliSecondsEnd= t.get(19).date.getTime();
+			    	am.yuanshiHourMiliSecondsBegin= t.get(17).time.getTime();
+			    	am.yuanshiHourMiliSecondsEnd= t.get(19).time.getTime();
 			    	break;
 			    case 12:
-			    	am.yuanshiHourMiliSecondsBegin= t.get(19).date.getTime();
-			    	am.yuanshiHourMiliSecondsEnd= t.get(21).date.getTime();
+			    	am.yuanshiHourMiliSecondsBegin= t.get(19).time.getTime();
+			    	am.yuanshiHourMiliSecondsEnd= t.get(21).time.getTime();
 			    	break;
 			    default:
 			    	flag=false;

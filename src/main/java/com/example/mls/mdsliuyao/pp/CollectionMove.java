@@ -46,11 +46,11 @@ public class CollectionMove extends LookupActivity {
 	}
 
 	public final void importBackup() {
-		if (!UserSession.checkLogin(this)) {
+		if (!UserSession.requireLogin(this)) {
 			return;
 		}
 
-		String url = CsTextLoader.loadText(UserSession.token);
+		String url = CsTextLoader.loadText(UserSession.userId);
 		StoragePaths paths = new StoragePaths();
 		new CacheFileIndex();
 		long tm = System.currentTimeMillis();
@@ -76,7 +76,7 @@ public class CollectionMove extends LookupActivity {
 	}
 
 	public final void exportBackup() {
-		if (!UserSession.checkLogin(this)) {
+		if (!UserSession.requireLogin(this)) {
 			return;
 		}
 
@@ -159,7 +159,7 @@ public class CollectionMove extends LookupActivity {
 					Toast.makeText(this, "转出成功", Toast.LENGTH_SHORT).show();
 					finish();
 				} else {
-					boolean up = UserSession.handleCode(code, this);
+					boolean up = UserSession.handleErrorCode(code, this);
                     if (!up) {
                         Toast.makeText(this, "转出失败", Toast.LENGTH_SHORT).show();
                     }
@@ -195,7 +195,7 @@ public class CollectionMove extends LookupActivity {
 					a_2.a(this, "转入完毕");
                     finish();
 				} else {
-					UserSession.handleCode(code, this);
+					UserSession.handleErrorCode(code, this);
 				}
 			} catch (Exception e){
 				e.printStackTrace();

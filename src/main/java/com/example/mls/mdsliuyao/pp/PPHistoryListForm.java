@@ -26,23 +26,23 @@ import app.analysis.net.HistoryDbHelper;
 import app.analysis.net.StoragePaths;
 import app.common.ToastUtils;
 import app.belvabex.LiuYaoState;
-import app.belvabex.PPHistoryBackClickListener;
-import app.belvabex.PPHistoryClearClickListener;
+import app.belvabex.PPHistoryCloseClickListener;
+import app.belvabex.PPHistoryClearAllClickListener;
 import app.belvabex.PPHistoryClearConfirmListener;
 import app.belvabex.PPHistoryDateListener;
 import app.belvabex.PPHistoryDateSetListener;
-import app.belvabex.PPHistoryDeleteConfirmListener;
-import app.belvabex.PPHistoryEndTimeClickListener;
+import app.belvabex.PPHistoryConfirmListener;
+import app.belvabex.PPHistoryEndPickerClickListener;
 import app.belvabex.PPHistoryItemClickListener;
 import app.belvabex.PPHistoryNoopDialogListener;
 import app.belvabex.PPHistoryNoteClickListener;
-import app.belvabex.PPHistoryPermissionCancelListener;
+import app.belvabex.PPHistoryStorageDeniedListener;
 import app.belvabex.PPHistoryPermissionRequestListener;
 import app.belvabex.PPHistoryQueryClickListener;
 import app.belvabex.PPHistoryQueryToggleListener;
-import app.belvabex.PPHistorySettingsCancelListener;
-import app.belvabex.PPHistorySettingsOpenListener;
-import app.belvabex.PPHistoryStartTimeClickListener;
+import app.belvabex.PPHistoryCopyListener;
+import app.belvabex.PPHistorySettingsListener;
+import app.belvabex.PPHistoryStartPickerClickListener;
 import app.util.AppUtil;
 
 import com.example.mls.mdsliuyao.R;
@@ -169,8 +169,8 @@ public class PPHistoryListForm extends Activity          {
     void showDeleteConfirm(int pos, int id)         {
         selectedPosition = pos;
         selectedId = id;
-        AppUtil.messageDialog(this, "删除这条记录?")
-                .setPositiveButton("确定", new PPHistoryDeleteConfirmListener(this))
+        AppUtil.createMessageDialog(this, "删除这条记录?")
+                .setPositiveButton("确定", new PPHistoryConfirmListener(this))
                 .setNegativeButton("取消", null)
                 .show();
 
@@ -180,9 +180,9 @@ public class PPHistoryListForm extends Activity          {
         HistoryDbHelper helper = new HistoryDbHelper();
         String where = AppUtil.concat("h_id=", selectedId);
         int count = -1;
-        if (helper.db != null)                 {
+        if (helper.database != null)                 {
             try                 {
-                count = helper.db.delete(helper.tableName, where, null);
+                count = helper.database.delete(helper.tableName, where, null);
             }
             catch (Exception e)                 {
                 e.printStackTrace();
@@ -217,7 +217,7 @@ public class PPHistoryListForm extends Activity          {
 
         Cursor cur = null;
         try {
-            cur = helper.db.rawQuery(sql, null);
+            cur = helper.database.rawQuery(sql, null);
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -289,7 +289,7 @@ public class PPHistoryListForm extends Activity          {
 
         noteTV.setOnClickListener(new PPHistoryNoteClickListener(this));
 
-        clearBtn.setOnClickListener(new PPHistoryClearClickListener(this));
+        clearBtn.setOnClickListener(new PPHistoryClearAllClickListener(this));
 
         listView.setOnItemClickListener(new PPHistoryItemClickListener(this));
 
@@ -299,11 +299,11 @@ public class PPHistoryListForm extends Activity          {
 
 
 
-        backView.setOnClickListener(new PPHistoryBackClickListener(this));
+        backView.setOnClickListener(new PPHistoryCloseClickListener(this));
 
-        startTimeText.setOnClickListener(new PPHistoryStartTimeClickListener(this));
+        startTimeText.setOnClickListener(new PPHistoryStartPickerClickListener(this));
 
-        endTimeText.setOnClickListener(new PPHistoryEndTimeClickListener(this));
+        endTimeText.setOnClickListener(new PPHistoryEndPickerClickListener(this));
 
         queryBtn.setOnClickListener(new PPHistoryQueryClickListener(this));
 
@@ -327,7 +327,7 @@ public class PPHistoryListForm extends Activity          {
 
             AppUtil.createTitleDialog(this, "请开启权限：").setMessage(permMsg + "\n\n以读取本地排盘记录，否则，您将将无法保存排盘记录")
                     .setPositiveButton("立即开启",new PPHistoryPermissionRequestListener(this))
-                    .setNegativeButton("取消",new PPHistoryPermissionCancelListener(this))
+                    .setNegativeButton("取消",new PPHistoryStorageDeniedListener(this))
                     .show();
         }
         else {
@@ -349,8 +349,8 @@ public class PPHistoryListForm extends Activity          {
             if(missed)         {
                 permDialog = AppUtil.createTitleDialog(this, "权限不可用")
                         .setMessage(AppUtil.newBuilder("请在-应用设置-权限-中，设置:\n").append(permMsg).toString())
-                        .setPositiveButton("立即开启", new PPHistorySettingsOpenListener(this))
-                        .setNegativeButton("取消",new PPHistorySettingsCancelListener(this))
+                        .setPositiveButton("立即开启", new PPHistorySettingsListener(this))
+                        .setNegativeButton("取消",new PPHistoryCopyListener(this))
                         .show();
             }
 
@@ -455,7 +455,7 @@ public class PPHistoryListForm extends Activity          {
 
                 dataReady = false;
 
-                ToastUtils.showToast(this, "没有开启存储权限，排盘记录不可用");
+                ToastUtils.show(this, "没有开启存储权限，排盘记录不可用");
 
                 finish();
             } else {
@@ -509,8 +509,8 @@ public class PPHistoryListForm extends Activity          {
             builder.append(helper.tableName);
 
             String sql = builder.toString();
-            helper.db.execSQL(sql);
-            helper.db.close();
+            helper.database.execSQL(sql);
+            helper.database.close();
         }
 
         Toast.makeText(this, "已清除", Toast.LENGTH_SHORT).show();
@@ -572,7 +572,7 @@ public class PPHistoryListForm extends Activity          {
         }
         long t2 = 0;
 
-        if (startYear != 0)         {
+        if (endYear != 0)         {
             SimpleDateFormat df1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             TimeZone zn = TimeZone.getTimeZone("GMT");
             df1.setTimeZone(zn);
@@ -747,7 +747,7 @@ public class PPHistoryListForm extends Activity          {
 
     public static void onStorageDenied(PPHistoryListForm form)              {
         form.dataReady = false;
-        ToastUtils.showToast(form, "没有开启存储权限，排盘记录不可用");
+        ToastUtils.show(form, "没有开启存储权限，排盘记录不可用");
         form.finish();
     }
 

@@ -101,15 +101,15 @@ public class SetForm extends Activity          {
 
     public static void closeForm(SetForm form)              {form.finish();}
 
-    public static void setNaganEnabled(SetForm form, boolean nagan)              {AppUtil.saveBoolean(form, "app_liuyao_set", 0, "ly_nagan", nagan);}
+    public static void setNaganEnabled(SetForm form, boolean nagan)              {AppUtil.savePreference(form, "app_liuyao_set", 0, "ly_nagan", nagan);}
 
-    public static void setDuanyuEnabled(SetForm form, boolean duanyu)              {AppUtil.saveBoolean(form, "app_liuyao_set", 0, "ly_duanyu", duanyu);}
+    public static void setDuanyuEnabled(SetForm form, boolean duanyu)              {AppUtil.savePreference(form, "app_liuyao_set", 0, "ly_duanyu", duanyu);}
 
-    public static void setDuodongEnabled(SetForm form, boolean duodong)              {AppUtil.saveBoolean(form, "app_liuyao_set", 0, "ly_duodong", duodong);}
-    public static void setShenshaEnabled(SetForm form, boolean shensha)              {AppUtil.saveBoolean(form, "app_liuyao_set", 0, "ly_shensha", shensha);}
+    public static void setDuodongEnabled(SetForm form, boolean duodong)              {AppUtil.savePreference(form, "app_liuyao_set", 0, "ly_duodong", duodong);}
+    public static void setShenshaEnabled(SetForm form, boolean shensha)              {AppUtil.savePreference(form, "app_liuyao_set", 0, "ly_shensha", shensha);}
 
-    public static void setGuashenEnabled(SetForm form, boolean isChecked)             {AppUtil.saveBoolean(form, "app_liuyao_set", 0, "ly_guashen", isChecked);}
+    public static void setGuashenEnabled(SetForm form, boolean isChecked)             {AppUtil.savePreference(form, "app_liuyao_set", 0, "ly_guashen", isChecked);}
 
-    public static void setToguagongEnabled(SetForm form, boolean isChecked)             {AppUtil.saveBoolean(form, "app_liuyao_set", 0, "ly_toguagong", isChecked);}
+    public static void setToguagongEnabled(SetForm form, boolean isChecked)             {AppUtil.savePreference(form, "app_liuyao_set", 0, "ly_toguagong", isChecked);}
 
 }

@@ -45,34 +45,31 @@ import app.analysis.net.MemberManager;
 import app.analysis.net.StoragePaths;
 import app.analysis.net.UserSession;
 import app.analysis.net.ViewScaleUtil;
-import app.mds.lib.core.gua.AllFilesAccessCancelListener;
-import app.mds.lib.core.gua.AllFilesAccessConfirmListener;
 import app.mds.lib.core.gua.BackClickListener;
-import app.mds.lib.core.gua.CollectionClickListener;
-import app.mds.lib.core.gua.CollectionRecord;
-import app.mds.lib.core.gua.DeleteCancelListener;
-import app.mds.lib.core.gua.DeleteConfirmListener;
-import app.mds.lib.core.gua.EditInputCallback;
+import app.belvabex.ShowLiuYaoSubmitClickListener;
+import app.belvabex.GuaRecord;
+import app.belvabex.ShowLiuYaoFormEmptyDialogListener;
+import app.belvabex.ShowLiuYaoFormConfirmChoiceListener;
+import app.belvabex.ShowLiuYaoFormCallback;
 import app.belvabex.EncodingTable;
 import app.mds.lib.core.gua.FontClickListener;
 import app.mds.lib.core.gua.FontItemClickListener;
 import app.belvabex.GanZhiTables;
-import app.mds.lib.core.gua.GuaCalculator;
+import app.belvabex.DivinationChart;
 import app.belvabex.GuaLookup;
 import app.belvabex.GuaOffset;
 import app.mds.lib.core.gua.Hexagram;
 import app.belvabex.LiuYaoState;
-import app.mds.lib.core.gua.NetworkSaveConfirmListener;
+import app.belvabex.ShowLiuYaoFormApplyListener;
 import app.mds.lib.core.gua.NoteToggleClickListener;
-import app.mds.lib.core.gua.OptionItemClickListener;
-import app.mds.lib.core.gua.OptionMenuPopup;
-import app.mds.lib.core.gua.PermissionSettingsCancelListener;
+import app.belvabex.ShowLiuYaoFormButtonClickListener;
+import app.belvabex.OptionPopup;
 import app.mds.lib.core.gua.PermissionSettingsConfirmListener;
-import app.mds.lib.core.gua.RefreshThread;
-import app.mds.lib.core.gua.SaveChoiceConfirmListener;
-import app.mds.lib.core.gua.SaveChoiceMultiChoiceListener;
-import app.mds.lib.core.gua.SaveInputCallback;
-import app.mds.lib.core.gua.ShareConfirmListener;
+import app.belvabex.ShowLiuYaoFormDelayThread;
+import app.belvabex.ShowLiuYaoFormSelectionConfirmListener;
+import app.belvabex.ShowLiuYaoFormMultiChoiceListener;
+import app.belvabex.ShowLiuYaoInputCallback;
+import app.belvabex.ShowLiuYaoFormPositiveChoiceListener;
 import app.mds.lib.core.gua.StoragePermissionCancelListener;
 import app.mds.lib.core.gua.StoragePermissionConfirmListener;
 import app.mds.lib.core.gua.TitleCollectionClickListener;
@@ -97,7 +94,7 @@ import org.json.JSONObject;
 public class ShowLiuYaoForm extends AsyncActivity {
     public FontAdjustPopup fontAdjustPopup;
     public AlertDialog alertDialog;
-    public OptionMenuPopup itemsonclickpopupwindow;
+    public OptionPopup itemsonclickpopupwindow;
     public TextView font_adjust_tv = null;
     public TextView qg_for_tv = null;
     public TextView qg_for_lab = null;
@@ -227,7 +224,7 @@ public class ShowLiuYaoForm extends AsyncActivity {
     public boolean hasShared = false;
     // 当前网络操作：0收藏，1修改，2删除
     public int pendingOp = 0;
-    public View.OnClickListener itemsOnclick = new OptionItemClickListener(this);
+    public View.OnClickListener itemsOnclick = new ShowLiuYaoFormButtonClickListener(this);
     public int font1 = 0;//判断是否存储字体大小缩放比
     public int font2 = 0;//只执行一次设置字体操作
     public float result_font_scale = 1.0f;
@@ -272,8 +269,8 @@ public class ShowLiuYaoForm extends AsyncActivity {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         form.alertDialog = AppUtil.createTitledDialog(form, "请开启权限：",
                                 "存储权限\n\n以操作本地收藏案例，否则，您将将无法使用本地收藏")
-                                .setPositiveButton("立即开启", new AllFilesAccessConfirmListener(form))
-                                .setNegativeButton("取消", new AllFilesAccessCancelListener(form)).show();
+                                .setPositiveButton("立即开启", new PermissionSettingsConfirmListener(form))
+                                .setNegativeButton("取消", new StoragePermissionCancelListener(form)).show();
                     } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                         AppUtil.createTitleDialog(form, "请开启权限：")
                                 .setMessage(form.dialog_msg
@@ -330,11 +327,11 @@ public class ShowLiuYaoForm extends AsyncActivity {
         DialogInterface.OnClickListener listener;
         if (form.ISUSEQGSD) {
             builder = AppUtil.createTitleDialog(form, "案例收藏")
-                    .setMultiChoiceItems(form.item_str, form.item_boolean, new SaveChoiceMultiChoiceListener(form));
-            listener = new SaveChoiceConfirmListener(form);
+                    .setMultiChoiceItems(form.item_str, form.item_boolean, new ShowLiuYaoFormMultiChoiceListener(form));
+            listener = new ShowLiuYaoFormSelectionConfirmListener(form);
         } else {
             builder = AppUtil.createMessageDialog(form, "网络收藏案例");
-            listener = new NetworkSaveConfirmListener(form);
+            listener = new ShowLiuYaoFormApplyListener(form);
         }
         builder.setPositiveButton("确定", listener).setNegativeButton("取消", null).show();
     }
@@ -394,12 +391,12 @@ public class ShowLiuYaoForm extends AsyncActivity {
     }
 
     @Override
-    public void onPostExecute() {
+    public void onRequestSuccess() {
         try {
             int r_code = new JSONObject(getResult()).getInt("r_code");
             if (r_code != 0) {
                 // 用户身份相关处理
-                if (!UserSession.handleResultCode(r_code, this)) {
+                if (!UserSession.handleErrorCode(r_code, this)) {
                     if (r_code == 15) {
                         Log.v("test", "ret_code : " + r_code);
                         new AlertDialog.Builder(this)
@@ -440,7 +437,7 @@ public class ShowLiuYaoForm extends AsyncActivity {
         Resources res = super.getResources();
         float fontScale = 1.0f;
         Configuration conf;
-        if (AppSharedState.boolLowerE) {
+        if (AppSharedState.fontScaleDefault) {
             conf = res.getConfiguration();
 
             if (font1 == 0) {// 存储系统字体缩放比
@@ -694,7 +691,7 @@ public class ShowLiuYaoForm extends AsyncActivity {
         }
 
         collection_tv = (TextView) findViewById(R.id.liuyao_collection_tv);
-        collection_tv.setOnClickListener(new CollectionClickListener(this));
+        collection_tv.setOnClickListener(new ShowLiuYaoSubmitClickListener(this));
 
         yongti_btn_tv = (TextView) findViewById(R.id.liuyao_yongti_btn_tv);
         yongti_btn_tv.setOnClickListener(new YongtiClickListener(this));
@@ -708,17 +705,17 @@ public class ShowLiuYaoForm extends AsyncActivity {
         question_for_note_lab = (TextView) findViewById(R.id.yao_qustion_for_note_lab_tv);
         showQuestionNoteBtn = (TextView) findViewById(R.id.yao_qustion_for_show_note_tv);
 
-        question_for_note.setText(LiuYaoState.questionNote);
-        qg_for_tv.setText(LiuYaoState.questionFor);
+        question_for_note.setText(LiuYaoState.categoryName);
+        qg_for_tv.setText(LiuYaoState.name);
 
-        if (LiuYaoState.questionFor.length() < 1) {
+        if (LiuYaoState.name.length() < 1) {
             qg_for_tv.setVisibility(View.GONE);
             qg_for_lab.setVisibility(View.GONE);
         }
 
         question_for_note_ll.setVisibility(View.GONE);
 
-        if (LiuYaoState.questionNote.length() < 1) {
+        if (LiuYaoState.categoryName.length() < 1) {
             showQuestionNoteBtn.setVisibility(View.GONE);
         } else {
             showQuestionNoteBtn.setText("[备注]");
@@ -812,7 +809,7 @@ public class ShowLiuYaoForm extends AsyncActivity {
         }
 
         String sy_exp_t = EncodingTable.describeShiYingPairs(shi_zhi, ying_zhi,
-                LiuYaoState.monthGanZhi.substring(1, 2), LiuYaoState.dayGanZhi.substring(1, 2));
+                LiuYaoState.thisGua.substring(1, 2), LiuYaoState.toGua.substring(1, 2));
         if (sy_exp_t.length() > 1) {
             sy_exp.setVisibility(View.VISIBLE);
             sy_exp.setText(sy_exp_t);
@@ -874,7 +871,7 @@ public class ShowLiuYaoForm extends AsyncActivity {
             }
         }
 
-        new RefreshThread(this).start();
+        new ShowLiuYaoFormDelayThread(this).start();
     }
 
     @Override
@@ -886,7 +883,7 @@ public class ShowLiuYaoForm extends AsyncActivity {
                 alertDialog = AppUtil.createTitleDialog(this, "权限不可用")
                         .setMessage("请在-应用设置-权限-中，设置:\n" + dialog_msg)
                         .setPositiveButton("立即开启", new PermissionSettingsConfirmListener(this))
-                        .setNegativeButton("取消", new PermissionSettingsCancelListener(this)).show();
+                        .setNegativeButton("取消", new StoragePermissionCancelListener(this)).show();
             } else {
                 startCollection();
             }
@@ -912,7 +909,7 @@ public class ShowLiuYaoForm extends AsyncActivity {
         if (!MemberManager.checkAuthWrite(this)) {
             return false;
         }
-        CollectionRecord record = buildRecord();
+        GuaRecord record = buildRecord();
         String content = record.toJson();
         ApiClient api = new ApiClient(this);
         String bUrl = api.baseUrl + "/mdss/collection/SubmitCollection";
@@ -984,15 +981,15 @@ public class ShowLiuYaoForm extends AsyncActivity {
         fontAdjustPopup = new FontAdjustPopup(this, itemsOnclick_font);
         FontAdjustPopup popup = fontAdjustPopup;
         View content = ((ViewGroup) popup.activity.findViewById(android.R.id.content)).getChildAt(0);
-        popup.popupWindow.showAtLocation(content, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popup.popup.showAtLocation(content, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**
      * 显示选项弹窗（编辑/删除/截屏/分享等）
      */
     public void showOptionPopup() {
-        itemsonclickpopupwindow = new OptionMenuPopup(this, itemsOnclick, LiuYaoState.isSavedRecord, 0);
-        OptionMenuPopup popup = itemsonclickpopupwindow;
+        itemsonclickpopupwindow = new OptionPopup(this, itemsOnclick, LiuYaoState.hasSaved, 0);
+        OptionPopup popup = itemsonclickpopupwindow;
         View content = ((ViewGroup) popup.activity.findViewById(android.R.id.content)).getChildAt(0);
         popup.popupWindow.showAtLocation(content, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
@@ -1086,12 +1083,12 @@ public class ShowLiuYaoForm extends AsyncActivity {
         ViewScaleUtil.applyTextScale(yingkong_exp, sb);
         ViewScaleUtil.applyTextScale(dy_exp, sb);
         ViewScaleUtil.applyTextScale(duanci, sb);
-        ViewScaleUtil.applyTextScale(thisgua_yao_5, sb);
-        ViewScaleUtil.applyTextScale(thisgua_yao_4, sb);
-        ViewScaleUtil.applyTextScale(thisgua_yao_3, sb);
-        ViewScaleUtil.applyTextScale(thisgua_yao_2, sb);
-        ViewScaleUtil.applyTextScale(thisgua_yao_1, sb);
-        ViewScaleUtil.applyTextScale(thisgua_yao_0, sb);
+        ViewScaleUtil.applyImageScale(thisgua_yao_5, sb);
+        ViewScaleUtil.applyImageScale(thisgua_yao_4, sb);
+        ViewScaleUtil.applyImageScale(thisgua_yao_3, sb);
+        ViewScaleUtil.applyImageScale(thisgua_yao_2, sb);
+        ViewScaleUtil.applyImageScale(thisgua_yao_1, sb);
+        ViewScaleUtil.applyImageScale(thisgua_yao_0, sb);
         if (!LiuYaoState.isValidGua()) {
             ViewScaleUtil.applyTextScale(togua_name_tv, sb);
             ViewScaleUtil.applyTextScale(togua_tz_tv, sb);
@@ -1107,12 +1104,12 @@ public class ShowLiuYaoForm extends AsyncActivity {
             ViewScaleUtil.applyTextScale(arrow_2, sb);
             ViewScaleUtil.applyTextScale(arrow_1, sb);
             ViewScaleUtil.applyTextScale(arrow_0, sb);
-            ViewScaleUtil.applyTextScale(togua_yao_5, sb);
-            ViewScaleUtil.applyTextScale(togua_yao_4, sb);
-            ViewScaleUtil.applyTextScale(togua_yao_3, sb);
-            ViewScaleUtil.applyTextScale(togua_yao_2, sb);
-            ViewScaleUtil.applyTextScale(togua_yao_1, sb);
-            ViewScaleUtil.applyTextScale(togua_yao_0, sb);
+            ViewScaleUtil.applyImageScale(togua_yao_5, sb);
+            ViewScaleUtil.applyImageScale(togua_yao_4, sb);
+            ViewScaleUtil.applyImageScale(togua_yao_3, sb);
+            ViewScaleUtil.applyImageScale(togua_yao_2, sb);
+            ViewScaleUtil.applyImageScale(togua_yao_1, sb);
+            ViewScaleUtil.applyImageScale(togua_yao_0, sb);
         }
     }
 
@@ -1120,10 +1117,10 @@ public class ShowLiuYaoForm extends AsyncActivity {
      * 删除当前记录（支持网络收藏和本地收藏两种模式）
      */
     public final void deleteRecord() {
-        if (LiuYaoState.isNetworkRecord) {//网络
+        if (LiuYaoState.isEditing) {//网络
             ApiClient api = new ApiClient(this);
-            String bUrl = api.querySingleCsResUrl();
-            String re_param = api.adcParamsWith(LiuYaoState.networkRecordId);
+            String bUrl = api.deleteCollectionUrl();
+            String re_param = api.lyCollectionIdParams(LiuYaoState.networkRecordId);
             pendingOp = 2;
             fetch(bUrl, re_param);
         } else {//本地
@@ -1157,18 +1154,18 @@ public class ShowLiuYaoForm extends AsyncActivity {
      * 计算起卦时间的干支与农历，显示时间信息和神煞
      */
     public final void initTimeInfo() {
-        GuaCalculator gc = new GuaCalculator(LiuYaoState.year, LiuYaoState.month, LiuYaoState.day,
+        DivinationChart gc = new DivinationChart(LiuYaoState.year, LiuYaoState.month, LiuYaoState.day,
                 LiuYaoState.hour, LiuYaoState.minute, 1);
-        gc.newRecord = LiuYaoState.isNewRecord;
+        gc.keepDayPillar = LiuYaoState.isNewRecord;
         if (gc.compute()) {
-            LiuYaoState.yearGanZhi = gc.yearGanZhi;
-            LiuYaoState.monthGanZhi = gc.monthGanZhi;
-            LiuYaoState.dayGanZhi = gc.dayGanZhi;
-            LiuYaoState.hourGanZhi = gc.hourGanZhi;
+            LiuYaoState.remark = gc.yearPillar;
+            LiuYaoState.thisGua = gc.monthPillar;
+            LiuYaoState.toGua = gc.dayPillar;
+            LiuYaoState.detail = gc.hourPillar;
             GuaOffset offset = GuaLookup.lookup(LiuYaoState.year, LiuYaoState.month, LiuYaoState.day);
-            LiuYaoState.lunarYear = "" + offset.lunarYear;
-            LiuYaoState.lunarMonth = offset.lunarMonth;
-            LiuYaoState.lunarDay = offset.lunarDay;
+            LiuYaoState.summary = "" + offset.lunarYear;
+            LiuYaoState.title = offset.lunarMonth;
+            LiuYaoState.note = offset.lunarDay;
         }
 
         time_tv = (TextView) findViewById(R.id.yao_qustion_time_tv);
@@ -1182,14 +1179,14 @@ public class ShowLiuYaoForm extends AsyncActivity {
         key_monthday = (TextView) findViewById(R.id.liuyao_monthday_key_lab_tv);
 
         String str = "阳历" + LiuYaoState.year + "年" + LiuYaoState.month + "月" + LiuYaoState.day + "日"
-                + LiuYaoState.hour + "时" + LiuYaoState.minute + "分" + "\n农历" + LiuYaoState.lunarYear
-                + "年" + LiuYaoState.lunarMonth + "月" + LiuYaoState.lunarDay + ", " + LiuYaoState.hourGanZhi + " 时";
+                + LiuYaoState.hour + "时" + LiuYaoState.minute + "分" + "\n农历" + LiuYaoState.summary
+                + "年" + LiuYaoState.title + "月" + LiuYaoState.note + ", " + LiuYaoState.detail + " 时";
         time_tv.setText(str);
 
-        String yearGanZhi = LiuYaoState.yearGanZhi;
-        String monthGanZhi = LiuYaoState.monthGanZhi;
-        String dayGanZhi = LiuYaoState.dayGanZhi;
-        String hourGanZhi = LiuYaoState.hourGanZhi;
+        String yearGanZhi = LiuYaoState.remark;
+        String monthGanZhi = LiuYaoState.thisGua;
+        String dayGanZhi = LiuYaoState.toGua;
+        String hourGanZhi = LiuYaoState.detail;
         dayStem = dayGanZhi.substring(0, 1);
         key_year.setText("(" + yearGanZhi + "年) ");
         // 旬空
@@ -1200,9 +1197,9 @@ public class ShowLiuYaoForm extends AsyncActivity {
         shensha_tv = (TextView) findViewById(R.id.liuyao_ss_tv);
         shensha_note_tv = (TextView) findViewById(R.id.liuyao_ss_note_tv);
         // 日干、日支、月支
-        String ssRun = LiuYaoState.dayGanZhi.substring(0, 1);
-        String ssGua = LiuYaoState.dayGanZhi.substring(1, 2);
-        String ssYao = LiuYaoState.monthGanZhi.substring(1, 2);
+        String ssRun = LiuYaoState.toGua.substring(0, 1);
+        String ssGua = LiuYaoState.toGua.substring(1, 2);
+        String ssYao = LiuYaoState.thisGua.substring(1, 2);
 
         if (!getSharedPreferences("app_liuyao_set", Activity.MODE_PRIVATE).getBoolean("ly_shensha", true)) {
             shensha_tv.setVisibility(View.GONE);
@@ -1610,19 +1607,19 @@ public class ShowLiuYaoForm extends AsyncActivity {
      * 修改问题与备注（网络收藏提交到服务器，本地收藏更新数据库）
      */
     public final void updateQgName(String saved_name, String comeFrom) {
-        LiuYaoState.questionFor = saved_name;
-        LiuYaoState.questionNote = comeFrom;
+        LiuYaoState.name = saved_name;
+        LiuYaoState.categoryName = comeFrom;
 
-        if (LiuYaoState.isNetworkRecord) {
+        if (LiuYaoState.isEditing) {
             if (!UserSession.isLoggedIn(this)) {
                 ToastUtils.show(this, "修改网络收藏需要先登录");
             } else if (MemberManager.checkAuthWrite(this)) {
-                CollectionRecord currentRecord = buildRecord();
+                GuaRecord currentRecord = buildRecord();
                 String content = currentRecord.toJson();
-                String bUrl = apiClient.getUpdateUrl();
-                String title = currentRecord.shortTitle();
-                String re_param = apiClient.buildUpdateParams(LiuYaoState.networkRecordId, title, content);
-                String re_str = apiClient.buildUpdateParams(LiuYaoState.networkRecordId, title, content);
+                String bUrl = dataHelper.updateCollectionUrl();
+                String title = currentRecord.getShortName();
+                String re_param = dataHelper.lyCollectionParams(LiuYaoState.networkRecordId, title, content);
+                String re_str = dataHelper.lyCollectionParams(LiuYaoState.networkRecordId, title, content);
                 if (re_param == null) {
                     Toast.makeText(this, "数据错误", Toast.LENGTH_SHORT).show();
                 } else {
@@ -1638,13 +1635,13 @@ public class ShowLiuYaoForm extends AsyncActivity {
                 Toast.makeText(this, "修改失败", Toast.LENGTH_SHORT).show();
             } else {
                 currentDbHelper.close();
-                LiuYaoState.questionFor = saved_name;
-                LiuYaoState.questionNote = comeFrom;
+                LiuYaoState.name = saved_name;
+                LiuYaoState.categoryName = comeFrom;
                 //恢复界面状态
-                question_for_note.setText(LiuYaoState.questionNote);
-                qg_for_tv.setText(LiuYaoState.questionFor);
+                question_for_note.setText(LiuYaoState.categoryName);
+                qg_for_tv.setText(LiuYaoState.name);
                 question_for_note_ll.setVisibility(View.GONE);
-                if (LiuYaoState.questionNote.length() < 1) {
+                if (LiuYaoState.categoryName.length() < 1) {
                     showQuestionNoteBtn.setVisibility(View.GONE);
                 } else {
                     showQuestionNoteBtn.setVisibility(View.GONE);
@@ -1693,7 +1690,7 @@ public class ShowLiuYaoForm extends AsyncActivity {
     }
 
     public final void showYongtiForm() {
-        AppUtil.openActivity(this, YongtiForm.class);
+        AppUtil.startActivity(this, YongtiForm.class);
     }
 
     /**
@@ -1758,9 +1755,9 @@ public class ShowLiuYaoForm extends AsyncActivity {
      */
     public final void showCollectInputDialog() {
         LiuYaoState.isLocked = false;
-        String question = LiuYaoState.questionFor;
-        String note = LiuYaoState.isSavedRecord ? LiuYaoState.questionNote : "";
-        new CollectionDialogs().showInputDialog(this, question, note, ISUSEQGSD, new SaveInputCallback(this));
+        String question = LiuYaoState.name;
+        String note = LiuYaoState.hasSaved ? LiuYaoState.categoryName : "";
+        new CollectionDialogs().showNoteInput(this, question, note, ISUSEQGSD, new ShowLiuYaoInputCallback(this));
     }
 
     public final void confirmDelete() {
@@ -1768,19 +1765,19 @@ public class ShowLiuYaoForm extends AsyncActivity {
                 .setTitle("删除")
                 .setIcon(R.drawable.mds_note)
                 .setMessage("确定删除此卦")
-                .setPositiveButton("确定", new DeleteConfirmListener(this))
-                .setNegativeButton("取消", new DeleteCancelListener(this)).show();
+                .setPositiveButton("确定", new ShowLiuYaoFormConfirmChoiceListener(this))
+                .setNegativeButton("取消", new ShowLiuYaoFormEmptyDialogListener(this)).show();
     }
 
     /**
      * 将当前起卦数据打包为收藏记录
      */
-    public final CollectionRecord buildRecord() {
+    public final GuaRecord buildRecord() {
         String hgName = LiuYaoState.isValidGua() ? "static" : hgua.name;
 
-        CollectionRecord record = new CollectionRecord();
-        record.name = LiuYaoState.questionFor;
-        record.note = LiuYaoState.questionNote;
+        GuaRecord record = new GuaRecord();
+        record.name = LiuYaoState.name;
+        record.note = LiuYaoState.categoryName;
         record.inputGua = LiuYaoState.inputGua;
         record.thisGua = qgua.name;
         record.toGua = hgName;
@@ -1961,7 +1958,7 @@ public class ShowLiuYaoForm extends AsyncActivity {
      */
     public final void startCollection() {
         ISUSEQGSD = true;
-        new StoragePaths().createDirs();
+        new StoragePaths().ensureDirectories();
         showCollectInputDialog();
     }
 
@@ -1969,7 +1966,7 @@ public class ShowLiuYaoForm extends AsyncActivity {
      * 保存本地收藏
      */
     public boolean saveLocalRecord() {
-        String question_key = buildKey(LiuYaoState.questionFor, LiuYaoState.questionNote);
+        String question_key = buildKey(LiuYaoState.name, LiuYaoState.categoryName);
 
         CurrentDbHolder currentDbHelper = new CurrentDbHolder(this, DBname);
         if (!currentDbHelper.isValid()) {
@@ -2007,7 +2004,7 @@ public class ShowLiuYaoForm extends AsyncActivity {
 
     public final void showShareDialog() {
         AppUtil.createTitledDialog(this, "案例交流", "分享此案例到 [案例交流] 模块吗？")
-                .setPositiveButton("确定", new ShareConfirmListener(this))
+                .setPositiveButton("确定", new ShowLiuYaoFormPositiveChoiceListener(this))
                 .setNegativeButton("取消", null).show();
     }
 
@@ -2015,10 +2012,10 @@ public class ShowLiuYaoForm extends AsyncActivity {
      * 显示修改问题与备注的输入框
      */
     public final void showEditDialog() {
-        String question = LiuYaoState.questionFor;
-        String note = LiuYaoState.questionNote;
+        String question = LiuYaoState.name;
+        String note = LiuYaoState.categoryName;
         LiuYaoState.isLocked = true;
-        new CollectionDialogs().showInputDialog(this, question, note, ISUSEQGSD, new EditInputCallback(this));
+        new CollectionDialogs().showNoteInput(this, question, note, ISUSEQGSD, new ShowLiuYaoFormCallback(this));
     }
 
     /**

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.util.AppUtil;
 import app.belvabex.GanZhiTables;
-import app.belvabex.HexagramEntry;
+import app.mds.lib.core.gua.Hexagram;
 import app.belvabex.LiuYaoState;
 import app.belvabex.TextPair;
 import app.belvabex.YongtiAddFifthListener;
@@ -77,12 +77,12 @@ public class YongtiForm extends Activity {
         TextView questionTimeText = (TextView) findViewById( R.id.yao_qustion_time_tv );
         TextView questionYearText = (TextView) findViewById( R.id.liuyao_year_key_tv );
 
-        String qTime = AppUtil.concatToString( AppUtil.newBuilder( "" ), LiuYaoState.month, "" );
-        qTime = AppUtil.concatToString( AppUtil.newBuilder( qTime ), LiuYaoState.day, "" );
-        qTime = AppUtil.concatToString( AppUtil.newBuilder( qTime ), LiuYaoState.hour, "" );
-        qTime = AppUtil.concatToString( AppUtil.newBuilder( qTime ), LiuYaoState.minute, "" );
-        qTime = AppUtil.concatToString( AppUtil.newBuilder( qTime ), LiuYaoState.summary, "" );
-        StringBuilder qTimeBuilder = AppUtil.builderOf( qTime, "" )
+        String qTime = AppUtil.appendPair( AppUtil.newBuilder( "" ), LiuYaoState.month, "" );
+        qTime = AppUtil.appendPair( AppUtil.newBuilder( qTime ), LiuYaoState.day, "" );
+        qTime = AppUtil.appendPair( AppUtil.newBuilder( qTime ), LiuYaoState.hour, "" );
+        qTime = AppUtil.appendPair( AppUtil.newBuilder( qTime ), LiuYaoState.minute, "" );
+        qTime = AppUtil.appendPair( AppUtil.newBuilder( qTime ), LiuYaoState.summary, "" );
+        StringBuilder qTimeBuilder = AppUtil.concatBuilder( qTime, "" )
                 .append( LiuYaoState.title )
                 .append( "" )
                 .append( LiuYaoState.note )
@@ -161,72 +161,72 @@ public class YongtiForm extends Activity {
 
             LinearLayout ytItem = (LinearLayout) findViewById( R.id.yongti_form_yt1_ll1 );
 
-            HexagramEntry entryA1 = new HexagramEntry( "", "", "111111", 5, 2, "", "", "", "", "", "", -1, "", -1, "", 1, 0, 0, 0 );
-            HexagramEntry entryA2 = new HexagramEntry( "", "", "", 0, 3, "", "", "", "", "", "", 1, "", -1, "", 0, 0, 0, 0 );
-            HexagramEntry entryA3 = new HexagramEntry( "", "", "", 1, 4, "", "", "", "", "", "", 1, "", 0, "", 0, 0, 0, 0 );
-            HexagramEntry entryA4 = new HexagramEntry( "", "", "", 2, 5, "", "", "", "", "", "", -1, "", 0, "", 0, 1, 0, 0 );
-            HexagramEntry entryA5 = new HexagramEntry( "", "", "", 3, 0, "", "", "", "", "", "", 4, "", 0, "", 0, 0, 0, 0 );
-            HexagramEntry entryA6 = new HexagramEntry( "", "", "", 4, 1, "", "", "", "", "", "", 4, "", -1, "", 0, 0, 0, 0 );
-            HexagramEntry entryA7 = new HexagramEntry( "", "", "", 3, 0, "", "", "", "", "", "", -1, "", 0, "", 0, 0, 1, 0 );
-            HexagramEntry entryA8 = new HexagramEntry( "", "", "", 2, 5, "", "", "", "", "", "", -1, "", -1, "", 0, 0, 0, 1 );
-            HexagramEntry entryB1 = new HexagramEntry( "", "", "", 5, 2, "", "", "", "", "", "", -1, "", -1, "", 1, 0, 0, 0 );
-            HexagramEntry entryB2 = new HexagramEntry( "", "", "", 0, 3, "", "", "", "", "", "", -1, "", -1, "", 0, 1, 0, 0 );
-            HexagramEntry entryB3 = new HexagramEntry( "", "", "", 1, 4, "", "", "", "", "", "", -1, "", -1, "", 0, 0, 0, 0 );
-            HexagramEntry entryB4 = new HexagramEntry( "", "", "", 2, 5, "", "", "", "", "", "", 1, "", -1, "", 0, 0, 0, 0 );
-            HexagramEntry entryB5 = new HexagramEntry( "", "", "", 3, 0, "", "", "", "", "", "", 1, "", -1, "", 0, 0, 0, 0 );
-            HexagramEntry entryB6 = new HexagramEntry( "", "", "", 4, 1, "", "", "", "", "", "", 1, "", -1, "", 0, 0, 0, 0 );
-            HexagramEntry entryB7 = new HexagramEntry( "", "", "", 3, 0, "", "", "", "", "", "", 3, "", 1, "", 0, 0, 1, 0 );
-            HexagramEntry entryB8 = new HexagramEntry( "", "", "", 2, 5, "", "", "", "", "", "", 3, "", -1, "", 0, 0, 0, 1 );
-            HexagramEntry entryC1 = new HexagramEntry( "", "", "", 5, 2, "", "", "", "", "", "", -1, "", -1, "", 1, 0, 0, 0 );
-            HexagramEntry entryC2 = new HexagramEntry( "", "", "", 0, 3, "", "", "", "", "", "", 2, "", 0, "", 0, 1, 0, 0 );
-            HexagramEntry entryC3 = new HexagramEntry( "", "", "", 1, 4, "", "", "", "", "", "", -1, "", 0, "", 0, 0, 0, 0 );
-            HexagramEntry entryC4 = new HexagramEntry( "", "", "", 2, 5, "", "", "", "", "", "", 2, "", -1, "", 0, 0, 0, 0 );
-            HexagramEntry entryC5 = new HexagramEntry( "", "", "", 3, 0, "", "", "", "", "", "", 3, "", -1, "", 0, 0, 0, 0 );
-            HexagramEntry entryC6 = new HexagramEntry( "", "", "", 4, 1, "", "", "", "", "", "", 3, "", 2, "", 0, 0, 0, 0 );
-            HexagramEntry entryC7 = new HexagramEntry( "", "", "", 3, 0, "", "", "", "", "", "", 2, "", -1, "", 0, 0, 1, 0 );
-            HexagramEntry entryC8 = new HexagramEntry( "", "", "", 2, 5, "", "", "", "", "", "", -1, "", -1, "", 0, 0, 0, 1 );
-            HexagramEntry entryD1 = new HexagramEntry( "", "", "", 5, 2, "", "", "", "", "", "", -1, "", -1, "", 1, 0, 0, 0 );
-            HexagramEntry entryD2 = new HexagramEntry( "", "", "", 0, 3, "", "", "", "", "", "", 0, "", -1, "", 0, 1, 0, 0 );
-            HexagramEntry entryD3 = new HexagramEntry( "", "", "", 1, 4, "", "", "", "", "", "", 0, "", -1, "", 0, 0, 0, 0 );
-            HexagramEntry entryD4 = new HexagramEntry( "", "", "", 2, 5, "", "", "", "", "", "", 1, "", -1, "", 0, 0, 0, 0 );
-            HexagramEntry entryD5 = new HexagramEntry( "", "", "", 3, 0, "", "", "", "", "", "", 3, "", 1, "", 0, 0, 0, 0 );
-            HexagramEntry entryD6 = new HexagramEntry( "", "", "", 4, 1, "", "", "", "", "", "", 3, "", 1, "", 0, 0, 0, 0 );
-            HexagramEntry entryD7 = new HexagramEntry( "", "", "", 3, 0, "", "", "", "", "", "", 3, "", 1, "", 0, 0, 1, 0 );
-            HexagramEntry entryD8 = new HexagramEntry( "", "", "", 2, 5, "", "", "", "", "", "", 3, "", -1, "", 0, 0, 0, 1 );
-            HexagramEntry entryE1 = new HexagramEntry( "", "", "", 5, 2, "", "", "", "", "", "", -1, "", -1, "", 1, 0, 0, 0 );
-            HexagramEntry entryE2 = new HexagramEntry( "", "", "", 0, 3, "", "", "", "", "", "", 2, "", -1, "", 0, 0, 0, 0 );
-            HexagramEntry entryE3 = new HexagramEntry( "", "", "", 1, 4, "", "", "", "", "", "", 2, "", -1, "", 0, 0, 0, 0 );
-            HexagramEntry entryE4 = new HexagramEntry( "", "", "", 2, 5, "", "", "", "", "", "", 2, "", -1, "", 0, 0, 0, 0 );
-            HexagramEntry entryE5 = new HexagramEntry( "", "", "", 3, 0, "", "", "", "", "", "", -1, "", -1, "", 1, 0, 0, 0 );
-            HexagramEntry entryE6 = new HexagramEntry( "", "", "", 4, 1, "", "", "", "", "", "", -1, "", -1, "", 0, 0, 0, 0 );
-            HexagramEntry entryE7 = new HexagramEntry( "", "", "", 3, 0, "", "", "", "", "", "", 4, "", 2, "", 0, 0, 1, 0 );
-            HexagramEntry entryE8 = new HexagramEntry( "", "", "", 2, 5, "", "", "", "", "", "", 4, "", -1, "", 0, 0, 0, 1 );
-            HexagramEntry entryF1 = new HexagramEntry( "", "", "", 5, 2, "", "", "", "", "", "", -1, "", -1, "", 1, 0, 0, 0 );
-            HexagramEntry entryF2 = new HexagramEntry( "", "", "", 0, 3, "", "", "", "", "", "", -1, "", -1, "", 0, 1, 0, 0 );
-            HexagramEntry entryF3 = new HexagramEntry( "", "", "", 1, 4, "", "", "", "", "", "", 2, "", -1, "", 0, 0, 0, 0 );
-            HexagramEntry entryF4 = new HexagramEntry( "", "", "", 2, 5, "", "", "", "", "", "", 2, "", -1, "", 0, 0, 0, 0 );
-            HexagramEntry entryF5 = new HexagramEntry( "", "", "", 3, 0, "", "", "", "", "", "", 2, "", -1, "", 0, 0, 0, 0 );
-            HexagramEntry entryF6 = new HexagramEntry( "", "", "", 4, 1, "", "", "", "", "", "", -1, "", -1, "", 0, 0, 0, 0 );
-            HexagramEntry entryF7 = new HexagramEntry( "", "", "", 3, 0, "", "", "", "", "", "", 2, "", -1, "", 0, 0, 1, 0 );
-            HexagramEntry entryF8 = new HexagramEntry( "", "", "", 2, 5, "", "", "", "", "", "", -1, "", -1, "", 0, 0, 0, 1 );
-            HexagramEntry entryG1 = new HexagramEntry( "", "", "", 5, 2, "", "", "", "", "", "", -1, "", -1, "", 1, 0, 0, 0 );
-            HexagramEntry entryG2 = new HexagramEntry( "", "", "", 0, 3, "", "", "", "", "", "", 2, "", 1, "", 0, 1, 0, 0 );
-            HexagramEntry entryG3 = new HexagramEntry( "", "", "", 1, 4, "", "", "", "", "", "", 2, "", 1, "", 0, 0, 0, 0 );
-            HexagramEntry entryG4 = new HexagramEntry( "", "", "", 2, 5, "", "", "", "", "", "", 2, "", -1, "", 0, 0, 0, 0 );
-            HexagramEntry entryG5 = new HexagramEntry( "", "", "", 3, 0, "", "", "", "", "", "", 4, "", -1, "", 0, 0, 0, 0 );
-            HexagramEntry entryG6 = new HexagramEntry( "", "", "", 4, 1, "", "", "", "", "", "", 4, "", -1, "", 0, 0, 0, 0 );
-            HexagramEntry entryG7 = new HexagramEntry( "", "", "", 3, 0, "", "", "", "", "", "", 4, "", 2, "", 0, 0, 1, 0 );
-            HexagramEntry entryG8 = new HexagramEntry( "", "", "", 2, 5, "", "", "", "", "", "", 4, "", -1, "", 0, 0, 0, 1 );
-            HexagramEntry entryH1 = new HexagramEntry( "", "", "222222", 5, 2, "", "", "", "", "", "", -1, "", -1, "", 1, 0, 0, 0 );
-            HexagramEntry entryH2 = new HexagramEntry( "", "", "", 0, 3, "", "", "", "", "", "", 1, "", -1, "", 0, 1, 0, 0 );
-            HexagramEntry entryH3 = new HexagramEntry( "", "", "", 1, 4, "", "", "", "", "", "", -1, "", -1, "", 0, 0, 0, 0 );
-            HexagramEntry entryH4 = new HexagramEntry( "", "", "", 2, 5, "", "", "", "", "", "", 1, "", -1, "", 0, 1, 0, 0 );
-            HexagramEntry entryH5 = new HexagramEntry( "", "", "", 3, 0, "", "", "", "", "", "", -1, "", -1, "", 1, 0, 0, 0 );
-            HexagramEntry entryH6 = new HexagramEntry( "", "", "", 4, 1, "", "", "", "", "", "", 1, "", -1, "", 0, 0, 0, 0 );
-            HexagramEntry entryH7 = new HexagramEntry( "", "", "", 3, 0, "", "", "", "", "", "", 1, "", -1, "", 0, 0, 1, 0 );
-            HexagramEntry entryH8 = new HexagramEntry( "", "", "", 2, 5, "", "", "", "", "", "", -1, "", -1, "", 0, 0, 0, 1 );
+            Hexagram entryA1 = new Hexagram( "乾为天", "乾宫", "111111", 5, 2, "子孙子水", "妻财寅木", "父母辰土", "官鬼午火", "兄弟申金", "父母戌土", -1, "", -1, "", 1, 0, 0, 0 );
+            Hexagram entryA2 = new Hexagram( "天风姤", "乾宫", "211111", 0, 3, "父母丑土", "子孙亥水", "兄弟酉金", "官鬼午火", "兄弟申金", "父母戌土", 1, "妻财寅木", -1, "", 0, 0, 0, 0 );
+            Hexagram entryA3 = new Hexagram( "天山遁", "乾宫", "221111", 1, 4, "父母辰土", "官鬼午火", "兄弟申金", "官鬼午火", "兄弟申金", "父母戌土", 1, "妻财寅木", 0, "子孙子水", 0, 0, 0, 0 );
+            Hexagram entryA4 = new Hexagram( "天地否", "乾宫", "222111", 2, 5, "父母未土", "官鬼巳火", "妻财卯木", "官鬼午火", "兄弟申金", "父母戌土", -1, "", 0, "子孙子水", 0, 1, 0, 0 );
+            Hexagram entryA5 = new Hexagram( "风地观", "乾宫", "222211", 3, 0, "父母未土", "官鬼巳火", "妻财卯木", "父母未土", "官鬼巳火", "妻财卯木", 4, "兄弟申金", 0, "子孙子水", 0, 0, 0, 0 );
+            Hexagram entryA6 = new Hexagram( "山地剥", "乾宫", "222221", 4, 1, "父母未土", "官鬼巳火", "妻财卯木", "父母戌土", "子孙子水", "妻财寅木", 4, "兄弟申金", -1, "", 0, 0, 0, 0 );
+            Hexagram entryA7 = new Hexagram( "火地晋", "乾宫", "222121", 3, 0, "父母未土", "官鬼巳火", "妻财卯木", "兄弟酉金", "父母未土", "官鬼巳火", -1, "", 0, "子孙子水", 0, 0, 1, 0 );
+            Hexagram entryA8 = new Hexagram( "火天大有", "乾宫", "111121", 2, 5, "子孙子水", "妻财寅木", "父母辰土", "兄弟酉金", "父母未土", "官鬼巳火", -1, "", -1, "", 0, 0, 0, 1 );
+            Hexagram entryB1 = new Hexagram( "兑为泽", "兑宫", "112112", 5, 2, "官鬼巳火", "妻财卯木", "父母丑土", "子孙亥水", "兄弟酉金", "父母未土", -1, "", -1, "", 1, 0, 0, 0 );
+            Hexagram entryB2 = new Hexagram( "泽水困", "兑宫", "212112", 0, 3, "妻财寅木", "父母辰土", "官鬼午火", "子孙亥水", "兄弟酉金", "父母未土", -1, "", -1, "", 0, 1, 0, 0 );
+            Hexagram entryB3 = new Hexagram( "泽地萃", "兑宫", "222112", 1, 4, "父母未土", "官鬼巳火", "妻财卯木", "子孙亥水", "兄弟酉金", "父母未土", -1, "", -1, "", 0, 0, 0, 0 );
+            Hexagram entryB4 = new Hexagram( "泽山咸", "兑宫", "221112", 2, 5, "父母辰土", "官鬼午火", "兄弟申金", "子孙亥水", "兄弟酉金", "父母未土", 1, "妻财卯木", -1, "", 0, 0, 0, 0 );
+            Hexagram entryB5 = new Hexagram( "水山蹇", "兑宫", "221212", 3, 0, "父母辰土", "官鬼午火", "兄弟申金", "兄弟申金", "父母戌土", "子孙子水", 1, "妻财卯木", -1, "", 0, 0, 0, 0 );
+            Hexagram entryB6 = new Hexagram( "地山谦", "兑宫", "221222", 4, 1, "父母辰土", "官鬼午火", "兄弟申金", "父母丑土", "子孙亥水", "兄弟酉金", 1, "妻财卯木", -1, "", 0, 0, 0, 0 );
+            Hexagram entryB7 = new Hexagram( "雷山小过", "兑宫", "221122", 3, 0, "父母辰土", "官鬼午火", "兄弟申金", "官鬼午火", "兄弟申金", "父母戌土", 3, "子孙亥水", 1, "妻财卯木", 0, 0, 1, 0 );
+            Hexagram entryB8 = new Hexagram( "雷泽归妹", "兑宫", "112122", 2, 5, "官鬼巳火", "妻财卯木", "父母丑土", "官鬼午火", "兄弟申金", "父母戌土", 3, "子孙亥水", -1, "", 0, 0, 0, 1 );
+            Hexagram entryC1 = new Hexagram( "离为火", "离宫", "121121", 5, 2, "父母卯木", "子孙丑土", "官鬼亥水", "妻财酉金", "子孙未土", "兄弟巳火", -1, "", -1, "", 1, 0, 0, 0 );
+            Hexagram entryC2 = new Hexagram( "火山旅", "离宫", "221121", 0, 3, "子孙辰土", "兄弟午火", "妻财申金", "妻财酉金", "子孙未土", "兄弟巳火", 2, "官鬼亥水", 0, "父母卯木", 0, 1, 0, 0 );
+            Hexagram entryC3 = new Hexagram( "火风鼎", "离宫", "211121", 1, 4, "子孙丑土", "官鬼亥水", "妻财酉金", "妻财酉金", "子孙未土", "兄弟巳火", -1, "", 0, "父母卯木", 0, 0, 0, 0 );
+            Hexagram entryC4 = new Hexagram( "火水未济", "离宫", "212121", 2, 5, "父母寅木", "子孙辰土", "兄弟午火", "妻财酉金", "子孙未土", "兄弟巳火", 2, "官鬼亥水", -1, "", 0, 0, 0, 0 );
+            Hexagram entryC5 = new Hexagram( "山水蒙", "离宫", "212221", 3, 0, "父母寅木", "子孙辰土", "兄弟午火", "子孙戌土", "官鬼子水", "父母寅木", 3, "妻财酉金", -1, "", 0, 0, 0, 0 );
+            Hexagram entryC6 = new Hexagram( "风水涣", "离宫", "212211", 4, 1, "父母寅木", "子孙辰土", "兄弟午火", "子孙未土", "兄弟巳火", "父母卯木", 3, "妻财酉金", 2, "官鬼亥水", 0, 0, 0, 0 );
+            Hexagram entryC7 = new Hexagram( "天水讼", "离宫", "212111", 3, 0, "父母寅木", "子孙辰土", "兄弟午火", "兄弟午火", "妻财申金", "子孙戌土", 2, "官鬼亥水", -1, "", 0, 0, 1, 0 );
+            Hexagram entryC8 = new Hexagram( "天火同人", "离宫", "121111", 2, 5, "父母卯木", "子孙丑土", "官鬼亥水", "兄弟午火", "妻财申金", "子孙戌土", -1, "", -1, "", 0, 0, 0, 1 );
+            Hexagram entryD1 = new Hexagram( "震为雷", "震宫", "122122", 5, 2, "父母子水", "兄弟寅木", "妻财辰土", "子孙午火", "官鬼申金", "妻财戌土", -1, "", -1, "", 1, 0, 0, 0 );
+            Hexagram entryD2 = new Hexagram( "雷地豫", "震宫", "222122", 0, 3, "妻财未土", "子孙巳火", "兄弟卯木", "子孙午火", "官鬼申金", "妻财戌土", 0, "父母子水", -1, "", 0, 1, 0, 0 );
+            Hexagram entryD3 = new Hexagram( "雷水解", "震宫", "212122", 1, 4, "兄弟寅木", "妻财辰土", "子孙午火", "子孙午火", "官鬼申金", "妻财戌土", 0, "父母子水", -1, "", 0, 0, 0, 0 );
+            Hexagram entryD4 = new Hexagram( "雷风恒", "震宫", "211122", 2, 5, "妻财丑土", "父母亥水", "官鬼酉金", "子孙午火", "官鬼申金", "妻财戌土", 1, "兄弟寅木", -1, "", 0, 0, 0, 0 );
+            Hexagram entryD5 = new Hexagram( "地风升", "震宫", "211222", 3, 0, "妻财丑土", "父母亥水", "官鬼酉金", "妻财丑土", "父母亥水", "官鬼酉金", 3, "子孙午火", 1, "兄弟寅木", 0, 0, 0, 0 );
+            Hexagram entryD6 = new Hexagram( "水风井", "震宫", "211212", 4, 1, "妻财丑土", "父母亥水", "官鬼酉金", "官鬼申金", "妻财戌土", "父母子水", 3, "子孙午火", 1, "兄弟寅木", 0, 0, 0, 0 );
+            Hexagram entryD7 = new Hexagram( "泽风大过", "震宫", "211112", 3, 0, "妻财丑土", "父母亥水", "官鬼酉金", "父母亥水", "官鬼酉金", "妻财未土", 3, "子孙午火", 1, "兄弟寅木", 0, 0, 1, 0 );
+            Hexagram entryD8 = new Hexagram( "泽雷随", "震宫", "122112", 2, 5, "父母子水", "兄弟寅木", "妻财辰土", "父母亥水", "官鬼酉金", "妻财未土", 3, "子孙午火", -1, "", 0, 0, 0, 1 );
+            Hexagram entryE1 = new Hexagram( "巽为风", "巽宫", "211211", 5, 2, "妻财丑土", "父母亥水", "官鬼酉金", "妻财未土", "子孙巳火", "兄弟卯木", -1, "", -1, "", 1, 0, 0, 0 );
+            Hexagram entryE2 = new Hexagram( "风天小畜", "巽宫", "111211", 0, 3, "父母子水", "兄弟寅木", "妻财辰土", "妻财未土", "子孙巳火", "兄弟卯木", 2, "官鬼酉金", -1, "", 0, 0, 0, 0 );
+            Hexagram entryE3 = new Hexagram( "风火家人", "巽宫", "121211", 1, 4, "兄弟卯木", "妻财丑土", "父母亥水", "妻财未土", "子孙巳火", "兄弟卯木", 2, "官鬼酉金", -1, "", 0, 0, 0, 0 );
+            Hexagram entryE4 = new Hexagram( "风雷益", "巽宫", "122211", 2, 5, "父母子水", "兄弟寅木", "妻财辰土", "妻财未土", "子孙巳火", "兄弟卯木", 2, "官鬼酉金", -1, "", 0, 0, 0, 0 );
+            Hexagram entryE5 = new Hexagram( "天雷无妄", "巽宫", "122111", 3, 0, "父母子水", "兄弟寅木", "妻财辰土", "子孙午火", "官鬼申金", "妻财戌土", -1, "", -1, "", 1, 0, 0, 0 );
+            Hexagram entryE6 = new Hexagram( "火雷噬嗑", "巽宫", "122121", 4, 1, "父母子水", "兄弟寅木", "妻财辰土", "官鬼酉金", "妻财未土", "子孙巳火", -1, "", -1, "", 0, 0, 0, 0 );
+            Hexagram entryE7 = new Hexagram( "山雷颐", "巽宫", "122221", 3, 0, "父母子水", "兄弟寅木", "妻财辰土", "妻财戌土", "父母子水", "兄弟寅木", 4, "子孙巳火", 2, "官鬼酉金", 0, 0, 1, 0 );
+            Hexagram entryE8 = new Hexagram( "山风蛊", "巽宫", "211221", 2, 5, "妻财丑土", "父母亥水", "官鬼酉金", "妻财戌土", "父母子水", "兄弟寅木", 4, "子孙巳火", -1, "", 0, 0, 0, 1 );
+            Hexagram entryF1 = new Hexagram( "坎为水", "坎宫", "212212", 5, 2, "子孙寅木", "官鬼辰土", "妻财午火", "父母申金", "官鬼戌土", "兄弟子水", -1, "", -1, "", 1, 0, 0, 0 );
+            Hexagram entryF2 = new Hexagram( "水泽节", "坎宫", "112212", 0, 3, "妻财巳火", "子孙卯木", "官鬼丑土", "父母申金", "官鬼戌土", "兄弟子水", -1, "", -1, "", 0, 1, 0, 0 );
+            Hexagram entryF3 = new Hexagram( "水雷屯", "坎宫", "122212", 1, 4, "兄弟子水", "子孙寅木", "官鬼辰土", "父母申金", "官鬼戌土", "兄弟子水", 2, "妻财午火", -1, "", 0, 0, 0, 0 );
+            Hexagram entryF4 = new Hexagram( "水火既济", "坎宫", "121212", 2, 5, "子孙卯木", "官鬼丑土", "兄弟亥水", "父母申金", "官鬼戌土", "兄弟子水", 2, "妻财午火", -1, "", 0, 0, 0, 0 );
+            Hexagram entryF5 = new Hexagram( "泽火革", "坎宫", "121112", 3, 0, "子孙卯木", "官鬼丑土", "兄弟亥水", "兄弟亥水", "父母酉金", "官鬼未土", 2, "妻财午火", -1, "", 0, 0, 0, 0 );
+            Hexagram entryF6 = new Hexagram( "雷火丰", "坎宫", "121122", 4, 1, "子孙卯木", "官鬼丑土", "兄弟亥水", "妻财午火", "父母申金", "官鬼戌土", -1, "", -1, "", 0, 0, 0, 0 );
+            Hexagram entryF7 = new Hexagram( "地火明夷", "坎宫", "121222", 3, 0, "子孙卯木", "官鬼丑土", "兄弟亥水", "官鬼丑土", "兄弟亥水", "父母酉金", 2, "妻财午火", -1, "", 0, 0, 1, 0 );
+            Hexagram entryF8 = new Hexagram( "地水师", "坎宫", "212222", 2, 5, "子孙寅木", "官鬼辰土", "妻财午火", "官鬼丑土", "兄弟亥水", "父母酉金", -1, "", -1, "", 0, 0, 0, 1 );
+            Hexagram entryG1 = new Hexagram( "艮为山", "艮宫", "221221", 5, 2, "兄弟辰土", "父母午火", "子孙申金", "兄弟戌土", "妻财子水", "官鬼寅木", -1, "", -1, "", 1, 0, 0, 0 );
+            Hexagram entryG2 = new Hexagram( "山火贲", "艮宫", "121221", 0, 3, "官鬼卯木", "兄弟丑土", "妻财亥水", "兄弟戌土", "妻财子水", "官鬼寅木", 2, "子孙申金", 1, "父母午火", 0, 1, 0, 0 );
+            Hexagram entryG3 = new Hexagram( "山天大畜", "艮宫", "111221", 1, 4, "妻财子水", "官鬼寅木", "兄弟辰土", "兄弟戌土", "妻财子水", "官鬼寅木", 2, "子孙申金", 1, "父母午火", 0, 0, 0, 0 );
+            Hexagram entryG4 = new Hexagram( "山泽损", "艮宫", "112221", 2, 5, "父母巳火", "官鬼卯木", "兄弟丑土", "兄弟戌土", "妻财子水", "官鬼寅木", 2, "子孙申金", -1, "", 0, 0, 0, 0 );
+            Hexagram entryG5 = new Hexagram( "火泽睽", "艮宫", "112121", 3, 0, "父母巳火", "官鬼卯木", "兄弟丑土", "子孙酉金", "兄弟未土", "父母巳火", 4, "妻财子水", -1, "", 0, 0, 0, 0 );
+            Hexagram entryG6 = new Hexagram( "天泽履", "艮宫", "112111", 4, 1, "父母巳火", "官鬼卯木", "兄弟丑土", "父母午火", "子孙申金", "兄弟戌土", 4, "妻财子水", -1, "", 0, 0, 0, 0 );
+            Hexagram entryG7 = new Hexagram( "风泽中孚", "艮宫", "112211", 3, 0, "父母巳火", "官鬼卯木", "兄弟丑土", "兄弟未土", "父母巳火", "官鬼卯木", 4, "妻财子水", 2, "子孙申金", 0, 0, 1, 0 );
+            Hexagram entryG8 = new Hexagram( "风山渐", "艮宫", "221211", 2, 5, "兄弟辰土", "父母午火", "子孙申金", "兄弟未土", "父母巳火", "官鬼卯木", 4, "妻财子水", -1, "", 0, 0, 0, 1 );
+            Hexagram entryH1 = new Hexagram( "坤为地", "坤宫", "222222", 5, 2, "兄弟未土", "父母巳火", "官鬼卯木", "兄弟丑土", "妻财亥水", "子孙酉金", -1, "", -1, "", 1, 0, 0, 0 );
+            Hexagram entryH2 = new Hexagram( "地雷复", "坤宫", "122222", 0, 3, "妻财子水", "官鬼寅木", "兄弟辰土", "兄弟丑土", "妻财亥水", "子孙酉金", 1, "父母巳火", -1, "", 0, 1, 0, 0 );
+            Hexagram entryH3 = new Hexagram( "地泽临", "坤宫", "112222", 1, 4, "父母巳火", "官鬼卯木", "兄弟丑土", "兄弟丑土", "妻财亥水", "子孙酉金", -1, "", -1, "", 0, 0, 0, 0 );
+            Hexagram entryH4 = new Hexagram( "地天泰", "坤宫", "111222", 2, 5, "妻财子水", "官鬼寅木", "兄弟辰土", "兄弟丑土", "妻财亥水", "子孙酉金", 1, "父母巳火", -1, "", 0, 1, 0, 0 );
+            Hexagram entryH5 = new Hexagram( "雷天大壮", "坤宫", "111122", 3, 0, "妻财子水", "官鬼寅木", "兄弟辰土", "父母午火", "子孙申金", "兄弟戌土", -1, "", -1, "", 1, 0, 0, 0 );
+            Hexagram entryH6 = new Hexagram( "泽天夬", "坤宫", "111112", 4, 1, "妻财子水", "官鬼寅木", "兄弟辰土", "妻财亥水", "子孙酉金", "兄弟未土", 1, "父母巳火", -1, "", 0, 0, 0, 0 );
+            Hexagram entryH7 = new Hexagram( "水天需", "坤宫", "111212", 3, 0, "妻财子水", "官鬼寅木", "兄弟辰土", "子孙申金", "兄弟戌土", "妻财子水", 1, "父母巳火", -1, "", 0, 0, 1, 0 );
+            Hexagram entryH8 = new Hexagram( "水地比", "坤宫", "222212", 2, 5, "兄弟未土", "父母巳火", "官鬼卯木", "子孙申金", "兄弟戌土", "妻财子水", -1, "", -1, "", 0, 0, 0, 1 );
 
-            HexagramEntry[] labMap = new HexagramEntry[]{
+            Hexagram[] labMap = new Hexagram[]{
                     entryA1,entryA2,entryA3,entryA4,entryA5,entryA6,entryA7,entryA8, entryB1,entryB2,entryB3,entryB4,entryB5,entryB6,entryB7,entryB8,
                     entryC1,entryC2,entryC3,entryC4,entryC5,entryC6,entryC7,entryC8, entryD1,entryD2,entryD3,entryD4,entryD5,entryD6,entryD7,entryD8,
                     entryE1,entryE2,entryE3,entryE4,entryE5,entryE6,entryE7,entryE8, entryF1,entryF2,entryF3,entryF4,entryF5,entryF6,entryF7,entryF8,
@@ -272,109 +272,109 @@ public class YongtiForm extends Activity {
                 String yaoThree = thisGuaCode.substring( 2, 3 );
                 String yaoFour = thisGuaCode.substring( 3, 4 );
                 String yaoFive = thisGuaCode.substring( 4, 5 );
-                innerGuaCode = AppUtil.joinToBuilder( yaoTwo, yaoThree, yaoFour, yaoThree, yaoFour ).append( yaoFive ).toString();
+                innerGuaCode = AppUtil.buildString( yaoTwo, yaoThree, yaoFour, yaoThree, yaoFour ).append( yaoFive ).toString();
             } else {
                 innerGuaCode = "";
             }
             String changedGuaCode = converter.toGuaCode( builder.movedGua );
 
-            HexagramEntry[] guaTable = {
-                    new HexagramEntry( "", "", "111111", 5, 2, "", "", "", "", "", "", -1, "", -1, "", 1, 0, 0, 0 ),
-                    new HexagramEntry( "", "", "", 0, 3, "", "", "", "", "", "", 1, "", -1, "", 0, 0, 0, 0 ),
-                    new HexagramEntry( "", "", "", 1, 4, "", "", "", "", "", "", 1, "", 0, "", 0, 0, 0, 0 ),
-                    new HexagramEntry( "", "", "", 2, 5, "", "", "", "", "", "", -1, "", 0, "", 0, 1, 0, 0 ),
-                    new HexagramEntry( "", "", "", 3, 0, "", "", "", "", "", "", 4, "", 0, "", 0, 0, 0, 0 ),
-                    new HexagramEntry( "", "", "", 4, 1, "", "", "", "", "", "", 4, "", -1, "", 0, 0, 0, 0 ),
-                    new HexagramEntry( "", "", "", 3, 0, "", "", "", "", "", "", -1, "", 0, "", 0, 0, 1, 0 ),
-                    new HexagramEntry( "", "", "", 2, 5, "", "", "", "", "", "", -1, "", -1, "", 0, 0, 0, 1 ),
-                    new HexagramEntry( "", "", "", 5, 2, "", "", "", "", "", "", -1, "", -1, "", 1, 0, 0, 0 ),
-                    new HexagramEntry( "", "", "", 0, 3, "", "", "", "", "", "", -1, "", -1, "", 0, 1, 0, 0 ),
-                    new HexagramEntry( "", "", "", 1, 4, "", "", "", "", "", "", -1, "", -1, "", 0, 0, 0, 0 ),
-                    new HexagramEntry( "", "", "", 2, 5, "", "", "", "", "", "", 1, "", -1, "", 0, 0, 0, 0 ),
-                    new HexagramEntry( "", "", "", 3, 0, "", "", "", "", "", "", 1, "", -1, "", 0, 0, 0, 0 ),
-                    new HexagramEntry( "", "", "", 4, 1, "", "", "", "", "", "", 1, "", -1, "", 0, 0, 0, 0 ),
-                    new HexagramEntry( "", "", "", 3, 0, "", "", "", "", "", "", 3, "", 1, "", 0, 0, 1, 0 ),
-                    new HexagramEntry( "", "", "", 2, 5, "", "", "", "", "", "", 3, "", -1, "", 0, 0, 0, 1 ),
-                    new HexagramEntry( "", "", "", 5, 2, "", "", "", "", "", "", -1, "", -1, "", 1, 0, 0, 0 ),
-                    new HexagramEntry( "", "", "", 0, 3, "", "", "", "", "", "", 2, "", 0, "", 0, 1, 0, 0 ),
-                    new HexagramEntry( "", "", "", 1, 4, "", "", "", "", "", "", -1, "", 0, "", 0, 0, 0, 0 ),
-                    new HexagramEntry( "", "", "", 2, 5, "", "", "", "", "", "", 2, "", -1, "", 0, 0, 0, 0 ),
-                    new HexagramEntry( "", "", "", 3, 0, "", "", "", "", "", "", 3, "", -1, "", 0, 0, 0, 0 ),
-                    new HexagramEntry( "", "", "", 4, 1, "", "", "", "", "", "", 3, "", 2, "", 0, 0, 0, 0 ),
-                    new HexagramEntry( "", "", "", 3, 0, "", "", "", "", "", "", 2, "", -1, "", 0, 0, 1, 0 ),
-                    new HexagramEntry( "", "", "", 2, 5, "", "", "", "", "", "", -1, "", -1, "", 0, 0, 0, 1 ),
-                    new HexagramEntry( "", "", "", 5, 2, "", "", "", "", "", "", -1, "", -1, "", 1, 0, 0, 0 ),
-                    new HexagramEntry( "", "", "", 0, 3, "", "", "", "", "", "", 0, "", -1, "", 0, 1, 0, 0 ),
-                    new HexagramEntry( "", "", "", 1, 4, "", "", "", "", "", "", 0, "", -1, "", 0, 0, 0, 0 ),
-                    new HexagramEntry( "", "", "", 2, 5, "", "", "", "", "", "", 1, "", -1, "", 0, 0, 0, 0 ),
-                    new HexagramEntry( "", "", "", 3, 0, "", "", "", "", "", "", 3, "", 1, "", 0, 0, 0, 0 ),
-                    new HexagramEntry( "", "", "", 4, 1, "", "", "", "", "", "", 3, "", 1, "", 0, 0, 0, 0 ),
-                    new HexagramEntry( "", "", "", 3, 0, "", "", "", "", "", "", 3, "", 1, "", 0, 0, 1, 0 ),
-                    new HexagramEntry( "", "", "", 2, 5, "", "", "", "", "", "", 3, "", -1, "", 0, 0, 0, 1 ),
-                    new HexagramEntry( "", "", "", 5, 2, "", "", "", "", "", "", -1, "", -1, "", 1, 0, 0, 0 ),
-                    new HexagramEntry( "", "", "", 0, 3, "", "", "", "", "", "", 2, "", -1, "", 0, 0, 0, 0 ),
-                    new HexagramEntry( "", "", "", 1, 4, "", "", "", "", "", "", 2, "", -1, "", 0, 0, 0, 0 ),
-                    new HexagramEntry( "", "", "", 2, 5, "", "", "", "", "", "", 2, "", -1, "", 0, 0, 0, 0 ),
-                    new HexagramEntry( "", "", "", 3, 0, "", "", "", "", "", "", -1, "", -1, "", 1, 0, 0, 0 ),
-                    new HexagramEntry( "", "", "", 4, 1, "", "", "", "", "", "", -1, "", -1, "", 0, 0, 0, 0 ),
-                    new HexagramEntry( "", "", "", 3, 0, "", "", "", "", "", "", 4, "", 2, "", 0, 0, 1, 0 ),
-                    new HexagramEntry( "", "", "", 2, 5, "", "", "", "", "", "", 4, "", -1, "", 0, 0, 0, 1 ),
-                    new HexagramEntry( "", "", "", 5, 2, "", "", "", "", "", "", -1, "", -1, "", 1, 0, 0, 0 ),
-                    new HexagramEntry( "", "", "", 0, 3, "", "", "", "", "", "", -1, "", -1, "", 0, 1, 0, 0 ),
-                    new HexagramEntry( "", "", "", 1, 4, "", "", "", "", "", "", 2, "", -1, "", 0, 0, 0, 0 ),
-                    new HexagramEntry( "", "", "", 2, 5, "", "", "", "", "", "", 2, "", -1, "", 0, 0, 0, 0 ),
-                    new HexagramEntry( "", "", "", 3, 0, "", "", "", "", "", "", 2, "", -1, "", 0, 0, 0, 0 ),
-                    new HexagramEntry( "", "", "", 4, 1, "", "", "", "", "", "", -1, "", -1, "", 0, 0, 0, 0 ),
-                    new HexagramEntry( "", "", "", 3, 0, "", "", "", "", "", "", 2, "", -1, "", 0, 0, 1, 0 ),
-                    new HexagramEntry( "", "", "", 2, 5, "", "", "", "", "", "", -1, "", -1, "", 0, 0, 0, 1 ),
-                    new HexagramEntry( "", "", "", 5, 2, "", "", "", "", "", "", -1, "", -1, "", 1, 0, 0, 0 ),
-                    new HexagramEntry( "", "", "", 0, 3, "", "", "", "", "", "", 2, "", 1, "", 0, 1, 0, 0 ),
-                    new HexagramEntry( "", "", "", 1, 4, "", "", "", "", "", "", 2, "", 1, "", 0, 0, 0, 0 ),
-                    new HexagramEntry( "", "", "", 2, 5, "", "", "", "", "", "", 2, "", -1, "", 0, 0, 0, 0 ),
-                    new HexagramEntry( "", "", "", 3, 0, "", "", "", "", "", "", 4, "", -1, "", 0, 0, 0, 0 ),
-                    new HexagramEntry( "", "", "", 4, 1, "", "", "", "", "", "", 4, "", -1, "", 0, 0, 0, 0 ),
-                    new HexagramEntry( "", "", "", 3, 0, "", "", "", "", "", "", 4, "", 2, "", 0, 0, 1, 0 ),
-                    new HexagramEntry( "", "", "", 2, 5, "", "", "", "", "", "", 4, "", -1, "", 0, 0, 0, 1 ),
-                    new HexagramEntry( "", "", "222222", 5, 2, "", "", "", "", "", "", -1, "", -1, "", 1, 0, 0, 0 ),
-                    new HexagramEntry( "", "", "", 0, 3, "", "", "", "", "", "", 1, "", -1, "", 0, 1, 0, 0 ),
-                    new HexagramEntry( "", "", "", 1, 4, "", "", "", "", "", "", -1, "", -1, "", 0, 0, 0, 0 ),
-                    new HexagramEntry( "", "", "", 2, 5, "", "", "", "", "", "", 1, "", -1, "", 0, 1, 0, 0 ),
-                    new HexagramEntry( "", "", "", 3, 0, "", "", "", "", "", "", -1, "", -1, "", 1, 0, 0, 0 ),
-                    new HexagramEntry( "", "", "", 4, 1, "", "", "", "", "", "", 1, "", -1, "", 0, 0, 0, 0 ),
-                    new HexagramEntry( "", "", "", 3, 0, "", "", "", "", "", "", 1, "", -1, "", 0, 0, 1, 0 ),
-                    new HexagramEntry( "", "", "", 2, 5, "", "", "", "", "", "", -1, "", -1, "", 0, 0, 0, 1 )
+            Hexagram[] guaTable = {
+                    new Hexagram( "乾为天", "乾宫", "111111", 5, 2, "子孙子水", "妻财寅木", "父母辰土", "官鬼午火", "兄弟申金", "父母戌土", -1, "", -1, "", 1, 0, 0, 0 ),
+                    new Hexagram( "天风姤", "乾宫", "211111", 0, 3, "父母丑土", "子孙亥水", "兄弟酉金", "官鬼午火", "兄弟申金", "父母戌土", 1, "妻财寅木", -1, "", 0, 0, 0, 0 ),
+                    new Hexagram( "天山遁", "乾宫", "221111", 1, 4, "父母辰土", "官鬼午火", "兄弟申金", "官鬼午火", "兄弟申金", "父母戌土", 1, "妻财寅木", 0, "子孙子水", 0, 0, 0, 0 ),
+                    new Hexagram( "天地否", "乾宫", "222111", 2, 5, "父母未土", "官鬼巳火", "妻财卯木", "官鬼午火", "兄弟申金", "父母戌土", -1, "", 0, "子孙子水", 0, 1, 0, 0 ),
+                    new Hexagram( "风地观", "乾宫", "222211", 3, 0, "父母未土", "官鬼巳火", "妻财卯木", "父母未土", "官鬼巳火", "妻财卯木", 4, "兄弟申金", 0, "子孙子水", 0, 0, 0, 0 ),
+                    new Hexagram( "山地剥", "乾宫", "222221", 4, 1, "父母未土", "官鬼巳火", "妻财卯木", "父母戌土", "子孙子水", "妻财寅木", 4, "兄弟申金", -1, "", 0, 0, 0, 0 ),
+                    new Hexagram( "火地晋", "乾宫", "222121", 3, 0, "父母未土", "官鬼巳火", "妻财卯木", "兄弟酉金", "父母未土", "官鬼巳火", -1, "", 0, "子孙子水", 0, 0, 1, 0 ),
+                    new Hexagram( "火天大有", "乾宫", "111121", 2, 5, "子孙子水", "妻财寅木", "父母辰土", "兄弟酉金", "父母未土", "官鬼巳火", -1, "", -1, "", 0, 0, 0, 1 ),
+                    new Hexagram( "兑为泽", "兑宫", "112112", 5, 2, "官鬼巳火", "妻财卯木", "父母丑土", "子孙亥水", "兄弟酉金", "父母未土", -1, "", -1, "", 1, 0, 0, 0 ),
+                    new Hexagram( "泽水困", "兑宫", "212112", 0, 3, "妻财寅木", "父母辰土", "官鬼午火", "子孙亥水", "兄弟酉金", "父母未土", -1, "", -1, "", 0, 1, 0, 0 ),
+                    new Hexagram( "泽地萃", "兑宫", "222112", 1, 4, "父母未土", "官鬼巳火", "妻财卯木", "子孙亥水", "兄弟酉金", "父母未土", -1, "", -1, "", 0, 0, 0, 0 ),
+                    new Hexagram( "泽山咸", "兑宫", "221112", 2, 5, "父母辰土", "官鬼午火", "兄弟申金", "子孙亥水", "兄弟酉金", "父母未土", 1, "妻财卯木", -1, "", 0, 0, 0, 0 ),
+                    new Hexagram( "水山蹇", "兑宫", "221212", 3, 0, "父母辰土", "官鬼午火", "兄弟申金", "兄弟申金", "父母戌土", "子孙子水", 1, "妻财卯木", -1, "", 0, 0, 0, 0 ),
+                    new Hexagram( "地山谦", "兑宫", "221222", 4, 1, "父母辰土", "官鬼午火", "兄弟申金", "父母丑土", "子孙亥水", "兄弟酉金", 1, "妻财卯木", -1, "", 0, 0, 0, 0 ),
+                    new Hexagram( "雷山小过", "兑宫", "221122", 3, 0, "父母辰土", "官鬼午火", "兄弟申金", "官鬼午火", "兄弟申金", "父母戌土", 3, "子孙亥水", 1, "妻财卯木", 0, 0, 1, 0 ),
+                    new Hexagram( "雷泽归妹", "兑宫", "112122", 2, 5, "官鬼巳火", "妻财卯木", "父母丑土", "官鬼午火", "兄弟申金", "父母戌土", 3, "子孙亥水", -1, "", 0, 0, 0, 1 ),
+                    new Hexagram( "离为火", "离宫", "121121", 5, 2, "父母卯木", "子孙丑土", "官鬼亥水", "妻财酉金", "子孙未土", "兄弟巳火", -1, "", -1, "", 1, 0, 0, 0 ),
+                    new Hexagram( "火山旅", "离宫", "221121", 0, 3, "子孙辰土", "兄弟午火", "妻财申金", "妻财酉金", "子孙未土", "兄弟巳火", 2, "官鬼亥水", 0, "父母卯木", 0, 1, 0, 0 ),
+                    new Hexagram( "火风鼎", "离宫", "211121", 1, 4, "子孙丑土", "官鬼亥水", "妻财酉金", "妻财酉金", "子孙未土", "兄弟巳火", -1, "", 0, "父母卯木", 0, 0, 0, 0 ),
+                    new Hexagram( "火水未济", "离宫", "212121", 2, 5, "父母寅木", "子孙辰土", "兄弟午火", "妻财酉金", "子孙未土", "兄弟巳火", 2, "官鬼亥水", -1, "", 0, 0, 0, 0 ),
+                    new Hexagram( "山水蒙", "离宫", "212221", 3, 0, "父母寅木", "子孙辰土", "兄弟午火", "子孙戌土", "官鬼子水", "父母寅木", 3, "妻财酉金", -1, "", 0, 0, 0, 0 ),
+                    new Hexagram( "风水涣", "离宫", "212211", 4, 1, "父母寅木", "子孙辰土", "兄弟午火", "子孙未土", "兄弟巳火", "父母卯木", 3, "妻财酉金", 2, "官鬼亥水", 0, 0, 0, 0 ),
+                    new Hexagram( "天水讼", "离宫", "212111", 3, 0, "父母寅木", "子孙辰土", "兄弟午火", "兄弟午火", "妻财申金", "子孙戌土", 2, "官鬼亥水", -1, "", 0, 0, 1, 0 ),
+                    new Hexagram( "天火同人", "离宫", "121111", 2, 5, "父母卯木", "子孙丑土", "官鬼亥水", "兄弟午火", "妻财申金", "子孙戌土", -1, "", -1, "", 0, 0, 0, 1 ),
+                    new Hexagram( "震为雷", "震宫", "122122", 5, 2, "父母子水", "兄弟寅木", "妻财辰土", "子孙午火", "官鬼申金", "妻财戌土", -1, "", -1, "", 1, 0, 0, 0 ),
+                    new Hexagram( "雷地豫", "震宫", "222122", 0, 3, "妻财未土", "子孙巳火", "兄弟卯木", "子孙午火", "官鬼申金", "妻财戌土", 0, "父母子水", -1, "", 0, 1, 0, 0 ),
+                    new Hexagram( "雷水解", "震宫", "212122", 1, 4, "兄弟寅木", "妻财辰土", "子孙午火", "子孙午火", "官鬼申金", "妻财戌土", 0, "父母子水", -1, "", 0, 0, 0, 0 ),
+                    new Hexagram( "雷风恒", "震宫", "211122", 2, 5, "妻财丑土", "父母亥水", "官鬼酉金", "子孙午火", "官鬼申金", "妻财戌土", 1, "兄弟寅木", -1, "", 0, 0, 0, 0 ),
+                    new Hexagram( "地风升", "震宫", "211222", 3, 0, "妻财丑土", "父母亥水", "官鬼酉金", "妻财丑土", "父母亥水", "官鬼酉金", 3, "子孙午火", 1, "兄弟寅木", 0, 0, 0, 0 ),
+                    new Hexagram( "水风井", "震宫", "211212", 4, 1, "妻财丑土", "父母亥水", "官鬼酉金", "官鬼申金", "妻财戌土", "父母子水", 3, "子孙午火", 1, "兄弟寅木", 0, 0, 0, 0 ),
+                    new Hexagram( "泽风大过", "震宫", "211112", 3, 0, "妻财丑土", "父母亥水", "官鬼酉金", "父母亥水", "官鬼酉金", "妻财未土", 3, "子孙午火", 1, "兄弟寅木", 0, 0, 1, 0 ),
+                    new Hexagram( "泽雷随", "震宫", "122112", 2, 5, "父母子水", "兄弟寅木", "妻财辰土", "父母亥水", "官鬼酉金", "妻财未土", 3, "子孙午火", -1, "", 0, 0, 0, 1 ),
+                    new Hexagram( "巽为风", "巽宫", "211211", 5, 2, "妻财丑土", "父母亥水", "官鬼酉金", "妻财未土", "子孙巳火", "兄弟卯木", -1, "", -1, "", 1, 0, 0, 0 ),
+                    new Hexagram( "风天小畜", "巽宫", "111211", 0, 3, "父母子水", "兄弟寅木", "妻财辰土", "妻财未土", "子孙巳火", "兄弟卯木", 2, "官鬼酉金", -1, "", 0, 0, 0, 0 ),
+                    new Hexagram( "风火家人", "巽宫", "121211", 1, 4, "兄弟卯木", "妻财丑土", "父母亥水", "妻财未土", "子孙巳火", "兄弟卯木", 2, "官鬼酉金", -1, "", 0, 0, 0, 0 ),
+                    new Hexagram( "风雷益", "巽宫", "122211", 2, 5, "父母子水", "兄弟寅木", "妻财辰土", "妻财未土", "子孙巳火", "兄弟卯木", 2, "官鬼酉金", -1, "", 0, 0, 0, 0 ),
+                    new Hexagram( "天雷无妄", "巽宫", "122111", 3, 0, "父母子水", "兄弟寅木", "妻财辰土", "子孙午火", "官鬼申金", "妻财戌土", -1, "", -1, "", 1, 0, 0, 0 ),
+                    new Hexagram( "火雷噬嗑", "巽宫", "122121", 4, 1, "父母子水", "兄弟寅木", "妻财辰土", "官鬼酉金", "妻财未土", "子孙巳火", -1, "", -1, "", 0, 0, 0, 0 ),
+                    new Hexagram( "山雷颐", "巽宫", "122221", 3, 0, "父母子水", "兄弟寅木", "妻财辰土", "妻财戌土", "父母子水", "兄弟寅木", 4, "子孙巳火", 2, "官鬼酉金", 0, 0, 1, 0 ),
+                    new Hexagram( "山风蛊", "巽宫", "211221", 2, 5, "妻财丑土", "父母亥水", "官鬼酉金", "妻财戌土", "父母子水", "兄弟寅木", 4, "子孙巳火", -1, "", 0, 0, 0, 1 ),
+                    new Hexagram( "坎为水", "坎宫", "212212", 5, 2, "子孙寅木", "官鬼辰土", "妻财午火", "父母申金", "官鬼戌土", "兄弟子水", -1, "", -1, "", 1, 0, 0, 0 ),
+                    new Hexagram( "水泽节", "坎宫", "112212", 0, 3, "妻财巳火", "子孙卯木", "官鬼丑土", "父母申金", "官鬼戌土", "兄弟子水", -1, "", -1, "", 0, 1, 0, 0 ),
+                    new Hexagram( "水雷屯", "坎宫", "122212", 1, 4, "兄弟子水", "子孙寅木", "官鬼辰土", "父母申金", "官鬼戌土", "兄弟子水", 2, "妻财午火", -1, "", 0, 0, 0, 0 ),
+                    new Hexagram( "水火既济", "坎宫", "121212", 2, 5, "子孙卯木", "官鬼丑土", "兄弟亥水", "父母申金", "官鬼戌土", "兄弟子水", 2, "妻财午火", -1, "", 0, 0, 0, 0 ),
+                    new Hexagram( "泽火革", "坎宫", "121112", 3, 0, "子孙卯木", "官鬼丑土", "兄弟亥水", "兄弟亥水", "父母酉金", "官鬼未土", 2, "妻财午火", -1, "", 0, 0, 0, 0 ),
+                    new Hexagram( "雷火丰", "坎宫", "121122", 4, 1, "子孙卯木", "官鬼丑土", "兄弟亥水", "妻财午火", "父母申金", "官鬼戌土", -1, "", -1, "", 0, 0, 0, 0 ),
+                    new Hexagram( "地火明夷", "坎宫", "121222", 3, 0, "子孙卯木", "官鬼丑土", "兄弟亥水", "官鬼丑土", "兄弟亥水", "父母酉金", 2, "妻财午火", -1, "", 0, 0, 1, 0 ),
+                    new Hexagram( "地水师", "坎宫", "212222", 2, 5, "子孙寅木", "官鬼辰土", "妻财午火", "官鬼丑土", "兄弟亥水", "父母酉金", -1, "", -1, "", 0, 0, 0, 1 ),
+                    new Hexagram( "艮为山", "艮宫", "221221", 5, 2, "兄弟辰土", "父母午火", "子孙申金", "兄弟戌土", "妻财子水", "官鬼寅木", -1, "", -1, "", 1, 0, 0, 0 ),
+                    new Hexagram( "山火贲", "艮宫", "121221", 0, 3, "官鬼卯木", "兄弟丑土", "妻财亥水", "兄弟戌土", "妻财子水", "官鬼寅木", 2, "子孙申金", 1, "父母午火", 0, 1, 0, 0 ),
+                    new Hexagram( "山天大畜", "艮宫", "111221", 1, 4, "妻财子水", "官鬼寅木", "兄弟辰土", "兄弟戌土", "妻财子水", "官鬼寅木", 2, "子孙申金", 1, "父母午火", 0, 0, 0, 0 ),
+                    new Hexagram( "山泽损", "艮宫", "112221", 2, 5, "父母巳火", "官鬼卯木", "兄弟丑土", "兄弟戌土", "妻财子水", "官鬼寅木", 2, "子孙申金", -1, "", 0, 0, 0, 0 ),
+                    new Hexagram( "火泽睽", "艮宫", "112121", 3, 0, "父母巳火", "官鬼卯木", "兄弟丑土", "子孙酉金", "兄弟未土", "父母巳火", 4, "妻财子水", -1, "", 0, 0, 0, 0 ),
+                    new Hexagram( "天泽履", "艮宫", "112111", 4, 1, "父母巳火", "官鬼卯木", "兄弟丑土", "父母午火", "子孙申金", "兄弟戌土", 4, "妻财子水", -1, "", 0, 0, 0, 0 ),
+                    new Hexagram( "风泽中孚", "艮宫", "112211", 3, 0, "父母巳火", "官鬼卯木", "兄弟丑土", "兄弟未土", "父母巳火", "官鬼卯木", 4, "妻财子水", 2, "子孙申金", 0, 0, 1, 0 ),
+                    new Hexagram( "风山渐", "艮宫", "221211", 2, 5, "兄弟辰土", "父母午火", "子孙申金", "兄弟未土", "父母巳火", "官鬼卯木", 4, "妻财子水", -1, "", 0, 0, 0, 1 ),
+                    new Hexagram( "坤为地", "坤宫", "222222", 5, 2, "兄弟未土", "父母巳火", "官鬼卯木", "兄弟丑土", "妻财亥水", "子孙酉金", -1, "", -1, "", 1, 0, 0, 0 ),
+                    new Hexagram( "地雷复", "坤宫", "122222", 0, 3, "妻财子水", "官鬼寅木", "兄弟辰土", "兄弟丑土", "妻财亥水", "子孙酉金", 1, "父母巳火", -1, "", 0, 1, 0, 0 ),
+                    new Hexagram( "地泽临", "坤宫", "112222", 1, 4, "父母巳火", "官鬼卯木", "兄弟丑土", "兄弟丑土", "妻财亥水", "子孙酉金", -1, "", -1, "", 0, 0, 0, 0 ),
+                    new Hexagram( "地天泰", "坤宫", "111222", 2, 5, "妻财子水", "官鬼寅木", "兄弟辰土", "兄弟丑土", "妻财亥水", "子孙酉金", 1, "父母巳火", -1, "", 0, 1, 0, 0 ),
+                    new Hexagram( "雷天大壮", "坤宫", "111122", 3, 0, "妻财子水", "官鬼寅木", "兄弟辰土", "父母午火", "子孙申金", "兄弟戌土", -1, "", -1, "", 1, 0, 0, 0 ),
+                    new Hexagram( "泽天夬", "坤宫", "111112", 4, 1, "妻财子水", "官鬼寅木", "兄弟辰土", "妻财亥水", "子孙酉金", "兄弟未土", 1, "父母巳火", -1, "", 0, 0, 0, 0 ),
+                    new Hexagram( "水天需", "坤宫", "111212", 3, 0, "妻财子水", "官鬼寅木", "兄弟辰土", "子孙申金", "兄弟戌土", "妻财子水", 1, "父母巳火", -1, "", 0, 0, 1, 0 ),
+                    new Hexagram( "水地比", "坤宫", "222212", 2, 5, "兄弟未土", "父母巳火", "官鬼卯木", "子孙申金", "兄弟戌土", "妻财子水", -1, "", -1, "", 0, 0, 0, 1 )
             };
 
             String[] yaoSlots = { "", "", "", "", "", "" };
             new ArrayList<String>();
 
             // look up the table entry of each gua code
-            HexagramEntry thisGuaEntry = null;
+            Hexagram thisGuaEntry = null;
             for ( int idx = 0; idx < 64; idx++ ){
-                if ( guaTable[idx].code.equals( thisGuaCode ) ){
+                if ( guaTable[idx].binaryCode.equals( thisGuaCode ) ){
                     thisGuaEntry = guaTable[idx];
                     break;
                 }
             }
-            String thisGuaText = thisGuaEntry.description;
+            String thisGuaText = thisGuaEntry.name;
 
-            HexagramEntry innerGuaEntry = null;
+            Hexagram innerGuaEntry = null;
             for ( int idx = 0; idx < 64; idx++ ){
-                if ( guaTable[idx].code.equals( innerGuaCode ) ){
+                if ( guaTable[idx].binaryCode.equals( innerGuaCode ) ){
                     innerGuaEntry = guaTable[idx];
                     break;
                 }
             }
-            String innerGuaText = innerGuaEntry.description;
+            String innerGuaText = innerGuaEntry.name;
 
-            HexagramEntry changedGuaEntry = null;
+            Hexagram changedGuaEntry = null;
             for ( int idx = 0; idx < 64; idx++ ){
-                if ( guaTable[idx].code.equals( changedGuaCode ) ){
+                if ( guaTable[idx].binaryCode.equals( changedGuaCode ) ){
                     changedGuaEntry = guaTable[idx];
                     break;
                 }
             }
-            String changedGuaText = changedGuaEntry.description;
+            String changedGuaText = changedGuaEntry.name;
 
             guaItemOne.removeAllViews();
             guaItemOne.addView( builder.createGuaView( thisGuaCode, "", thisGuaText ) );
@@ -483,7 +483,7 @@ public class YongtiForm extends Activity {
             String invertedFour = converter.invertYao( yaoFour );
             String invertedFive = converter.invertYao( yaoFive );
             String invertedSix = converter.invertYao( yaoSix );
-            invertedGuaCode = AppUtil.joinToBuilder( invertedOne, invertedTwo, invertedThree, invertedFour, invertedFive ).append( invertedSix ).toString();
+            invertedGuaCode = AppUtil.buildString( invertedOne, invertedTwo, invertedThree, invertedFour, invertedFive ).append( invertedSix ).toString();
         } else {
             invertedGuaCode = "";
         }
@@ -498,76 +498,76 @@ public class YongtiForm extends Activity {
             String yaoThree = code.substring( 2, 3 );
             String yaoFour = code.substring( 3, 4 );
             String yaoFive = code.substring( 4, 5 );
-            reversedGuaCode = AppUtil.joinToBuilder( code.substring( 5, 6 ), yaoFive, yaoFour, yaoThree, yaoTwo ).append( yaoOne ).toString();
+            reversedGuaCode = AppUtil.buildString( code.substring( 5, 6 ), yaoFive, yaoFour, yaoThree, yaoTwo ).append( yaoOne ).toString();
         } else {
             reversedGuaCode = "";
         }
 
-        HexagramEntry[] guaTable = {
-                new HexagramEntry( "", "", "111111", 5, 2, "", "", "", "", "", "", -1, "", -1, "", 1, 0, 0, 0 ),
-                new HexagramEntry( "", "", "", 0, 3, "", "", "", "", "", "", 1, "", -1, "", 0, 0, 0, 0 ),
-                new HexagramEntry( "", "", "", 1, 4, "", "", "", "", "", "", 1, "", 0, "", 0, 0, 0, 0 ),
-                new HexagramEntry( "", "", "", 2, 5, "", "", "", "", "", "", -1, "", 0, "", 0, 1, 0, 0 ),
-                new HexagramEntry( "", "", "", 3, 0, "", "", "", "", "", "", 4, "", 0, "", 0, 0, 0, 0 ),
-                new HexagramEntry( "", "", "", 4, 1, "", "", "", "", "", "", 4, "", -1, "", 0, 0, 0, 0 ),
-                new HexagramEntry( "", "", "", 3, 0, "", "", "", "", "", "", -1, "", 0, "", 0, 0, 1, 0 ),
-                new HexagramEntry( "", "", "", 2, 5, "", "", "", "", "", "", -1, "", -1, "", 0, 0, 0, 1 ),
-                new HexagramEntry( "", "", "", 5, 2, "", "", "", "", "", "", -1, "", -1, "", 1, 0, 0, 0 ),
-                new HexagramEntry( "", "", "", 0, 3, "", "", "", "", "", "", -1, "", -1, "", 0, 1, 0, 0 ),
-                new HexagramEntry( "", "", "", 1, 4, "", "", "", "", "", "", -1, "", -1, "", 0, 0, 0, 0 ),
-                new HexagramEntry( "", "", "", 2, 5, "", "", "", "", "", "", 1, "", -1, "", 0, 0, 0, 0 ),
-                new HexagramEntry( "", "", "", 3, 0, "", "", "", "", "", "", 1, "", -1, "", 0, 0, 0, 0 ),
-                new HexagramEntry( "", "", "", 4, 1, "", "", "", "", "", "", 1, "", -1, "", 0, 0, 0, 0 ),
-                new HexagramEntry( "", "", "", 3, 0, "", "", "", "", "", "", 3, "", 1, "", 0, 0, 1, 0 ),
-                new HexagramEntry( "", "", "", 2, 5, "", "", "", "", "", "", 3, "", -1, "", 0, 0, 0, 1 ),
-                new HexagramEntry( "", "", "", 5, 2, "", "", "", "", "", "", -1, "", -1, "", 1, 0, 0, 0 ),
-                new HexagramEntry( "", "", "", 0, 3, "", "", "", "", "", "", 2, "", 0, "", 0, 1, 0, 0 ),
-                new HexagramEntry( "", "", "", 1, 4, "", "", "", "", "", "", -1, "", 0, "", 0, 0, 0, 0 ),
-                new HexagramEntry( "", "", "", 2, 5, "", "", "", "", "", "", 2, "", -1, "", 0, 0, 0, 0 ),
-                new HexagramEntry( "", "", "", 3, 0, "", "", "", "", "", "", 3, "", -1, "", 0, 0, 0, 0 ),
-                new HexagramEntry( "", "", "", 4, 1, "", "", "", "", "", "", 3, "", 2, "", 0, 0, 0, 0 ),
-                new HexagramEntry( "", "", "", 3, 0, "", "", "", "", "", "", 2, "", -1, "", 0, 0, 1, 0 ),
-                new HexagramEntry( "", "", "", 2, 5, "", "", "", "", "", "", -1, "", -1, "", 0, 0, 0, 1 ),
-                new HexagramEntry( "", "", "", 5, 2, "", "", "", "", "", "", -1, "", -1, "", 1, 0, 0, 0 ),
-                new HexagramEntry( "", "", "", 0, 3, "", "", "", "", "", "", 0, "", -1, "", 0, 1, 0, 0 ),
-                new HexagramEntry( "", "", "", 1, 4, "", "", "", "", "", "", 0, "", -1, "", 0, 0, 0, 0 ),
-                new HexagramEntry( "", "", "", 2, 5, "", "", "", "", "", "", 1, "", -1, "", 0, 0, 0, 0 ),
-                new HexagramEntry( "", "", "", 3, 0, "", "", "", "", "", "", 3, "", 1, "", 0, 0, 0, 0 ),
-                new HexagramEntry( "", "", "", 4, 1, "", "", "", "", "", "", 3, "", 1, "", 0, 0, 0, 0 ),
-                new HexagramEntry( "", "", "", 3, 0, "", "", "", "", "", "", 3, "", 1, "", 0, 0, 1, 0 ),
-                new HexagramEntry( "", "", "", 2, 5, "", "", "", "", "", "", 3, "", -1, "", 0, 0, 0, 1 ),
-                new HexagramEntry( "", "", "", 5, 2, "", "", "", "", "", "", -1, "", -1, "", 1, 0, 0, 0 ),
-                new HexagramEntry( "", "", "", 0, 3, "", "", "", "", "", "", 2, "", -1, "", 0, 0, 0, 0 ),
-                new HexagramEntry( "", "", "", 1, 4, "", "", "", "", "", "", 2, "", -1, "", 0, 0, 0, 0 ),
-                new HexagramEntry( "", "", "", 2, 5, "", "", "", "", "", "", 2, "", -1, "", 0, 0, 0, 0 ),
-                new HexagramEntry( "", "", "", 3, 0, "", "", "", "", "", "", -1, "", -1, "", 1, 0, 0, 0 ),
-                new HexagramEntry( "", "", "", 4, 1, "", "", "", "", "", "", -1, "", -1, "", 0, 0, 0, 0 ),
-                new HexagramEntry( "", "", "", 3, 0, "", "", "", "", "", "", 4, "", 2, "", 0, 0, 1, 0 ),
-                new HexagramEntry( "", "", "", 2, 5, "", "", "", "", "", "", 4, "", -1, "", 0, 0, 0, 1 ),
-                new HexagramEntry( "", "", "", 5, 2, "", "", "", "", "", "", -1, "", -1, "", 1, 0, 0, 0 ),
-                new HexagramEntry( "", "", "", 0, 3, "", "", "", "", "", "", -1, "", -1, "", 0, 1, 0, 0 ),
-                new HexagramEntry( "", "", "", 1, 4, "", "", "", "", "", "", 2, "", -1, "", 0, 0, 0, 0 ),
-                new HexagramEntry( "", "", "", 2, 5, "", "", "", "", "", "", 2, "", -1, "", 0, 0, 0, 0 ),
-                new HexagramEntry( "", "", "", 3, 0, "", "", "", "", "", "", 2, "", -1, "", 0, 0, 0, 0 ),
-                new HexagramEntry( "", "", "", 4, 1, "", "", "", "", "", "", -1, "", -1, "", 0, 0, 0, 0 ),
-                new HexagramEntry( "", "", "", 3, 0, "", "", "", "", "", "", 2, "", -1, "", 0, 0, 1, 0 ),
-                new HexagramEntry( "", "", "", 2, 5, "", "", "", "", "", "", -1, "", -1, "", 0, 0, 0, 1 ),
-                new HexagramEntry( "", "", "", 5, 2, "", "", "", "", "", "", -1, "", -1, "", 1, 0, 0, 0 ),
-                new HexagramEntry( "", "", "", 0, 3, "", "", "", "", "", "", 2, "", 1, "", 0, 1, 0, 0 ),
-                new HexagramEntry( "", "", "", 1, 4, "", "", "", "", "", "", 2, "", 1, "", 0, 0, 0, 0 ),
-                new HexagramEntry( "", "", "", 2, 5, "", "", "", "", "", "", 2, "", -1, "", 0, 0, 0, 0 ),
-                new HexagramEntry( "", "", "", 3, 0, "", "", "", "", "", "", 4, "", -1, "", 0, 0, 0, 0 ),
-                new HexagramEntry( "", "", "", 4, 1, "", "", "", "", "", "", 4, "", -1, "", 0, 0, 0, 0 ),
-                new HexagramEntry( "", "", "", 3, 0, "", "", "", "", "", "", 4, "", 2, "", 0, 0, 1, 0 ),
-                new HexagramEntry( "", "", "", 2, 5, "", "", "", "", "", "", 4, "", -1, "", 0, 0, 0, 1 ),
-                new HexagramEntry( "", "", "222222", 5, 2, "", "", "", "", "", "", -1, "", -1, "", 1, 0, 0, 0 ),
-                new HexagramEntry( "", "", "", 0, 3, "", "", "", "", "", "", 1, "", -1, "", 0, 1, 0, 0 ),
-                new HexagramEntry( "", "", "", 1, 4, "", "", "", "", "", "", -1, "", -1, "", 0, 0, 0, 0 ),
-                new HexagramEntry( "", "", "", 2, 5, "", "", "", "", "", "", 1, "", -1, "", 0, 1, 0, 0 ),
-                new HexagramEntry( "", "", "", 3, 0, "", "", "", "", "", "", -1, "", -1, "", 1, 0, 0, 0 ),
-                new HexagramEntry( "", "", "", 4, 1, "", "", "", "", "", "", 1, "", -1, "", 0, 0, 0, 0 ),
-                new HexagramEntry( "", "", "", 3, 0, "", "", "", "", "", "", 1, "", -1, "", 0, 0, 1, 0 ),
-                new HexagramEntry( "", "", "", 2, 5, "", "", "", "", "", "", -1, "", -1, "", 0, 0, 0, 1 )
+        Hexagram[] guaTable = {
+                new Hexagram( "乾为天", "乾宫", "111111", 5, 2, "子孙子水", "妻财寅木", "父母辰土", "官鬼午火", "兄弟申金", "父母戌土", -1, "", -1, "", 1, 0, 0, 0 ),
+                new Hexagram( "天风姤", "乾宫", "211111", 0, 3, "父母丑土", "子孙亥水", "兄弟酉金", "官鬼午火", "兄弟申金", "父母戌土", 1, "妻财寅木", -1, "", 0, 0, 0, 0 ),
+                new Hexagram( "天山遁", "乾宫", "221111", 1, 4, "父母辰土", "官鬼午火", "兄弟申金", "官鬼午火", "兄弟申金", "父母戌土", 1, "妻财寅木", 0, "子孙子水", 0, 0, 0, 0 ),
+                new Hexagram( "天地否", "乾宫", "222111", 2, 5, "父母未土", "官鬼巳火", "妻财卯木", "官鬼午火", "兄弟申金", "父母戌土", -1, "", 0, "子孙子水", 0, 1, 0, 0 ),
+                new Hexagram( "风地观", "乾宫", "222211", 3, 0, "父母未土", "官鬼巳火", "妻财卯木", "父母未土", "官鬼巳火", "妻财卯木", 4, "兄弟申金", 0, "子孙子水", 0, 0, 0, 0 ),
+                new Hexagram( "山地剥", "乾宫", "222221", 4, 1, "父母未土", "官鬼巳火", "妻财卯木", "父母戌土", "子孙子水", "妻财寅木", 4, "兄弟申金", -1, "", 0, 0, 0, 0 ),
+                new Hexagram( "火地晋", "乾宫", "222121", 3, 0, "父母未土", "官鬼巳火", "妻财卯木", "兄弟酉金", "父母未土", "官鬼巳火", -1, "", 0, "子孙子水", 0, 0, 1, 0 ),
+                new Hexagram( "火天大有", "乾宫", "111121", 2, 5, "子孙子水", "妻财寅木", "父母辰土", "兄弟酉金", "父母未土", "官鬼巳火", -1, "", -1, "", 0, 0, 0, 1 ),
+                new Hexagram( "兑为泽", "兑宫", "112112", 5, 2, "官鬼巳火", "妻财卯木", "父母丑土", "子孙亥水", "兄弟酉金", "父母未土", -1, "", -1, "", 1, 0, 0, 0 ),
+                new Hexagram( "泽水困", "兑宫", "212112", 0, 3, "妻财寅木", "父母辰土", "官鬼午火", "子孙亥水", "兄弟酉金", "父母未土", -1, "", -1, "", 0, 1, 0, 0 ),
+                new Hexagram( "泽地萃", "兑宫", "222112", 1, 4, "父母未土", "官鬼巳火", "妻财卯木", "子孙亥水", "兄弟酉金", "父母未土", -1, "", -1, "", 0, 0, 0, 0 ),
+                new Hexagram( "泽山咸", "兑宫", "221112", 2, 5, "父母辰土", "官鬼午火", "兄弟申金", "子孙亥水", "兄弟酉金", "父母未土", 1, "妻财卯木", -1, "", 0, 0, 0, 0 ),
+                new Hexagram( "水山蹇", "兑宫", "221212", 3, 0, "父母辰土", "官鬼午火", "兄弟申金", "兄弟申金", "父母戌土", "子孙子水", 1, "妻财卯木", -1, "", 0, 0, 0, 0 ),
+                new Hexagram( "地山谦", "兑宫", "221222", 4, 1, "父母辰土", "官鬼午火", "兄弟申金", "父母丑土", "子孙亥水", "兄弟酉金", 1, "妻财卯木", -1, "", 0, 0, 0, 0 ),
+                new Hexagram( "雷山小过", "兑宫", "221122", 3, 0, "父母辰土", "官鬼午火", "兄弟申金", "官鬼午火", "兄弟申金", "父母戌土", 3, "子孙亥水", 1, "妻财卯木", 0, 0, 1, 0 ),
+                new Hexagram( "雷泽归妹", "兑宫", "112122", 2, 5, "官鬼巳火", "妻财卯木", "父母丑土", "官鬼午火", "兄弟申金", "父母戌土", 3, "子孙亥水", -1, "", 0, 0, 0, 1 ),
+                new Hexagram( "离为火", "离宫", "121121", 5, 2, "父母卯木", "子孙丑土", "官鬼亥水", "妻财酉金", "子孙未土", "兄弟巳火", -1, "", -1, "", 1, 0, 0, 0 ),
+                new Hexagram( "火山旅", "离宫", "221121", 0, 3, "子孙辰土", "兄弟午火", "妻财申金", "妻财酉金", "子孙未土", "兄弟巳火", 2, "官鬼亥水", 0, "父母卯木", 0, 1, 0, 0 ),
+                new Hexagram( "火风鼎", "离宫", "211121", 1, 4, "子孙丑土", "官鬼亥水", "妻财酉金", "妻财酉金", "子孙未土", "兄弟巳火", -1, "", 0, "父母卯木", 0, 0, 0, 0 ),
+                new Hexagram( "火水未济", "离宫", "212121", 2, 5, "父母寅木", "子孙辰土", "兄弟午火", "妻财酉金", "子孙未土", "兄弟巳火", 2, "官鬼亥水", -1, "", 0, 0, 0, 0 ),
+                new Hexagram( "山水蒙", "离宫", "212221", 3, 0, "父母寅木", "子孙辰土", "兄弟午火", "子孙戌土", "官鬼子水", "父母寅木", 3, "妻财酉金", -1, "", 0, 0, 0, 0 ),
+                new Hexagram( "风水涣", "离宫", "212211", 4, 1, "父母寅木", "子孙辰土", "兄弟午火", "子孙未土", "兄弟巳火", "父母卯木", 3, "妻财酉金", 2, "官鬼亥水", 0, 0, 0, 0 ),
+                new Hexagram( "天水讼", "离宫", "212111", 3, 0, "父母寅木", "子孙辰土", "兄弟午火", "兄弟午火", "妻财申金", "子孙戌土", 2, "官鬼亥水", -1, "", 0, 0, 1, 0 ),
+                new Hexagram( "天火同人", "离宫", "121111", 2, 5, "父母卯木", "子孙丑土", "官鬼亥水", "兄弟午火", "妻财申金", "子孙戌土", -1, "", -1, "", 0, 0, 0, 1 ),
+                new Hexagram( "震为雷", "震宫", "122122", 5, 2, "父母子水", "兄弟寅木", "妻财辰土", "子孙午火", "官鬼申金", "妻财戌土", -1, "", -1, "", 1, 0, 0, 0 ),
+                new Hexagram( "雷地豫", "震宫", "222122", 0, 3, "妻财未土", "子孙巳火", "兄弟卯木", "子孙午火", "官鬼申金", "妻财戌土", 0, "父母子水", -1, "", 0, 1, 0, 0 ),
+                new Hexagram( "雷水解", "震宫", "212122", 1, 4, "兄弟寅木", "妻财辰土", "子孙午火", "子孙午火", "官鬼申金", "妻财戌土", 0, "父母子水", -1, "", 0, 0, 0, 0 ),
+                new Hexagram( "雷风恒", "震宫", "211122", 2, 5, "妻财丑土", "父母亥水", "官鬼酉金", "子孙午火", "官鬼申金", "妻财戌土", 1, "兄弟寅木", -1, "", 0, 0, 0, 0 ),
+                new Hexagram( "地风升", "震宫", "211222", 3, 0, "妻财丑土", "父母亥水", "官鬼酉金", "妻财丑土", "父母亥水", "官鬼酉金", 3, "子孙午火", 1, "兄弟寅木", 0, 0, 0, 0 ),
+                new Hexagram( "水风井", "震宫", "211212", 4, 1, "妻财丑土", "父母亥水", "官鬼酉金", "官鬼申金", "妻财戌土", "父母子水", 3, "子孙午火", 1, "兄弟寅木", 0, 0, 0, 0 ),
+                new Hexagram( "泽风大过", "震宫", "211112", 3, 0, "妻财丑土", "父母亥水", "官鬼酉金", "父母亥水", "官鬼酉金", "妻财未土", 3, "子孙午火", 1, "兄弟寅木", 0, 0, 1, 0 ),
+                new Hexagram( "泽雷随", "震宫", "122112", 2, 5, "父母子水", "兄弟寅木", "妻财辰土", "父母亥水", "官鬼酉金", "妻财未土", 3, "子孙午火", -1, "", 0, 0, 0, 1 ),
+                new Hexagram( "巽为风", "巽宫", "211211", 5, 2, "妻财丑土", "父母亥水", "官鬼酉金", "妻财未土", "子孙巳火", "兄弟卯木", -1, "", -1, "", 1, 0, 0, 0 ),
+                new Hexagram( "风天小畜", "巽宫", "111211", 0, 3, "父母子水", "兄弟寅木", "妻财辰土", "妻财未土", "子孙巳火", "兄弟卯木", 2, "官鬼酉金", -1, "", 0, 0, 0, 0 ),
+                new Hexagram( "风火家人", "巽宫", "121211", 1, 4, "兄弟卯木", "妻财丑土", "父母亥水", "妻财未土", "子孙巳火", "兄弟卯木", 2, "官鬼酉金", -1, "", 0, 0, 0, 0 ),
+                new Hexagram( "风雷益", "巽宫", "122211", 2, 5, "父母子水", "兄弟寅木", "妻财辰土", "妻财未土", "子孙巳火", "兄弟卯木", 2, "官鬼酉金", -1, "", 0, 0, 0, 0 ),
+                new Hexagram( "天雷无妄", "巽宫", "122111", 3, 0, "父母子水", "兄弟寅木", "妻财辰土", "子孙午火", "官鬼申金", "妻财戌土", -1, "", -1, "", 1, 0, 0, 0 ),
+                new Hexagram( "火雷噬嗑", "巽宫", "122121", 4, 1, "父母子水", "兄弟寅木", "妻财辰土", "官鬼酉金", "妻财未土", "子孙巳火", -1, "", -1, "", 0, 0, 0, 0 ),
+                new Hexagram( "山雷颐", "巽宫", "122221", 3, 0, "父母子水", "兄弟寅木", "妻财辰土", "妻财戌土", "父母子水", "兄弟寅木", 4, "子孙巳火", 2, "官鬼酉金", 0, 0, 1, 0 ),
+                new Hexagram( "山风蛊", "巽宫", "211221", 2, 5, "妻财丑土", "父母亥水", "官鬼酉金", "妻财戌土", "父母子水", "兄弟寅木", 4, "子孙巳火", -1, "", 0, 0, 0, 1 ),
+                new Hexagram( "坎为水", "坎宫", "212212", 5, 2, "子孙寅木", "官鬼辰土", "妻财午火", "父母申金", "官鬼戌土", "兄弟子水", -1, "", -1, "", 1, 0, 0, 0 ),
+                new Hexagram( "水泽节", "坎宫", "112212", 0, 3, "妻财巳火", "子孙卯木", "官鬼丑土", "父母申金", "官鬼戌土", "兄弟子水", -1, "", -1, "", 0, 1, 0, 0 ),
+                new Hexagram( "水雷屯", "坎宫", "122212", 1, 4, "兄弟子水", "子孙寅木", "官鬼辰土", "父母申金", "官鬼戌土", "兄弟子水", 2, "妻财午火", -1, "", 0, 0, 0, 0 ),
+                new Hexagram( "水火既济", "坎宫", "121212", 2, 5, "子孙卯木", "官鬼丑土", "兄弟亥水", "父母申金", "官鬼戌土", "兄弟子水", 2, "妻财午火", -1, "", 0, 0, 0, 0 ),
+                new Hexagram( "泽火革", "坎宫", "121112", 3, 0, "子孙卯木", "官鬼丑土", "兄弟亥水", "兄弟亥水", "父母酉金", "官鬼未土", 2, "妻财午火", -1, "", 0, 0, 0, 0 ),
+                new Hexagram( "雷火丰", "坎宫", "121122", 4, 1, "子孙卯木", "官鬼丑土", "兄弟亥水", "妻财午火", "父母申金", "官鬼戌土", -1, "", -1, "", 0, 0, 0, 0 ),
+                new Hexagram( "地火明夷", "坎宫", "121222", 3, 0, "子孙卯木", "官鬼丑土", "兄弟亥水", "官鬼丑土", "兄弟亥水", "父母酉金", 2, "妻财午火", -1, "", 0, 0, 1, 0 ),
+                new Hexagram( "地水师", "坎宫", "212222", 2, 5, "子孙寅木", "官鬼辰土", "妻财午火", "官鬼丑土", "兄弟亥水", "父母酉金", -1, "", -1, "", 0, 0, 0, 1 ),
+                new Hexagram( "艮为山", "艮宫", "221221", 5, 2, "兄弟辰土", "父母午火", "子孙申金", "兄弟戌土", "妻财子水", "官鬼寅木", -1, "", -1, "", 1, 0, 0, 0 ),
+                new Hexagram( "山火贲", "艮宫", "121221", 0, 3, "官鬼卯木", "兄弟丑土", "妻财亥水", "兄弟戌土", "妻财子水", "官鬼寅木", 2, "子孙申金", 1, "父母午火", 0, 1, 0, 0 ),
+                new Hexagram( "山天大畜", "艮宫", "111221", 1, 4, "妻财子水", "官鬼寅木", "兄弟辰土", "兄弟戌土", "妻财子水", "官鬼寅木", 2, "子孙申金", 1, "父母午火", 0, 0, 0, 0 ),
+                new Hexagram( "山泽损", "艮宫", "112221", 2, 5, "父母巳火", "官鬼卯木", "兄弟丑土", "兄弟戌土", "妻财子水", "官鬼寅木", 2, "子孙申金", -1, "", 0, 0, 0, 0 ),
+                new Hexagram( "火泽睽", "艮宫", "112121", 3, 0, "父母巳火", "官鬼卯木", "兄弟丑土", "子孙酉金", "兄弟未土", "父母巳火", 4, "妻财子水", -1, "", 0, 0, 0, 0 ),
+                new Hexagram( "天泽履", "艮宫", "112111", 4, 1, "父母巳火", "官鬼卯木", "兄弟丑土", "父母午火", "子孙申金", "兄弟戌土", 4, "妻财子水", -1, "", 0, 0, 0, 0 ),
+                new Hexagram( "风泽中孚", "艮宫", "112211", 3, 0, "父母巳火", "官鬼卯木", "兄弟丑土", "兄弟未土", "父母巳火", "官鬼卯木", 4, "妻财子水", 2, "子孙申金", 0, 0, 1, 0 ),
+                new Hexagram( "风山渐", "艮宫", "221211", 2, 5, "兄弟辰土", "父母午火", "子孙申金", "兄弟未土", "父母巳火", "官鬼卯木", 4, "妻财子水", -1, "", 0, 0, 0, 1 ),
+                new Hexagram( "坤为地", "坤宫", "222222", 5, 2, "兄弟未土", "父母巳火", "官鬼卯木", "兄弟丑土", "妻财亥水", "子孙酉金", -1, "", -1, "", 1, 0, 0, 0 ),
+                new Hexagram( "地雷复", "坤宫", "122222", 0, 3, "妻财子水", "官鬼寅木", "兄弟辰土", "兄弟丑土", "妻财亥水", "子孙酉金", 1, "父母巳火", -1, "", 0, 1, 0, 0 ),
+                new Hexagram( "地泽临", "坤宫", "112222", 1, 4, "父母巳火", "官鬼卯木", "兄弟丑土", "兄弟丑土", "妻财亥水", "子孙酉金", -1, "", -1, "", 0, 0, 0, 0 ),
+                new Hexagram( "地天泰", "坤宫", "111222", 2, 5, "妻财子水", "官鬼寅木", "兄弟辰土", "兄弟丑土", "妻财亥水", "子孙酉金", 1, "父母巳火", -1, "", 0, 1, 0, 0 ),
+                new Hexagram( "雷天大壮", "坤宫", "111122", 3, 0, "妻财子水", "官鬼寅木", "兄弟辰土", "父母午火", "子孙申金", "兄弟戌土", -1, "", -1, "", 1, 0, 0, 0 ),
+                new Hexagram( "泽天夬", "坤宫", "111112", 4, 1, "妻财子水", "官鬼寅木", "兄弟辰土", "妻财亥水", "子孙酉金", "兄弟未土", 1, "父母巳火", -1, "", 0, 0, 0, 0 ),
+                new Hexagram( "水天需", "坤宫", "111212", 3, 0, "妻财子水", "官鬼寅木", "兄弟辰土", "子孙申金", "兄弟戌土", "妻财子水", 1, "父母巳火", -1, "", 0, 0, 1, 0 ),
+                new Hexagram( "水地比", "坤宫", "222212", 2, 5, "兄弟未土", "父母巳火", "官鬼卯木", "子孙申金", "兄弟戌土", "妻财子水", -1, "", -1, "", 0, 0, 0, 1 )
         };
 
         String[] yaoSlots = new String[6];
@@ -579,23 +579,23 @@ public class YongtiForm extends Activity {
         yaoSlots[5] = "";
         new ArrayList<String>();
 
-        HexagramEntry invertedEntry = null;
+        Hexagram invertedEntry = null;
         for ( int idx = 0; idx < 64; idx++ ){
-            if ( guaTable[idx].code.equals( invertedGuaCode ) ){
+            if ( guaTable[idx].binaryCode.equals( invertedGuaCode ) ){
                 invertedEntry = guaTable[idx];
                 break;
             }
         }
-        String invertedText = invertedEntry.description;
+        String invertedText = invertedEntry.name;
 
-        HexagramEntry reversedEntry = null;
+        Hexagram reversedEntry = null;
         for ( int idx = 0; idx < 64; idx++ ){
-            if ( guaTable[idx].code.equals( reversedGuaCode ) ){
+            if ( guaTable[idx].binaryCode.equals( reversedGuaCode ) ){
                 reversedEntry = guaTable[idx];
                 break;
             }
         }
-        String reversedText = reversedEntry.description;
+        String reversedText = reversedEntry.name;
 
         guaItemOne.setVisibility( View.GONE );
         guaItemTwo.setVisibility( View.GONE );

@@ -14,14 +14,14 @@ import android.widget.Toast;
 import app.belvabex.core.base.listener.LiuYaoShowBackListener;
 import app.belvabex.core.base.listener.LiuYaoShowOkListener;
 import app.belvabex.EncodingTable;
-import app.belvabex.core.base.model.GanZhiConverter;
+import app.belvabex.DivinationChart;
 import app.belvabex.GanZhiTables;
 import app.belvabex.GuaLookup;
 import app.belvabex.GuaOffset;
-import app.belvabex.HexagramEntry;
+import app.mds.lib.core.gua.Hexagram;
 import app.belvabex.LiuYaoState;
 import com.example.mls.mdsliuyao.R;
-import lib.ganzhi.common.text.util.ToastUtils;
+import app.base.util.common.toast.ToastUtils;
 
 public class LiuYaoShow extends Activity {
 
@@ -142,8 +142,8 @@ public class LiuYaoShow extends Activity {
     public TextView yingKwExpTv = null;
     public TextView dongYaoExpTv = null;
     public TextView yaoCiTv = null;
-    public HexagramEntry thisGua = null;
-    public HexagramEntry toGua = null;
+    public Hexagram thisGua = null;
+    public Hexagram toGua = null;
     public String thisUpperTrigram = "";
     public String trigramKey = "";
     public Drawable yinYaoImage = null;
@@ -266,12 +266,12 @@ public class LiuYaoShow extends Activity {
             toGuaNameTv.setText(toGua.name + " :" + toGua.palace);
 
 
-            toLiuQinLabel5 = EncodingTable.decodeTail(thisGua.palace, toGua.liuQin5);
-            toLiuQinLabel4 = EncodingTable.decodeTail(thisGua.palace, toGua.liuQin4);
-            toLiuQinLabel3 = EncodingTable.decodeTail(thisGua.palace, toGua.liuQin3);
-            toLiuQinLabel2 = EncodingTable.decodeTail(thisGua.palace, toGua.liuQin2);
-            toLiuQinLabel1 = EncodingTable.decodeTail(thisGua.palace, toGua.liuQin1);
-            toLiuQinLabel0 = EncodingTable.decodeTail(thisGua.palace, toGua.liuQin0);
+            toLiuQinLabel5 = EncodingTable.earthlyBranchRelation(thisGua.palace, toGua.line5);
+            toLiuQinLabel4 = EncodingTable.earthlyBranchRelation(thisGua.palace, toGua.line4);
+            toLiuQinLabel3 = EncodingTable.earthlyBranchRelation(thisGua.palace, toGua.line3);
+            toLiuQinLabel2 = EncodingTable.earthlyBranchRelation(thisGua.palace, toGua.line2);
+            toLiuQinLabel1 = EncodingTable.earthlyBranchRelation(thisGua.palace, toGua.line1);
+            toLiuQinLabel0 = EncodingTable.earthlyBranchRelation(thisGua.palace, toGua.line0);
 
             toLiuQin5Tv.setText(toLiuQinLabel5);
             toLiuQin4Tv.setText(toLiuQinLabel4);
@@ -280,36 +280,36 @@ public class LiuYaoShow extends Activity {
             toLiuQin1Tv.setText(toLiuQinLabel1);
             toLiuQin0Tv.setText(toLiuQinLabel0);
 
-            if (toGua.yaoBits.charAt(5) == '1') {
+            if (toGua.binaryCode.charAt(5) == '1') {
                 toYao5Iv.setImageDrawable(yangYaoImage);
             } else {
                 toYao5Iv.setImageDrawable(yinYaoImage);
             }
-            if (toGua.yaoBits.charAt(4) == '1') {
+            if (toGua.binaryCode.charAt(4) == '1') {
                 toYao4Iv.setImageDrawable(yangYaoImage);
             } else {
                 toYao4Iv.setImageDrawable(yinYaoImage);
             }
 
-            if (toGua.yaoBits.charAt(3) == '1') {
+            if (toGua.binaryCode.charAt(3) == '1') {
                 toYao3Iv.setImageDrawable(yangYaoImage);
             } else {
                 toYao3Iv.setImageDrawable(yinYaoImage);
             }
 
-            if (toGua.yaoBits.charAt(2) == '1') {
+            if (toGua.binaryCode.charAt(2) == '1') {
                 toYao2Iv.setImageDrawable(yangYaoImage);
             } else {
                 toYao2Iv.setImageDrawable(yinYaoImage);
             }
 
-            if (toGua.yaoBits.charAt(1) == '1') {
+            if (toGua.binaryCode.charAt(1) == '1') {
                 toYao1Iv.setImageDrawable(yangYaoImage);
             } else {
                 toYao1Iv.setImageDrawable(yinYaoImage);
             }
 
-            if (toGua.yaoBits.charAt(0) == '1') {
+            if (toGua.binaryCode.charAt(0) == '1') {
                 toYao0Iv.setImageDrawable(yangYaoImage);
             } else {
                 toYao0Iv.setImageDrawable(yinYaoImage);
@@ -427,19 +427,19 @@ public class LiuYaoShow extends Activity {
                 }
             }
 
-            if (toGua.liuHeFlag == 1) {
+            if (toGua.sixHarmony == 1) {
                 toGuaTzTv.setText("");
             }
 
-            if (toGua.liuChongFlag == 1) {
+            if (toGua.sixClash == 1) {
                 toGuaTzTv.setText("");
             }
 
-            if (toGua.thirdTraitFlag == 1) {
+            if (toGua.wanderingSoul == 1) {
                 toGuaTzTv.setText("");
             }
 
-            if (toGua.fourthTraitFlag == 1) {
+            if (toGua.returningSoul == 1) {
                 toGuaTzTv.setText("");
             }
 
@@ -477,13 +477,13 @@ public class LiuYaoShow extends Activity {
             huaKeExpTv.setText("卦象化回头克：主凶！");
         }
 
-        boolean isLiuHe = thisGua.liuHeFlag == 1 || toGua.liuHeFlag == 1;
+        boolean isLiuHe = thisGua.sixHarmony == 1 || toGua.sixHarmony == 1;
         if (isLiuHe) {
             liuHeExpTv.setVisibility(View.VISIBLE);
             liuHeExpTv.setText("六合卦：主合，利于合作、情感，也主羁绊。");
         }
 
-        boolean isLiuChong = thisGua.liuChongFlag == 1 || toGua.liuChongFlag == 1;
+        boolean isLiuChong = thisGua.sixClash == 1 || toGua.sixClash == 1;
         if (isLiuChong) {
             liuChongExpTv.setVisibility(View.VISIBLE);
             liuChongExpTv.setText("六冲卦：主散，不利于合作、情感，也主脱离。");
@@ -518,8 +518,8 @@ public class LiuYaoShow extends Activity {
 
 
             String dongYao = EncodingTable.describeMovingLines(LiuYaoState.inputGua,
-                    thisGua.liuQin0.substring(0, 1), thisGua.liuQin1.substring(0, 1), thisGua.liuQin2.substring(0, 1),
-                    thisGua.liuQin3.substring(0, 1), thisGua.liuQin4.substring(0, 1), thisGua.liuQin5.substring(0, 1),
+                    thisGua.line0.substring(0, 1), thisGua.line1.substring(0, 1), thisGua.line2.substring(0, 1),
+                    thisGua.line3.substring(0, 1), thisGua.line4.substring(0, 1), thisGua.line5.substring(0, 1),
                     toLiuQinLabel0.substring(0, 1), toLiuQinLabel1.substring(0, 1), toLiuQinLabel2.substring(0, 1),
                     toLiuQinLabel3.substring(0, 1), toLiuQinLabel4.substring(0, 1), toLiuQinLabel5.substring(0, 1));
 
@@ -667,12 +667,12 @@ public class LiuYaoShow extends Activity {
 
         EncodingTable encodingTable = new EncodingTable();
 
-        String thisLiuShen5 = encodingTable.getSixBeast(thisUpperTrigram, 5);
-        String thisLiuShen4 = encodingTable.getSixBeast(thisUpperTrigram, 4);
-        String thisLiuShen3 = encodingTable.getSixBeast(thisUpperTrigram, 3);
-        String thisLiuShen2 = encodingTable.getSixBeast(thisUpperTrigram, 2);
-        String thisLiuShen1 = encodingTable.getSixBeast(thisUpperTrigram, 1);
-        String thisLiuShen0 = encodingTable.getSixBeast(thisUpperTrigram, 0);
+        String thisLiuShen5 = encodingTable.getLiuShen(thisUpperTrigram, 5);
+        String thisLiuShen4 = encodingTable.getLiuShen(thisUpperTrigram, 4);
+        String thisLiuShen3 = encodingTable.getLiuShen(thisUpperTrigram, 3);
+        String thisLiuShen2 = encodingTable.getLiuShen(thisUpperTrigram, 2);
+        String thisLiuShen1 = encodingTable.getLiuShen(thisUpperTrigram, 1);
+        String thisLiuShen0 = encodingTable.getLiuShen(thisUpperTrigram, 0);
 
         thisLiuShen5Tv.setText(thisLiuShen5);
         thisLiuShen4Tv.setText(thisLiuShen4);
@@ -682,44 +682,44 @@ public class LiuYaoShow extends Activity {
         thisLiuShen0Tv.setText(thisLiuShen0);
 
 
-        thisLiuQin5Tv.setText(this.thisGua.liuQin5);
-        thisLiuQin4Tv.setText(this.thisGua.liuQin4);
-        thisLiuQin3Tv.setText(this.thisGua.liuQin3);
-        thisLiuQin2Tv.setText(this.thisGua.liuQin2);
-        thisLiuQin1Tv.setText(this.thisGua.liuQin1);
-        thisLiuQin0Tv.setText(this.thisGua.liuQin0);
+        thisLiuQin5Tv.setText(this.thisGua.line5);
+        thisLiuQin4Tv.setText(this.thisGua.line4);
+        thisLiuQin3Tv.setText(this.thisGua.line3);
+        thisLiuQin2Tv.setText(this.thisGua.line2);
+        thisLiuQin1Tv.setText(this.thisGua.line1);
+        thisLiuQin0Tv.setText(this.thisGua.line0);
 
 
-        if (this.thisGua.yaoBits.charAt(5) == '1') {
+        if (this.thisGua.binaryCode.charAt(5) == '1') {
             thisYao5Iv.setImageDrawable(yangYaoImage);
         } else {
             thisYao5Iv.setImageDrawable(yinYaoImage);
         }
-        if (this.thisGua.yaoBits.charAt(4) == '1') {
+        if (this.thisGua.binaryCode.charAt(4) == '1') {
             thisYao4Iv.setImageDrawable(yangYaoImage);
         } else {
             thisYao4Iv.setImageDrawable(yinYaoImage);
         }
 
-        if (this.thisGua.yaoBits.charAt(3) == '1') {
+        if (this.thisGua.binaryCode.charAt(3) == '1') {
             thisYao3Iv.setImageDrawable(yangYaoImage);
         } else {
             thisYao3Iv.setImageDrawable(yinYaoImage);
         }
 
-        if (this.thisGua.yaoBits.charAt(2) == '1') {
+        if (this.thisGua.binaryCode.charAt(2) == '1') {
             thisYao2Iv.setImageDrawable(yangYaoImage);
         } else {
             thisYao2Iv.setImageDrawable(yinYaoImage);
         }
 
-        if (this.thisGua.yaoBits.charAt(1) == '1') {
+        if (this.thisGua.binaryCode.charAt(1) == '1') {
             thisYao1Iv.setImageDrawable(yangYaoImage);
         } else {
             thisYao1Iv.setImageDrawable(yinYaoImage);
         }
 
-        if (this.thisGua.yaoBits.charAt(0) == '1') {
+        if (this.thisGua.binaryCode.charAt(0) == '1') {
             thisYao0Iv.setImageDrawable(yangYaoImage);
         } else {
             thisYao0Iv.setImageDrawable(yinYaoImage);
@@ -728,79 +728,79 @@ public class LiuYaoShow extends Activity {
         if (this.thisGua.shiIndex == 5) {
             shiYing5Tv.setText("");
             hasMovingYao5 = true;
-            thisMovingYaoChar = this.thisGua.liuQin5.substring(2, 3);
+            thisMovingYaoChar = this.thisGua.line5.substring(2, 3);
         }
 
         if (this.thisGua.shiIndex == 4) {
             shiYing4Tv.setText("");
             hasMovingYao4 = true;
-            thisMovingYaoChar = this.thisGua.liuQin4.substring(2, 3);
+            thisMovingYaoChar = this.thisGua.line4.substring(2, 3);
         }
 
         if (this.thisGua.shiIndex == 3) {
             shiYing3Tv.setText("");
             hasMovingYao3 = true;
-            thisMovingYaoChar = this.thisGua.liuQin3.substring(2, 3);
+            thisMovingYaoChar = this.thisGua.line3.substring(2, 3);
         }
 
         if (this.thisGua.shiIndex == 2) {
             shiYing2Tv.setText("");
             hasMovingYao2 = true;
-            thisMovingYaoChar = this.thisGua.liuQin2.substring(2, 3);
+            thisMovingYaoChar = this.thisGua.line2.substring(2, 3);
         }
 
         if (this.thisGua.shiIndex == 1) {
             shiYing1Tv.setText("");
             hasMovingYao1 = true;
-            thisMovingYaoChar = this.thisGua.liuQin1.substring(2, 3);
+            thisMovingYaoChar = this.thisGua.line1.substring(2, 3);
         }
 
         if (this.thisGua.shiIndex == 0) {
             shiYing0Tv.setText("");
             hasMovingYao0 = true;
-            thisMovingYaoChar = this.thisGua.liuQin0.substring(2, 3);
+            thisMovingYaoChar = this.thisGua.line0.substring(2, 3);
         }
 
         if (this.thisGua.yingIndex == 5) {
             shiYing5Tv.setText("");
             hasMovingYao5 = true;
-            toMovingYaoChar = this.thisGua.liuQin5.substring(2, 3);
+            toMovingYaoChar = this.thisGua.line5.substring(2, 3);
         }
 
         if (this.thisGua.yingIndex == 4) {
             shiYing4Tv.setText("");
             hasMovingYao4 = true;
-            toMovingYaoChar = this.thisGua.liuQin4.substring(2, 3);
+            toMovingYaoChar = this.thisGua.line4.substring(2, 3);
         }
 
         if (this.thisGua.yingIndex == 3) {
             shiYing3Tv.setText("");
             hasMovingYao3 = true;
-            toMovingYaoChar = this.thisGua.liuQin3.substring(2, 3);
+            toMovingYaoChar = this.thisGua.line3.substring(2, 3);
         }
 
         if (this.thisGua.yingIndex == 2) {
             shiYing2Tv.setText("");
             hasMovingYao2 = true;
-            toMovingYaoChar = this.thisGua.liuQin2.substring(2, 3);
+            toMovingYaoChar = this.thisGua.line2.substring(2, 3);
         }
 
         if (this.thisGua.yingIndex == 1) {
             shiYing1Tv.setText("");
             hasMovingYao1 = true;
-            toMovingYaoChar = this.thisGua.liuQin1.substring(2, 3);
+            toMovingYaoChar = this.thisGua.line1.substring(2, 3);
         }
 
         if (this.thisGua.yingIndex == 0) {
             shiYing0Tv.setText("");
             hasMovingYao0 = true;
-            toMovingYaoChar = this.thisGua.liuQin0.substring(2, 3);
+            toMovingYaoChar = this.thisGua.line0.substring(2, 3);
         }
 
-        int fuShen0Int = this.thisGua.fuShenPos0;
-        int fuShen1Int = this.thisGua.fuShenPos1;
-        String fuLiuQin0Str = this.thisGua.fuShenLiuQin0;
-        String fuLiuQin1Str = this.thisGua.fuShenLiuQin1;
+        int fuShen0Int = this.thisGua.fuShenPos1;
+        int fuShen1Int = this.thisGua.fuShenPos2;
+        String fuLiuQin0Str = this.thisGua.fuShenText1;
+        String fuLiuQin1Str = this.thisGua.fuShenText2;
 
         if (fuShen0Int == 0) {
             fuShen0Tv.setText("");
@@ -862,36 +862,36 @@ public class LiuYaoShow extends Activity {
             fuLiuQin5Tv.setText(fuLiuQin1Str);
         }
 
-        if (this.thisGua.liuHeFlag == 1) {
+        if (this.thisGua.sixHarmony == 1) {
             thisGuaTzTv.setText("");
         }
 
-        if (this.thisGua.liuChongFlag == 1) {
+        if (this.thisGua.sixClash == 1) {
             thisGuaTzTv.setText("");
         }
 
-        if (this.thisGua.thirdTraitFlag == 1) {
+        if (this.thisGua.wanderingSoul == 1) {
             thisGuaTzTv.setText("");
         }
 
-        if (this.thisGua.fourthTraitFlag == 1) {
+        if (this.thisGua.returningSoul == 1) {
             thisGuaTzTv.setText("");
         }
     }
 
     public final void showQuestionHeader() {
-        GanZhiConverter cvt = new GanZhiConverter(
+        DivinationChart cvt = new DivinationChart(
                 LiuYaoState.year, LiuYaoState.month, LiuYaoState.day,
                 LiuYaoState.hour, LiuYaoState.minute, 1);
-        if (cvt.convert()) {
+        if (cvt.compute()) {
             LiuYaoState.remark = cvt.yearPillar;
             LiuYaoState.thisGua = cvt.monthPillar;
             LiuYaoState.toGua = cvt.dayPillar;
             LiuYaoState.detail = cvt.hourPillar;
             GuaOffset offset = GuaLookup.lookup(LiuYaoState.year, LiuYaoState.month, LiuYaoState.day);
-            LiuYaoState.summary = new StringBuilder().append(offset.summary).toString();
-            LiuYaoState.title = offset.title;
-            LiuYaoState.note = offset.note;
+            LiuYaoState.summary = new StringBuilder().append(offset.lunarYear).toString();
+            LiuYaoState.title = offset.lunarMonth;
+            LiuYaoState.note = offset.lunarDay;
         }
         timeTv = (TextView) findViewById(R.id.yao_qustion_time_tv);
         yearTv = (TextView) findViewById(R.id.liuyao_year_key_tv);
@@ -925,21 +925,21 @@ public class LiuYaoShow extends Activity {
         String s = LiuYaoState.toGua;
         String upperC = s.substring(0, 1);
         String lowerC = s.substring(1, 2);
-        String nm = ToastUtils.getLowerTrigramName(lowerC);
+        String nm = ToastUtils.getYiMa(lowerC);
         tmp.append(nm).append("");
-        String el = ToastUtils.getLowerTrigramElement(lowerC);
+        String el = ToastUtils.getTaoHua(lowerC);
         tmp.append(el).append("");
-        String nm2 = ToastUtils.getUpperTrigramName(upperC);
+        String nm2 = ToastUtils.getLuShen(upperC);
         tmp.append(nm2).append("");
-        String el2 = ToastUtils.getUpperTrigramElement(upperC);
+        String el2 = ToastUtils.getGuiRen(upperC);
         tmp.append(el2).append("");
-        String dirU = ToastUtils.getUpperTrigramDirection(upperC);
+        String dirU = ToastUtils.getWenChang(upperC);
         tmp.append(dirU).append("");
-        String dirL = ToastUtils.getLowerTrigramDirection(lowerC);
+        String dirL = ToastUtils.getJieSha(lowerC);
         tmp.append(dirL).append("");
-        String num = ToastUtils.getLowerTrigramNumber(lowerC);
+        String num = ToastUtils.getHuaGai(lowerC);
         tmp.append(num).append("");
-        String sym = ToastUtils.getLowerTrigramSymbol(lowerC);
+        String sym = ToastUtils.getJiangXing(lowerC);
         tmp.append(sym);
         String ssText = tmp.toString();
         shiYingTv.setText(ssText);
@@ -970,44 +970,44 @@ public class LiuYaoShow extends Activity {
 
     public String getShiYaoLine() {
         if (this.thisGua.shiIndex == 0) {
-            return this.thisGua.liuQin0;
+            return this.thisGua.line0;
         }
         if (this.thisGua.shiIndex == 1) {
-            return this.thisGua.liuQin1;
+            return this.thisGua.line1;
         }
         if (this.thisGua.shiIndex == 2) {
-            return this.thisGua.liuQin2;
+            return this.thisGua.line2;
         }
         if (this.thisGua.shiIndex == 3) {
-            return this.thisGua.liuQin3;
+            return this.thisGua.line3;
         }
         if (this.thisGua.shiIndex == 4) {
-            return this.thisGua.liuQin4;
+            return this.thisGua.line4;
         }
         if (this.thisGua.shiIndex == 5) {
-            return this.thisGua.liuQin5;
+            return this.thisGua.line5;
         }
         return null;
     }
 
     public String getYingYaoLine() {
         if (this.thisGua.yingIndex == 0) {
-            return this.thisGua.liuQin0;
+            return this.thisGua.line0;
         }
         if (this.thisGua.yingIndex == 1) {
-            return this.thisGua.liuQin1;
+            return this.thisGua.line1;
         }
         if (this.thisGua.yingIndex == 2) {
-            return this.thisGua.liuQin2;
+            return this.thisGua.line2;
         }
         if (this.thisGua.yingIndex == 3) {
-            return this.thisGua.liuQin3;
+            return this.thisGua.line3;
         }
         if (this.thisGua.yingIndex == 4) {
-            return this.thisGua.liuQin4;
+            return this.thisGua.line4;
         }
         if (this.thisGua.yingIndex == 5) {
-            return this.thisGua.liuQin5;
+            return this.thisGua.line5;
         }
         return null;
     }

@@ -60,7 +60,7 @@ public class PracticeListView extends ListBaseActivity {
     //打开历史记录
     public final void openHistory() {
         //验证登录
-        if(UserSession.checkLogin(this) == false)
+        if(UserSession.requireLogin(this) == false)
             return;
         //打开历史记录界面
         AppUtil.startActivity(this,PracticeHistory.class);
@@ -69,7 +69,7 @@ public class PracticeListView extends ListBaseActivity {
     //打开提问历史记录
     public final void openCtHistory() {
         //验证登录
-        if(UserSession.checkLogin(this) == false)
+        if(UserSession.requireLogin(this) == false)
             return;
         //打开历史记录界面
         AppUtil.startActivity(this, PracticeCtHistory.class);
@@ -78,7 +78,7 @@ public class PracticeListView extends ListBaseActivity {
     //打开编辑界面
     public final void openInput() {
         //验证登录
-        if(UserSession.checkLogin(this) == false)
+        if(UserSession.requireLogin(this) == false)
             return;
         //验证是否被禁权
         if(MemberManager.checkAuthWrite(this) == false)

@@ -22,7 +22,7 @@ import app.analysis.net.MemberManager;
 import app.analysis.net.StoragePaths;
 import app.analysis.net.UserSession;
 import app.artic.popup.ArticDraftData;
-import app.support.ToastUtils;
+import app.common.ToastUtils;
 import app.ui.listeners.AppSharedState;
 import app.ui.listeners.PracticePlListAdapter;
 import app.ui.listeners.PracticePlListBackListener;
@@ -113,12 +113,12 @@ public class PracticePlList extends AsyncActivity {
     //提交评论内容
     public final void submitComment(){
         //如果没有登录就返回
-        if(UserSession.checkLogin(this)==false){
+        if(UserSession.requireLogin(this)==false){
             return;
         }
         //如果评论被禁权返回
-        if(AppSharedState.permissionState==2){
-            ToastUtils.showNotice(this,"");
+        if(AppSharedState.writeStatusValue==2){
+            ToastUtils.show(this,"");
             return;
         }
         //如果针对发表文章被禁权返回
@@ -138,7 +138,7 @@ public class PracticePlList extends AsyncActivity {
             commentContent=commentContent.substring(0,800);
         }
         //验证被屏蔽的词
-        if(ToastUtils.isBlocked(this,"", commentContent))
+        if(ToastUtils.rejectText(this,"", commentContent))
             return;
         //设置参数
         String params = AppUtil.newBuilder("")
@@ -171,7 +171,7 @@ public class PracticePlList extends AsyncActivity {
         if (draft.userName == null)
             draft.userName = "";
         draft.time = System.currentTimeMillis();
-        String avatar =UserSession.userAvatar;
+        String avatar =UserSession.userId;
         draft.userId = UserSession.userId;
         //插入最前面一条
         comments.add(0, draft);
@@ -231,7 +231,7 @@ public class PracticePlList extends AsyncActivity {
             xthis.editedText=xthis.editedText.substring(0,800);
         }
         //验证被屏蔽的词
-        if(ToastUtils.isBlocked(xthis,"", xthis.editedText))
+        if(ToastUtils.rejectText(xthis,"", xthis.editedText))
             return;
 
         //设置参数

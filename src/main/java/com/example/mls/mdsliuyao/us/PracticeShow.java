@@ -27,7 +27,7 @@ import android.widget.Toast;
 
 import app.belvabex.LiuYaoState;
 import app.analysis.net.AppState;
-import app.liuyao.base.common.net.BookState;
+import app.analysis.net.UserSession;
 import app.analysis.net.LookupActivity;
 
 import com.example.mls.mdsliuyao.R;
@@ -339,7 +339,7 @@ public class PracticeShow extends LookupActivity {
 
 	public final void deletePractice() {
 		String p_practice_id = "" + practiceId;
-		String url = helper.deletePracticeUrl();
+		String url = helper.deleteSinglePracticeLyUrl();
 		String param = helper.adcParamsWith(p_practice_id);
 		if (param == null) {
 			Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
@@ -352,7 +352,7 @@ public class PracticeShow extends LookupActivity {
 	// 请求答题统计，已加载过则直接显示
 	public void requestStatic() {
 		if (!staticLoaded) {
-			String url = helper.practiceStaticUrl();
+			String url = helper.staticSinglePracticeLyUrl();
 			int len = questions.size();
 			int right1 = len >= 1 ? questions.get(0).rightAnswer : 0;
 			int right2 = len >= 2 ? questions.get(1).rightAnswer : 0;
@@ -373,7 +373,7 @@ public class PracticeShow extends LookupActivity {
 	}
 
 	public void queryRefuseNote() {
-		String url = helper.refuseNoteUrl();
+		String url = helper.queryRefuseNoteLyUrl();
 		String param = "" + practiceId;
 		Log.v("test", "showRefuseNote " + url + "," + param);
 		startPairResolve(NETWORK_QUERY_REFUSE_NOTE, url, param, "");
@@ -478,8 +478,8 @@ public class PracticeShow extends LookupActivity {
 		}
 
 		if (practiceId >= 0) {
-			String url = helper.practiceDetailUrl();
-			String p_user_id = "" + AppState.loginUserId;
+			String url = helper.singlePracticeLyUrl();
+			String p_user_id = "" + UserSession.userId;
 			String p_practice_id = "" + practiceId;
 			String param = p_user_id + "" + p_practice_id;
 
@@ -494,7 +494,7 @@ public class PracticeShow extends LookupActivity {
 		}
 		
 		if(userId!=null){
-			if(userId.equals(AppState.loginUserId))
+			if(userId.equals(UserSession.userId))
 				queryCtrRl.setVisibility(View.GONE);
 		}else{
 			queryCtrRl.setVisibility(View.GONE);
@@ -554,7 +554,7 @@ public class PracticeShow extends LookupActivity {
 				JSONObject obj = new JSONObject(resultString);
 				int r_code = obj.getInt("r_code");
 				if (r_code != 0) {
-					if (!AppState.handleError(r_code, this))
+					if (!UserSession.handleErrorCode(r_code, this))
 						showError();
 					return;
 				} else {
@@ -652,7 +652,7 @@ public class PracticeShow extends LookupActivity {
 				int r_code = obj.getInt("r_code");
 				Log.v("test", "" + r_code);
 				if (r_code != 0) {
-					if (!AppState.handleError(r_code, this))
+					if (!UserSession.handleErrorCode(r_code, this))
 						showError();
 					if (r_code == 9) {
 
@@ -685,7 +685,7 @@ public class PracticeShow extends LookupActivity {
 				JSONObject obj = new JSONObject(getResult());
 				int r_code = obj.getInt("r_code");
 				if (r_code != 0) {
-					if (!AppState.handleError(r_code, this))
+					if (!UserSession.handleErrorCode(r_code, this))
 						showError();
 				} else {
 
@@ -715,12 +715,12 @@ public class PracticeShow extends LookupActivity {
 				JSONObject obj = new JSONObject(getResult());
 				int r_code = obj.getInt("r_code");
 				if (r_code != 0) {
-					if (!AppState.handleError(r_code, this))
+					if (!UserSession.handleErrorCode(r_code, this))
 						showError();
 				} else {
 					Toast.makeText(this, "", Toast.LENGTH_SHORT)
 							.show();
-					BookState.refreshCode = 11;
+					AppState.refreshCode = 11;
 					finish();
 				}
 			} catch (Exception e) {
@@ -735,7 +735,7 @@ public class PracticeShow extends LookupActivity {
 				JSONObject obj = new JSONObject(getResult());
 				int r_code = obj.getInt("r_code");
 				if (r_code != 0) {
-					if (!AppState.handleError(r_code, this))
+					if (!UserSession.handleErrorCode(r_code, this))
 						showError();
 				} else {
 					String notes=obj.getString("p_note");
@@ -772,14 +772,14 @@ public class PracticeShow extends LookupActivity {
 			return;
 		}
 
-		if(!AppState.isLoggedIn(this)){
+		if(!UserSession.requireLogin(this)){
 			return;
 		}
 
 		String url;
 		String param;
 		if (answeredCorrectly) {// 已有答案时更新答案
-			url = helper.updatePracticeAnswerUrl();
+			url = helper.updatePracticeAnswerLyUrl();
 			int len = questions.size();
 			int ans1 = len >= 1 ? questions.get(0).userAnswer : 0;
 			int ans2 = len >= 2 ? questions.get(1).userAnswer : 0; 
@@ -811,7 +811,7 @@ public class PracticeShow extends LookupActivity {
 			Log.v("test", "update " + url + "," + param);
 			startPairResolve(NETWORK_UPDATE_ANSWER, url, param, "");
 		} else {
-			url = helper.submitPracticeAnswerUrl();
+			url = helper.submitPracticeAnswerLyUrl();
 			int len = questions.size();
 			int ans1 = len >= 1 ? questions.get(0).userAnswer : 0;
 			int ans2 = len >= 2 ? questions.get(1).userAnswer : 0;

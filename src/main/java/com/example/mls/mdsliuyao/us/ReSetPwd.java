@@ -206,12 +206,12 @@ public class ReSetPwd extends Activity {
     
     public static void requestResetCode(ReSetPwd pwd) {
         UserSession.resetPhone = pwd.phone;
-        String request = pwd.api.buildCodeUrl(pwd.captchaCode, pwd.phone, UserSession.resetRegType);
+        String request = pwd.api.validateCodeDoLyUrl(pwd.captchaCode, pwd.phone, UserSession.resetRegType);
         if (resetMode == 2) {
-            request = pwd.api.buildCodeUrl(pwd.captchaCode, pwd.phone, UserSession.resetCommType);
+            request = pwd.api.validateCodeDoLyUrl(pwd.captchaCode, pwd.phone, UserSession.resetCommType);
         }
-        AppUtil.logConcat("resetpwd ", request, "test");
-        String result = pwd.api.fetch(request);
+        AppUtil.logVerbose("resetpwd ", request, "test");
+        String result = pwd.api.fetchWithSessionRetry(request);
         if (result == null) {
             Log.v("test", "reg1,result==null");
         } else {
@@ -219,7 +219,7 @@ public class ReSetPwd extends Activity {
             try {
                 int code = new JSONObject(result).getInt("r_code");
                 if (code == 6) {
-                    pwd.handler.sendEmptyMessage(666);
+                    pwd.handler.sendEmptyMessage(333);
                     return;
                 }
                 if (code != 0) {

@@ -172,8 +172,8 @@ public class RegOp extends Activity {
     }
     
     public static void requestRegisterCode(RegOp op) {
-        String request = op.api.buildCodeUrl(op.captchaCode, op.phone, UserSession.registerType);
-        String result = op.api.fetch(request);
+        String request = op.api.validateCodeDoLyUrl(op.captchaCode, op.phone, UserSession.registerType);
+        String result = op.api.fetchWithSessionRetry(request);
         if (result == null) {
             Log.v("test", "reg1,result==null");
         } else {

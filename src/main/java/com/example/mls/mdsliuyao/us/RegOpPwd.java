@@ -151,8 +151,8 @@ public class RegOpPwd extends Activity {
     
     public final void verifySmsCode() {
         ApiClient client = new ApiClient(this);
-        String request = client.buildVerifyUrl(smsCode, UserSession.phone, UserSession.registerType, 1);
-        String result = client.fetch(request);
+        String request = client.validateMbbUrl(smsCode, UserSession.phone, UserSession.registerType, 1);
+        String result = client.fetchWithSessionRetry(request);
         if (result != null) {
             Log.v("test", result);
             try {

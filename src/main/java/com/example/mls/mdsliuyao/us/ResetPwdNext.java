@@ -12,12 +12,12 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import app.shared.core.common.listeners.ResetPwdNextCancelListener;
+import app.ui.listeners.ResetPwdNextCloseListener;
 import app.ui.listeners.ResetPwdNextClickOne;
 import app.ui.listeners.ResetPwdNextClickTwo;
-import app.shared.core.common.listeners.ResetPwdNextConfirmListener;
-import app.shared.core.common.listeners.ResetPwdNextModifyListener;
-import app.shared.core.common.listeners.ResetPwdNextSubmitThread;
+import app.ui.listeners.ResetPwdNextLoginListener;
+import app.ui.listeners.ResetPwdNextUpdateListener;
+import app.ui.listeners.ResetPwdNextRequestThread;
 import app.analysis.net.ApiClient;
 import app.analysis.net.CollectionDialogs;
 import app.analysis.net.UserSession;
@@ -55,23 +55,23 @@ public class ResetPwdNext extends Activity {
         next.saveResetSession();
         if (ReSetPwd.resetMode == 1) {
             next.saveResetSession();
-            String message = AppUtil.appendToString(new StringBuilder()
+            String message = AppUtil.appendPair(new StringBuilder()
                     .append("\u606d\u559c\u4f60\u5bc6\u7801\u91cd\u7f6e\u6210\u529f\uff01\n\u521a\u6536\u5230\u7684\u77ed\u4fe1\u9a8c\u8bc1\u7801\uff1a"),
                     next.smsCode,
                     " \u5373\u4e3a\u60a8\u7684\u65b0\u5bc6\u7801\uff0c\u4e3a\u5b89\u5168\u8d77\u89c1\uff0c\u5efa\u8bae\u60a8\u5c3d\u5feb\u4fee\u6539\u5bc6\u7801\u3002");
             AlertDialog.Builder builder = new AlertDialog.Builder(next);
             builder.setMessage(message);
-            builder.setNegativeButton("取消", new ResetPwdNextCancelListener(next));
-            builder.setPositiveButton("修改", new ResetPwdNextModifyListener(next));
+            builder.setNegativeButton("取消", new ResetPwdNextCloseListener(next));
+            builder.setPositiveButton("修改", new ResetPwdNextUpdateListener(next));
             builder.show();
         }
         if (ReSetPwd.resetMode == 2) {
-            String message = AppUtil.appendToString(AppUtil.newBuilder("\u606d\u559c\u4f60\u5bc6\u7801\u91cd\u7f6e\u6210\u529f\uff01\n\u521a\u6536\u5230\u7684\u77ed\u4fe1\u9a8c\u8bc1\u7801\uff1a"),
+            String message = AppUtil.appendPair(AppUtil.newBuilder("\u606d\u559c\u4f60\u5bc6\u7801\u91cd\u7f6e\u6210\u529f\uff01\n\u521a\u6536\u5230\u7684\u77ed\u4fe1\u9a8c\u8bc1\u7801\uff1a"),
                     next.smsCode,
                     " \u5373\u4e3a\u60a8\u7684\u65b0\u5bc6\u7801\uff0c\u4e3a\u5b89\u5168\u8d77\u89c1\uff0c\u5efa\u8bae\u60a8\u5c3d\u5feb\u91cd\u65b0\u767b\u5f55\u540e\u4fee\u6539\u5bc6\u7801\u3002");
             AlertDialog.Builder builder2 = new AlertDialog.Builder(next);
             builder2.setMessage(message);
-            builder2.setPositiveButton("确定", new ResetPwdNextConfirmListener(next));
+            builder2.setPositiveButton("确定", new ResetPwdNextLoginListener(next));
             builder2.show();
         }
     }
@@ -103,7 +103,7 @@ public class ResetPwdNext extends Activity {
             next.submitting = true;
             next.progressDialog = CollectionDialogs.createLoadingDialog(next, "正在提交...");
             next.progressDialog.show();
-            new ResetPwdNextSubmitThread(next).start();
+            new ResetPwdNextRequestThread(next).start();
         }
     }
 
@@ -114,9 +114,9 @@ public class ResetPwdNext extends Activity {
     // Sends the SMS code to the server and reports the outcome to the handler.
     public final void verifySmsCode() {
         ApiClient apiClient = new ApiClient(this);
-        String address = apiClient.validateMbbUrl(this.smsCode, UserSession.sessionKey, UserSession.resetKeyPrimary, 0);
+        String address = apiClient.validateMbbUrl(this.smsCode, UserSession.resetPhone, UserSession.resetRegType, 0);
         if (ReSetPwd.resetMode == 2) {
-            address = apiClient.validateMbbUrl(this.smsCode, UserSession.sessionKey, UserSession.resetKeySecondary, 0);
+            address = apiClient.validateMbbUrl(this.smsCode, UserSession.resetPhone, UserSession.resetCommType, 0);
         }
         String responseJson = apiClient.fetchWithSessionRetry(address);
         if (responseJson != null) {
@@ -142,7 +142,7 @@ public class ResetPwdNext extends Activity {
     }
 
     public final void saveResetSession() {
-        UserSession.saveSmsCode(smsCode, this);
+        UserSession.savePassword(smsCode, this);
         UserSession.resetCode = resetCode;
         UserSession.clearSession(this);
         UserSession.clearUserCache(this);

@@ -20,27 +20,27 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.ui.listeners.SelfViewCommMobileClickListener;
-import app.ui.listeners.SelfViewZhuXiaoClickListener;
+import app.ui.listeners.ViewClickOne;
+import app.ui.listeners.ViewClickTwo;
 import app.ui.listeners.AppSharedState;
-import app.ui.listeners.SelfViewShengjiNoteListener;
+import app.ui.listeners.SelfViewHuiyuanListener;
 import app.ui.listeners.SelfViewAgeItemListener;
-import app.ui.listeners.SelfViewUnameConfirmListener;
+import app.ui.listeners.SelfViewUnameDialogListener;
 import app.ui.listeners.SelfViewUnameThread;
 import app.ui.listeners.SelfViewAgeThread;
-import app.ui.listeners.SelfViewCityConfirmListener;
+import app.ui.listeners.SelfViewCityDialogListener;
 import app.ui.listeners.SelfViewCityThread;
-import app.ui.listeners.SelfViewSexConfirmListener;
+import app.ui.listeners.SelfViewSexDialogListener;
 import app.ui.listeners.SelfViewSexChoiceListener;
-import app.ui.listeners.SelfViewSexThread;
-import app.ui.listeners.SelfViewBackClickListener;
-import app.ui.listeners.SelfViewProfileThread;
+import app.ui.listeners.SelfViewConfirmSexThread;
+import app.ui.listeners.SelfViewFinishClickListener;
+import app.ui.listeners.SelfViewRefreshProfileThread;
 import app.ui.listeners.SelfViewPwdClickListener;
 import app.ui.listeners.SelfViewAgeClickListener;
 import app.ui.listeners.SelfViewUnameClickListener;
 import app.ui.listeners.SelfViewCityClickListener;
 import app.ui.listeners.SelfViewSexClickListener;
-import app.ui.listeners.SelfViewZsgnClickListener;
+import app.ui.listeners.SelfViewMemberClickListener;
 import app.analysis.net.StoragePaths;
 import app.analysis.net.MemberManager;
 import app.analysis.net.ApiClient;
@@ -129,7 +129,7 @@ public class SelfView extends Activity {
 		zhuxiaoLayout = (LinearLayout)findViewById(R.id.sel_view_zhuxiao_ll);
 		shengjiNoteText = (TextView)findViewById(R.id.huiyan_shengji_note_tv);
 		ImageView backImage = (ImageView)findViewById(R.id.sel_view_back_iv);
-		backImage.setOnClickListener(new SelfViewBackClickListener(this));
+		backImage.setOnClickListener(new SelfViewFinishClickListener(this));
 		updatePwdLayout.setOnClickListener( new SelfViewPwdClickListener(this));//模块一  结束		
 		
 		uageLayout.setOnClickListener(new SelfViewAgeClickListener(this));//模块三开始
@@ -137,11 +137,11 @@ public class SelfView extends Activity {
 		ucityLayout.setOnClickListener(new SelfViewCityClickListener(this));
 		usexLayout.setOnClickListener(new SelfViewSexClickListener(this));
 		TextView huiyuanZsgn = (TextView)findViewById(R.id.huiyan_zsgn_note_tv);
-		huiyuanZsgn.setOnClickListener(new SelfViewZsgnClickListener(this));
-		commMobileLayout.setOnClickListener(new SelfViewCommMobileClickListener(this));
-		zhuxiaoLayout.setOnClickListener(new SelfViewZhuXiaoClickListener(this));
+		huiyuanZsgn.setOnClickListener(new SelfViewMemberClickListener(this));
+		commMobileLayout.setOnClickListener(new ViewClickOne(this));
+		zhuxiaoLayout.setOnClickListener(new ViewClickTwo(this));
 		
-		shengjiNoteText.setOnClickListener(new SelfViewShengjiNoteListener(this));
+		shengjiNoteText.setOnClickListener(new SelfViewHuiyuanListener(this));
 		
 		mobileText.setText( UserSession.userId);
 		pnumberText.setText( UserSession.pnumber);
@@ -184,7 +184,7 @@ public class SelfView extends Activity {
 		}
 		
 		showProgress();
-		SelfViewProfileThread profileThread = new SelfViewProfileThread(this);
+		SelfViewRefreshProfileThread profileThread = new SelfViewRefreshProfileThread(this);
 		profileThread.start();
 		
 	} //模块一       开始
@@ -313,12 +313,12 @@ public class SelfView extends Activity {
 				
 			}else{
 				nowMemberStateDetail = "会员";
-				MemberManager.setMemberPaid(this);
+				MemberManager.setMember(this);
 			}
 			
 		} else {
 			nowMemberStateDetail = "永久会员";
-			MemberManager.setMemberTrial(this);
+			MemberManager.setYjMember(this);
 			showTime = false;
 		}
 	
@@ -334,8 +334,8 @@ public class SelfView extends Activity {
 		if(nowMemberStateDetail.equals("非会员")){
 			shengjiNoteText.setVisibility(View.VISIBLE);
 			
-			int savedState = MemberManager.readMemberState((Context) this);
-			MemberManager.readLoadCount((Context) this);
+			int savedState = MemberManager.getSavedMemberState((Context) this);
+			MemberManager.loadLoadCount((Context) this);
 			if( savedState != 3
 					|| MemberManager.loadCount > MemberManager.loadLimit){
 				MemberManager.memberState = 0;
@@ -486,7 +486,7 @@ public class SelfView extends Activity {
 		
 		view.dialog = new AlertDialog.Builder(view).setView(editView)
 				.setNegativeButton("取消", null)
-				.setPositiveButton("确定",new SelfViewUnameConfirmListener(view))
+				.setPositiveButton("确定",new SelfViewUnameDialogListener(view))
 				.create();
 		
 		view.dialog.show();
@@ -522,7 +522,7 @@ public class SelfView extends Activity {
 		String postUrl = AppUtil.appendPair(new StringBuilder(), 
 				api.baseUrl, "/bzpp/user/AlertUserName" ).toString();
 
-		DcParams dcParams = UserSession.buildDcParams(api.context);
+		DcParams dcParams = UserSession.getDcParams(api.context);
 		if (dcParams == null) {
 			view.messageHandler.sendEmptyMessage(999);
 			return;
@@ -552,7 +552,7 @@ public class SelfView extends Activity {
 				return;
 			}
 			
-			if (UserSession.checkResultCode(r_code, view) == false)
+			if (UserSession.handleErrorCode(r_code, view))
 				return;
 			
 			if(r_code == 3){
@@ -582,7 +582,7 @@ public class SelfView extends Activity {
 		
 		view.dialog = new AlertDialog.Builder(view).setView(editView)
 				.setNegativeButton("取消", null)
-				.setPositiveButton("确定",new SelfViewCityConfirmListener(view))
+				.setPositiveButton("确定",new SelfViewCityDialogListener(view))
 				.create();
 		
 		view.dialog.show();
@@ -621,7 +621,7 @@ public class SelfView extends Activity {
 		String postUrl = AppUtil.appendPair(new StringBuilder(), 
 				api.baseUrl, "/bzpp/user/AlertUserCity" ).toString();
 
-		DcParams dcParams = UserSession.buildDcParams(api.context);
+		DcParams dcParams = UserSession.getDcParams(api.context);
 		if (dcParams == null) {
 			view.messageHandler.sendEmptyMessage(999);
 			return;
@@ -653,7 +653,7 @@ public class SelfView extends Activity {
 				return;
 			}
 			
-			if (UserSession.checkResultCode(r_code, view) == false)
+			if (UserSession.handleErrorCode(r_code, view))
 				return;
 			
 			if(r_code == 3){
@@ -685,7 +685,7 @@ public class SelfView extends Activity {
 		new AlertDialog.Builder(view).
 		 setSingleChoiceItems(items, checkedItem, new SelfViewSexChoiceListener(view))
 		  .setNegativeButton("取消", null)
-		  .setPositiveButton("确定", new SelfViewSexConfirmListener(view))
+		  .setPositiveButton("确定", new SelfViewSexDialogListener(view))
 		  .show();
 		
 	}
@@ -705,7 +705,7 @@ public class SelfView extends Activity {
 		}
 			
 		view.showProgress();
-		SelfViewSexThread selfViewSxRunTip = new SelfViewSexThread(view);
+		SelfViewConfirmSexThread selfViewSxRunTip = new SelfViewConfirmSexThread(view);
 		selfViewSxRunTip.start();
 	
 	}
@@ -718,7 +718,7 @@ public class SelfView extends Activity {
 		String postUrl = AppUtil.appendPair(new StringBuilder(),
 				api.baseUrl, "/bzpp/user/AlertUserSex" ).toString();
 
-		DcParams dcParams = UserSession.buildDcParams(api.context);
+		DcParams dcParams = UserSession.getDcParams(api.context);
 		String postData = null;
 		if (dcParams != null) {
 			postData = "u_id="+ UserSession.userId
@@ -751,7 +751,7 @@ public class SelfView extends Activity {
 				return;
 			}
 			
-			if (UserSession.checkResultCode(r_code, this) == false)
+			if (UserSession.handleErrorCode(r_code, this))
 				return;
 			
 			if(r_code == 3){
@@ -821,7 +821,7 @@ public class SelfView extends Activity {
     		String postUrl = AppUtil.appendPair(new StringBuilder(), 
     				api.baseUrl, "/bzpp/user/AlertUserAge" ).toString();
 
-    		DcParams dcParams = UserSession.buildDcParams(api.context);
+    		DcParams dcParams = UserSession.getDcParams(api.context);
     		if (dcParams == null) {
     			view.messageHandler.sendEmptyMessage(999);
     			return;
@@ -849,7 +849,7 @@ public class SelfView extends Activity {
     				return;
     			}
 			
-    			UserSession.checkResultCode(r_code, view);
+    			UserSession.handleErrorCode(r_code, view);
 			
     			if(r_code == 3){
     				view.messageHandler.sendEmptyMessage(555);
@@ -928,7 +928,7 @@ public class SelfView extends Activity {
 	public void onResume() {
 		super.onResume();
 		
-		if(ZhuXiaoForm.accountCancelled) finish() ;
+		if(ZhuXiaoForm.cancelled) finish() ;
 		if(UpdateHuiyuanNote.upgrading) finish();
 
 	}

@@ -169,7 +169,7 @@ public class UploadCollectionForm extends LookupActivity{
     }
 
     public final void uploadDatabase(){
-        if(!UserSession.checkLogin(this)){
+        if(!UserSession.requireLogin(this)){
             return;
         }
         if(!isMember()){
@@ -210,7 +210,7 @@ public class UploadCollectionForm extends LookupActivity{
 
     public final void queryFileList(){
 
-        if (!UserSession.checkLogin(this)) {
+        if (!UserSession.requireLogin(this)) {
             return;
         }
         String url = queryUrl;
@@ -253,7 +253,7 @@ public class UploadCollectionForm extends LookupActivity{
                 if (rcode == 0) {
                     Toast.makeText(this, "上传成功", Toast.LENGTH_SHORT).show();
                     this.showTimeStamp();
-                } else if (!UserSession.handleError(rcode, this)) {
+                } else if (!UserSession.handleErrorCode(rcode, this)) {
                     Toast.makeText(this, "上传失败", Toast.LENGTH_SHORT).show();
                 }
             }catch (Exception ex){
@@ -276,7 +276,7 @@ public class UploadCollectionForm extends LookupActivity{
                     Toast.makeText(this, "正在下载", Toast.LENGTH_SHORT).show();
                     Log.v("test", "cname "+remoteDbName);
                     startDownload();
-                } else if (!UserSession.handleError(rcode, this)) {
+                } else if (!UserSession.handleErrorCode(rcode, this)) {
                     Toast.makeText(this, "下载失败", Toast.LENGTH_SHORT).show();
                 }
             }catch (Exception ex){
@@ -407,7 +407,7 @@ public class UploadCollectionForm extends LookupActivity{
         dialog.show();
     }
     public final void showDownloadConfirm(){
-        if(!UserSession.checkLogin(this)){
+        if(!UserSession.requireLogin(this)){
             return;
         }
         StringBuilder sb = new StringBuilder("下载一般发生在:");
@@ -536,7 +536,7 @@ public class UploadCollectionForm extends LookupActivity{
             tvRen.setVisibility(View.GONE);
 
             String dbName = dbList.get(index).label;
-            String curName = CurrentDbHolder.currentName;
+            String curName = CurrentDbHolder.currentDb;
             StringBuilder sb0 = new StringBuilder(CacheFileIndex.stripExtension(dbName));
             if(dbName.equals(curName)){
                 sb0.append(" (当前库)");

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.analysis.net.LookupActivity;
-import app.main.core.base.ui.UserViewBackClick;
+import app.ui.listeners.UserViewCloseListener;
 
 import com.example.mls.mdsliuyao.R;
 
@@ -71,14 +71,14 @@ public class UserView extends LookupActivity {
         uageView = (TextView)findViewById(R.id.user_view_uage_tv);
         ucityView = (TextView)findViewById(R.id.user_view_ucity_tv);
 
-        backIv.setOnClickListener(new UserViewBackClick(this));
+        backIv.setOnClickListener(new UserViewCloseListener(this));
 
         String uid = "";
         Intent it = this.getIntent();
         if(it != null){
             uid = it.getStringExtra("u_id");
             if(uid !=null && uid.length() >= 1){
-                String u = CsTextLoader.buildRequest(uid);
+                String u = helper.userSelfUrl(uid);
                 String param = "";
                 this.startKeyQuery(0, u, param);
                 return;

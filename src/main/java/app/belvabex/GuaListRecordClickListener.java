@@ -5,9 +5,9 @@ import android.widget.AdapterView;
 
 import com.example.mls.mdsliuyao.pp.GuaListActivity;
 
-public class GuaListItemClickListener implements AdapterView.OnItemClickListener {
+public class GuaListRecordClickListener implements AdapterView.OnItemClickListener {
     public final GuaListActivity activity;
-    public GuaListItemClickListener(GuaListActivity a) { this.activity = a; }
+    public GuaListRecordClickListener(GuaListActivity a) { this.activity = a; }
     @Override public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
         // Positions past the loaded records belong to the trailing "more" row.
         if (pos < activity.records.size()) {

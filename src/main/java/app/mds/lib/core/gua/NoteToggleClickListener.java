@@ -1,0 +1,18 @@
+package app.mds.lib.core.gua;
+
+import android.view.View;
+
+import com.example.mls.mdsliuyao.pp.ShowLiuYaoForm;
+
+public class NoteToggleClickListener implements View.OnClickListener {
+    public final ShowLiuYaoForm form;
+
+    public NoteToggleClickListener(ShowLiuYaoForm form) {
+        this.form = form;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ShowLiuYaoForm.toggleNote(form);
+    }
+}

@@ -1,0 +1,18 @@
+package app.mds.lib.core.gua;
+
+import android.content.DialogInterface;
+
+import com.example.mls.mdsliuyao.pp.ShowLiuYaoForm;
+
+public class StoragePermissionCancelListener implements DialogInterface.OnClickListener {
+    public final ShowLiuYaoForm form;
+
+    public StoragePermissionCancelListener(ShowLiuYaoForm form) {
+        this.form = form;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        ShowLiuYaoForm.onStorageDenied(form);
+    }
+}

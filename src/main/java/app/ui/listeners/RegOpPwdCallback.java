@@ -1,0 +1,22 @@
+package app.ui.listeners;
+
+import app.analysis.net.StatusListener;
+
+import com.example.mls.mdsliuyao.us.RegOpPwd;
+
+public class RegOpPwdCallback implements StatusListener {
+
+    public final RegOpPwd pwd;
+
+    public RegOpPwdCallback(RegOpPwd regOpPwd) {
+        this.pwd = regOpPwd;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onStop() {
+    }
+}

@@ -1,0 +1,138 @@
+package com.example.mls.mdsliuyao.us;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.analysis.net.AppState;
+import app.analysis.net.CacheFileIndex;
+import app.analysis.net.CurrentDbHolder;
+import app.analysis.net.DbJoiner;
+import app.analysis.net.StoragePaths;
+import app.ui.listeners.JionCollectionFormCheckListener;
+import app.ui.listeners.JionCollectionFormChooseListener;
+import app.ui.listeners.JionCollectionFormCloseListener;
+import app.ui.listeners.JionCollectionFormConfirmListener;
+import app.ui.listeners.JionCollectionFormDialogListener;
+import app.ui.listeners.JionCollectionFormItemListener;
+import app.ui.listeners.JionCollectionFormRefreshListener;
+import app.ui.listeners.RecordOne;
+
+import com.example.mls.mdsliuyao.R;
+
+import java.util.ArrayList;
+
+/**
+ * 合并收藏库：把选中的本地收藏库中的案例并入目标收藏库（默认当前收藏库）
+ */
+public class JionCollectionForm extends Activity {
+
+    public boolean checked = false;
+    public String targetDb = "";
+    public ArrayList<String> dbNames = new ArrayList<>();
+    public ListView listView;
+    public TextView targetTv;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_jion_collection_form);
+        listView = findViewById(R.id.jion_collection_lv);
+        targetTv = findViewById(R.id.jion_collection_target_tv);
+        listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
+        listView.setOnItemClickListener(new JionCollectionFormItemListener(this));
+        ((CheckBox) findViewById(R.id.jion_collection_all_cb)).setOnCheckedChangeListener(new JionCollectionFormCheckListener(this));
+        findViewById(R.id.jion_collection_back_iv).setOnClickListener(new JionCollectionFormCloseListener(this));
+        findViewById(R.id.jion_collection_choose_tv).setOnClickListener(new JionCollectionFormChooseListener(this));
+        findViewById(R.id.jion_collection_confirm_tv).setOnClickListener(new JionCollectionFormConfirmListener(this));
+        findViewById(R.id.jion_collection_refresh_tv).setOnClickListener(new JionCollectionFormRefreshListener(this));
+        new CurrentDbHolder(this).close();
+        targetDb = CurrentDbHolder.currentDb;
+        loadList();
+    }
+
+    /** 列出目标库以外的收藏库 */
+    public final void loadList() {
+        targetTv.setText("目标库: " + CacheFileIndex.stripExtension(targetDb));
+        dbNames.clear();
+        ArrayList<RecordOne> files = new CacheFileIndex().listCacheFiles();
+        if (files != null) {
+            for (RecordOne one : files) {
+                if (!one.label.equals(targetDb)) dbNames.add(one.label);
+            }
+        }
+        listView.clearChoices();
+        listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, dbNames));
+    }
+
+    public final int checkedCount() {
+        int n = 0;
+        for (int i = 0; i < dbNames.size(); i++) {
+            if (listView.isItemChecked(i)) n++;
+        }
+        return n;
+    }
+
+    public static void applyCheckState(JionCollectionForm f) {
+        for (int i = 0; i < f.dbNames.size(); i++) {
+            f.listView.setItemChecked(i, f.checked);
+        }
+    }
+
+    public static void onListItemClick(JionCollectionForm f, int position) {
+        f.targetTv.setText("目标库: " + CacheFileIndex.stripExtension(f.targetDb) + "  已选: " + f.checkedCount());
+    }
+
+    public static void onChooseClick(final JionCollectionForm f) {
+        final ArrayList<String> all = new ArrayList<>(f.dbNames);
+        all.add(f.targetDb);
+        new AlertDialog.Builder(f).setTitle("选择目标库")
+                .setItems(all.toArray(new String[0]), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        f.targetDb = all.get(which);
+                        f.loadList();
+                    }
+                }).show();
+    }
+
+    public static void onConfirmClick(JionCollectionForm f) {
+        if (f.checkedCount() < 1) {
+            Toast.makeText(f, "请选择要合并的收藏库", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        new AlertDialog.Builder(f).setMessage("将选中的" + f.checkedCount() + "个收藏库的案例合并到 "
+                + CacheFileIndex.stripExtension(f.targetDb) + " ？")
+                .setPositiveButton("确定", new JionCollectionFormDialogListener(f))
+                .setNegativeButton("取消", null).show();
+    }
+
+    public static void onDialogConfirm(JionCollectionForm f) {
+        StoragePaths paths = new StoragePaths();
+        String dest = paths.getDbPath(f.targetDb);
+        boolean ok = true;
+        for (int i = 0; i < f.dbNames.size(); i++) {
+            if (f.listView.isItemChecked(i)) {
+                ok &= new DbJoiner(paths.getDbPath(f.dbNames.get(i)), dest).transferRecords();
+            }
+        }
+        AppState.refreshCode = 9;
+        Toast.makeText(f, ok ? "合并成功" : "合并失败", Toast.LENGTH_SHORT).show();
+        f.listView.clearChoices();
+        f.loadList();
+    }
+
+    public static void onRefreshClick(JionCollectionForm f) {
+        f.loadList();
+    }
+
+    public static void onCloseClick(JionCollectionForm f) {
+        f.finish();
+    }
+}

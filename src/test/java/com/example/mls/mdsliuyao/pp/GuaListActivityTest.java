@@ -1,0 +1,182 @@
+package com.example.mls.mdsliuyao.pp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import app.analysis.net.CurrentDbHolder;
+
+import com.example.mls.mdsliuyao.R;
+import com.example.mls.mdsliuyao.TestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class GuaListActivityTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.mountStorage();
+    }
+
+    static void addCase(String db, String key, long saveTime) {
+        CurrentDbHolder h = new CurrentDbHolder(RuntimeEnvironment.getApplication(), db);
+        ContentValues cv = new ContentValues();
+        cv.put("question_for", key);
+        cv.put("question_input", "112311");
+        cv.put("question_thisgua", "乾为天");
+        cv.put("question_togua", "static");
+        cv.put("question_yal_year", 2024);
+        cv.put("question_yal_month", 3);
+        cv.put("question_yal_day", 5);
+        cv.put("question_hour", 10);
+        cv.put("question_munite", 30);
+        cv.put("qustion_save_time", saveTime);
+        h.insert(cv);
+        h.close();
+    }
+
+    static List<String> keys(String db) {
+        CurrentDbHolder h = new CurrentDbHolder(RuntimeEnvironment.getApplication(), db);
+        Cursor c = h.query();
+        List<String> l = new ArrayList<>();
+        while (c.moveToNext()) l.add(c.getString(1));
+        c.close();
+        h.close();
+        return l;
+    }
+
+    static long time(int y, int m, int d) {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(y, m - 1, d, 12, 0);
+        return c.getTimeInMillis();
+    }
+
+    static GuaListActivity open() {
+        return Robolectric.buildActivity(GuaListActivity.class).setup().get();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void pickDate(int y, int m, int d) {
+        DatePickerDialog dp = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dp.updateDate(y, m - 1, d);
+        dp.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    static void longPress(GuaListActivity a, int pos, int menuItem) {
+        ListView lv = a.findViewById(R.id.gua_list_lv);
+        lv.getOnItemLongClickListener().onItemLongClick(lv, null, pos, 0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(menuItem);
+        idle();
+    }
+
+    @Test
+    public void searchByDateKeepsOnlyTheCaseInRange() {
+        addCase("gua.sqlite", "一月#", time(2024, 1, 10));
+        addCase("gua.sqlite", "三月#", time(2024, 3, 10));
+        GuaListActivity a = open();
+        assertEquals(2, a.records.size());
+        a.findViewById(R.id.gua_list_query_note_tv).performClick();
+        a.startTimeTv.performClick();
+        pickDate(2024, 1, 1);
+        a.endTimeTv.performClick();
+        pickDate(2024, 1, 10);
+        a.findViewById(R.id.gua_list_query_go_tv).performClick();
+        assertEquals(1, a.records.size());
+        assertEquals("一月", a.records.get(0).name);
+    }
+
+    @Test
+    public void searchByTextMatchesQuestionOrNote() {
+        addCase("gua.sqlite", "求财#问生意", time(2024, 1, 10));
+        addCase("gua.sqlite", "问病#", time(2024, 3, 10));
+        GuaListActivity a = open();
+        a.findViewById(R.id.gua_list_query_note_tv).performClick();
+        a.keyEdit.setText("生意");
+        a.findViewById(R.id.gua_list_query_go_tv).performClick();
+        assertEquals(1, a.records.size());
+        assertEquals("问生意", a.records.get(0).note);
+    }
+
+    @Test
+    public void listPagesWithAMoreRow() {
+        for (int i = 0; i < 21; i++) addCase("gua.sqlite", "q" + i + "#", time(2024, 1, 1 + i));
+        GuaListActivity a = open();
+        ListView lv = a.findViewById(R.id.gua_list_lv);
+        assertEquals(21, lv.getAdapter().getCount());
+        assertEquals("q20", a.records.get(0).name);
+        lv.performItemClick(null, 20, 0);
+        assertEquals(21, a.records.size());
+        assertEquals(21, lv.getAdapter().getCount());
+    }
+
+    @Test
+    public void editChangesTheQuestion() {
+        addCase("gua.sqlite", "旧问题#旧备注", time(2024, 1, 10));
+        GuaListActivity a = open();
+        longPress(a, 0, 0);
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.note_input_ly_question_et)).setText("新问题");
+        d.findViewById(R.id.note_input_ly_ok_tv).performClick();
+        assertEquals("[新问题#旧备注]", keys("gua.sqlite").toString());
+        assertEquals("新问题", a.records.get(0).name);
+    }
+
+    @Test
+    public void deleteRemovesTheCase() {
+        addCase("gua.sqlite", "a#", time(2024, 1, 10));
+        addCase("gua.sqlite", "b#", time(2024, 1, 11));
+        GuaListActivity a = open();
+        longPress(a, 0, 1);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("[a#]", keys("gua.sqlite").toString());
+        assertEquals(1, a.records.size());
+    }
+
+    @Test
+    public void newDatabaseCanBeMadeCurrent() {
+        addCase("gua.sqlite", "a#", time(2024, 1, 10));
+        GuaListActivity a = open();
+        a.findViewById(R.id.gua_list_db_set_tv).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        ListView lv = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.lv_time_list);
+        assertEquals(2, lv.getAdapter().getCount());
+        int pos = a.dbFiles.get(0).label.equals("gua.sqlite") ? 1 : 0;
+        String made = a.dbFiles.get(pos).label;
+        assertTrue(made.matches("\\d+\\.sqlite"));
+        lv.performItemClick(null, pos, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(made, CurrentDbHolder.currentDb);
+        assertEquals(0, a.records.size());
+        new CurrentDbHolder(a).close();
+        assertEquals(made, CurrentDbHolder.currentDb);
+    }
+}
