@@ -155,6 +155,7 @@ public class BackendServer {
 			HubEndpoints.register(instance);
 			ArticEndpoints.register(instance);
 			CesuanEndpoints.register(instance);
+			MemberEndpoints.register(instance);
 		}
 		System.setProperty("mds.api.base", instance.base);
 		return instance;

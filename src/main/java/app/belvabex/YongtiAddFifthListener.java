@@ -13,6 +13,6 @@ public class YongtiAddFifthListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        YongtiForm.toggleYaoDetailFor(form, 4);
+        YongtiForm.toggleYaoContentOf(form, 4);
     }
 }

@@ -13,6 +13,6 @@ public class YongtiAddFirstListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        YongtiForm.toggleYaoDetailFor(form, 0);
+        YongtiForm.toggleYaoContentOf(form, 0);
     }
 }

@@ -13,6 +13,6 @@ public class YongtiAddFourthListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        YongtiForm.toggleYaoDetailFor(form, 3);
+        YongtiForm.toggleYaoContentOf(form, 3);
     }
 }

@@ -13,6 +13,6 @@ public class YongtiAddSecondListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        YongtiForm.toggleYaoDetailFor(form, 1);
+        YongtiForm.toggleYaoContentOf(form, 1);
     }
 }

@@ -13,6 +13,6 @@ public class YongtiAddThirdListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        YongtiForm.toggleYaoDetailFor(form, 2);
+        YongtiForm.toggleYaoContentOf(form, 2);
     }
 }

@@ -13,6 +13,6 @@ public class YongtiClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        YongtiForm.toggleDetail(form);
+        YongtiForm.toggleSecondLayoutVisibility(form);
     }
 }

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import com.example.mls.mdsliuyao.us.ULogin;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -76,9 +78,7 @@ public class UserSession {
 		if (isLoggedIn(activity)) {
 			return true;
 		}
-		Intent intent = new Intent();
-		intent.setClassName(activity, "com.example.mls.mdsliuyao.us.ULogin");
-		activity.startActivity(intent);
+		activity.startActivity(new Intent(activity, ULogin.class));
 		return false;
 	}
 

@@ -13,6 +13,6 @@ public class UpdateHuiyuanCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        UpdateHuiyuanNote.startUpgrade(note);
+        UpdateHuiyuanNote.submitWxOrder(note);
     }
 }

@@ -13,6 +13,6 @@ public class UpdateHuiyuanCloseListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        UpdateHuiyuanNote.closeActivity(note);
+        UpdateHuiyuanNote.closeNote(note);
     }
 }

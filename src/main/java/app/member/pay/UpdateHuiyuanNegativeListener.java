@@ -13,6 +13,6 @@ public class UpdateHuiyuanNegativeListener implements DialogInterface.OnClickLis
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        UpdateHuiyuanNote.closeActivity(note);
+        UpdateHuiyuanNote.closeNote(note);
     }
 }

@@ -13,6 +13,6 @@ public class UpdateHuiyuanNoteDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        UpdateHuiyuanNote.closeActivity(note);
+        UpdateHuiyuanNote.closeNote(note);
     }
 }

@@ -13,6 +13,6 @@ public class UpdateHuiyuanOption0Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        UpdateHuiyuanNote.selectPlan(note, 0);
+        UpdateHuiyuanNote.selectItem(note, 0);
     }
 }

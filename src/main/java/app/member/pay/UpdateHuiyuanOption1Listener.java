@@ -13,6 +13,6 @@ public class UpdateHuiyuanOption1Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        UpdateHuiyuanNote.selectPlan(note, 1);
+        UpdateHuiyuanNote.selectItem(note, 1);
     }
 }

@@ -13,6 +13,6 @@ public class UpdateHuiyuanOption2Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        UpdateHuiyuanNote.selectPlan(note, 2);
+        UpdateHuiyuanNote.selectItem(note, 2);
     }
 }

@@ -45,18 +45,18 @@ public class UpdateHuiyuanPayHandler extends Handler {
                         JSONObject jsonObject = new JSONObject(memo);
                         JSONObject responseObject = jsonObject.getJSONObject("alipay_trade_app_pay_response");
                         String nameOut = responseObject.getString("out_trade_no");
-                        note.tradeNo = nameOut;
-                        note.retryCount = 0;
-                        note.retryFlag = "y";
-                        UpdateHuiyuanNote.confirmUpgrade(note, nameOut, note.retryFlag);
+                        note.ordr_no = nameOut;
+                        note.retry_num = 0;
+                        note.y_ = "y";
+                        UpdateHuiyuanNote.confirmUpgrade(note, nameOut, note.y_);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        UpdateHuiyuanNote.showNetworkErrorFor(note);
+                        UpdateHuiyuanNote.networkError(note);
                     }
                 } else if (TextUtils.equals(resultStatus, "6001")) {
-                    UpdateHuiyuanNote.showMessage(note, "取消付款");
+                    UpdateHuiyuanNote.toastText(note, "取消付款");
                 } else {
-                    UpdateHuiyuanNote.showMessage(note, "请检查是否已安装支付宝客户端或联系支付宝客服");
+                    UpdateHuiyuanNote.toastText(note, "请检查是否已安装支付宝客户端或联系支付宝客服");
                 }
                 break;
             }

@@ -23,6 +23,6 @@ public class UpdateHuiyuanPayTask implements Runnable {
         Message msg = Message.obtain();
         msg.what = 1;
         msg.obj = result;
-        UpdateHuiyuanNote.getHandler(note).sendMessage(msg);
+        UpdateHuiyuanNote.getPayHandler(note).sendMessage(msg);
     }
 }

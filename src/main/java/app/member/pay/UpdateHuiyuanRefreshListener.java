@@ -13,6 +13,6 @@ public class UpdateHuiyuanRefreshListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        UpdateHuiyuanNote.openMemberPage(note);
+        UpdateHuiyuanNote.showMemberNote(note);
     }
 }

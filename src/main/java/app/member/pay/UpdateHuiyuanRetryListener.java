@@ -13,6 +13,6 @@ public class UpdateHuiyuanRetryListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        UpdateHuiyuanNote.closeActivity(note);
+        UpdateHuiyuanNote.closeNote(note);
     }
 }

@@ -13,6 +13,6 @@ public class UpdateHuiyuanSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        UpdateHuiyuanNote.resetState(note);
+        UpdateHuiyuanNote.submitOrder(note);
     }
 }

@@ -23,7 +23,9 @@ import android.widget.TextView;
 import app.analysis.net.HistoryDbHelper;
 import app.analysis.net.UserSession;
 import app.analysis.net.StoragePaths;
+import app.belvabex.DNGuaOpenClickListener;
 import app.belvabex.LiuYaoState;
+import app.belvabex.SetFormOpenClickListener;
 import app.listeners.FirstSpinnerSelectListener;
 import app.listeners.FontScaleCheckListener;
 import app.listeners.MainButtonListener;
@@ -141,6 +143,7 @@ public class MainActivity extends Activity {
 
 		findViewById(R.id.main_help_tv).setOnClickListener(new MainHelpClickListener(this));
 		findViewById(R.id.main_settings_tv).setOnClickListener(new MainSettingsClickListener(this));
+		findViewById(R.id.main_set_tv).setOnClickListener(new SetFormOpenClickListener(this));
 		questionEdit = (EditText) findViewById(R.id.main_question_et);
 		noteEdit = (EditText) findViewById(R.id.main_note_et);
 		toggledView = noteEdit;
@@ -165,6 +168,7 @@ public class MainActivity extends Activity {
 		bindSpinner(R.id.main_hour_sp, hourNames).setOnItemSelectedListener(new MainFourthSpinnerListener(this));
 		findViewById(R.id.main_now_tv).setOnClickListener(new MainResetClickListener(this));
 		findViewById(R.id.main_bz_tv).setOnClickListener(new MainCallClickListener(this));
+		findViewById(R.id.main_dn_tv).setOnClickListener(new DNGuaOpenClickListener(this));
 		reset(this);
 
 		// 求测人生日

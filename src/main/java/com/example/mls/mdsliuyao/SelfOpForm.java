@@ -278,6 +278,7 @@ public class SelfOpForm extends Activity {
 			selfMobileTv.setText(UserSession.userMobile);
 			selfMobileTv.setTextColor(Color.rgb(128, 128, 128));
 			exitTv.setText("退出登录");
+			cancelLl.setVisibility(View.VISIBLE);
 			selfMobileTv.setOnClickListener(new SelfOpFormThirdActionListener(this));
 		}else{
 			selfMobileTv.setText("[登录/注册]");

@@ -5,9 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Environment;
 import android.os.Looper;
+import app.analysis.net.MemberManager;
 import app.analysis.net.StoragePaths;
 import app.analysis.net.UserSession;
 import java.util.function.BooleanSupplier;
+import com.alipay.sdk.app.PayTask;
+import com.example.mls.mdsliuyao.member.UpdateHuiyuanNote;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import stub.server.BackendServer;
@@ -56,5 +60,23 @@ public final class TestSupport {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowEnvironment.addExternalDir("sdcard");
         new StoragePaths().ensureDirectories();
+    }
+
+    /** Signs a new user in and makes it a member the way the app does: the upgrade screen's Alipay order, paid
+     * through the billing stand-in by this call, confirmed by the server. Storage is mounted for the member marker. */
+    public static BackendServer.User makeMember() {
+        mountStorage();
+        BackendServer.User u = signIn();
+        MemberManager.memberState = 0;
+        UpdateHuiyuanNote note = Robolectric.buildActivity(UpdateHuiyuanNote.class).setup().get();
+        idleUntil(() -> note.total_one > 0, 10000);
+        PayTask.paid = true;
+        try {
+            note.findViewById(R.id.huiyuan_zf_tv).performClick();
+            idleUntil(() -> MemberManager.memberState == 1, 10000);
+        } finally {
+            PayTask.paid = false;
+        }
+        return u;
     }
 }

@@ -30,7 +30,7 @@ import app.analysis.net.ApiClient;
 import app.analysis.net.LookupActivity;
 import app.analysis.net.MemberManager;
 import app.analysis.net.UserSession;
-import app.core.base.analysis.pay.PayFlags;
+import app.analysis.core.main.pay.PayFlags;
 import app.util.AppUtil;
 import a.b.b.a.a.a_2;
 
@@ -112,7 +112,7 @@ public class UpdateHuiyuanNote extends LookupActivity {
 
 	@Override
 	public void onPairFound(int i) {
-		
+		onKeyFound(i);
 	}
 
     @Override
@@ -187,8 +187,8 @@ public class UpdateHuiyuanNote extends LookupActivity {
         	finish();
 		}else{
 			activity_update_huiyuan_note_ll.setVisibility(View.INVISIBLE);//默认先不显示ui
-			String pair_value_ = CsTextLoader.loadMemberNo();
-			String key_ = CsTextLoader.loadCookie();
+			String pair_value_ = helper.memberFyEntireUrl();
+			String key_ = helper.adcParams();
 			if(key_==null){
 				AppUtil.startActivity(this, ULogin.class);
 			}else{

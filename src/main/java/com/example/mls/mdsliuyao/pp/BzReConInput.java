@@ -13,16 +13,16 @@ import android.widget.Spinner;
 import android.widget.Toast;
 
 import app.belvabex.BzReConInputButtonListener;
-import app.belvabex.BzReConInputDialogListenerA;
+import app.belvabex.BzReConInputCandidateDialogListener;
 import app.belvabex.BzReConInputFinishListener;
-import app.belvabex.BzReConInputSpinnerListenerA0;
-import app.belvabex.BzReConInputSpinnerListenerA1;
-import app.belvabex.BzReConInputSpinnerListenerA2;
-import app.belvabex.BzReConInputSpinnerListenerA3;
-import app.belvabex.BzReConInputSpinnerListenerB;
-import app.belvabex.BzReConInputSpinnerListenerB0;
-import app.belvabex.BzReConInputSpinnerListenerB1;
-import app.belvabex.BzReConInputSpinnerListenerB2;
+import app.belvabex.BzReConInputStemSpinnerListener0;
+import app.belvabex.BzReConInputStemSpinnerListener1;
+import app.belvabex.BzReConInputStemSpinnerListener2;
+import app.belvabex.BzReConInputStemSpinnerListener3;
+import app.belvabex.BzReConInputBranchSpinnerListener3;
+import app.belvabex.BzReConInputBranchSpinnerListener0;
+import app.belvabex.BzReConInputBranchSpinnerListener1;
+import app.belvabex.BzReConInputBranchSpinnerListener2;
 import app.belvabex.CalendarTable;
 import app.belvabex.GanZhiTables;
 import app.belvabex.SolarTermNode;
@@ -44,8 +44,8 @@ public class BzReConInput extends Activity{
 	public String monthZhi="";
 	public String dayGan="";
 	
-	public String[] ganZhis={"","","","","","","","","",""};
-	public String[] chenzhis={"","","","","","","","","","","",""};
+	public String[] ganZhis={"甲","乙","丙","丁","戊","己","庚","辛","壬","癸"};
+	public String[] chenzhis={"子","丑","寅","卯","辰","巳","午","未","申","酉","戌","亥"};
 	public  ArrayAdapter<String> ganzhiadapter = null;
 	public ArrayAdapter<String> chenzhiadapter = null;	
 	
@@ -84,46 +84,46 @@ public class BzReConInput extends Activity{
 		chenzhiadapter=new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item);
 		
 		
-		ganzhiadapter.add("");ganzhiadapter.add("");ganzhiadapter.add("");ganzhiadapter.add("");ganzhiadapter.add("");
-		ganzhiadapter.add("");ganzhiadapter.add("");ganzhiadapter.add("");ganzhiadapter.add("");ganzhiadapter.add("");	
+		ganzhiadapter.add("甲");ganzhiadapter.add("乙");ganzhiadapter.add("丙");ganzhiadapter.add("丁");ganzhiadapter.add("戊");
+		ganzhiadapter.add("己");ganzhiadapter.add("庚");ganzhiadapter.add("辛");ganzhiadapter.add("壬");ganzhiadapter.add("癸");	
 		
-		chenzhiadapter.add("");chenzhiadapter.add("");chenzhiadapter.add("");chenzhiadapter.add("");chenzhiadapter.add("");chenzhiadapter.add("");
-		chenzhiadapter.add("");chenzhiadapter.add("");chenzhiadapter.add("");chenzhiadapter.add("");chenzhiadapter.add("");chenzhiadapter.add("");		
+		chenzhiadapter.add("子");chenzhiadapter.add("丑");chenzhiadapter.add("寅");chenzhiadapter.add("卯");chenzhiadapter.add("辰");chenzhiadapter.add("巳");
+		chenzhiadapter.add("午");chenzhiadapter.add("未");chenzhiadapter.add("申");chenzhiadapter.add("酉");chenzhiadapter.add("戌");chenzhiadapter.add("亥");		
 		
 		ganzhiadapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		chenzhiadapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
 		Spinner spinner00 = (Spinner)findViewById(R.id.bz_recon_input_yearzhu_yeargan_spn);
 		spinner00.setAdapter(ganzhiadapter);
-        spinner00.setOnItemSelectedListener(new BzReConInputSpinnerListenerA0(this));
+        spinner00.setOnItemSelectedListener(new BzReConInputStemSpinnerListener0(this));
         
         Spinner spinner0 = (Spinner)findViewById(R.id.bz_recon_input_monthzhu_monthgan_spn);
         spinner0.setAdapter(ganzhiadapter);
-        spinner0.setOnItemSelectedListener(new BzReConInputSpinnerListenerA1(this));
+        spinner0.setOnItemSelectedListener(new BzReConInputStemSpinnerListener1(this));
         
         Spinner spinner1 = (Spinner)findViewById(R.id.bz_recon_input_dayzhu_daygan_spn);
         spinner1.setAdapter(ganzhiadapter);
-        spinner1.setOnItemSelectedListener(new BzReConInputSpinnerListenerA2(this));
+        spinner1.setOnItemSelectedListener(new BzReConInputStemSpinnerListener2(this));
         
         Spinner spinner2 = (Spinner)findViewById(R.id.bz_recon_input_timezhu_timegan_spn);
         spinner2.setAdapter(ganzhiadapter);
-        spinner2.setOnItemSelectedListener(new BzReConInputSpinnerListenerA3(this));
+        spinner2.setOnItemSelectedListener(new BzReConInputStemSpinnerListener3(this));
         
         Spinner spinner0_0 = (Spinner)findViewById(R.id.bz_recon_input_yearzhu_yearzhi_spn);
         spinner0_0.setAdapter(chenzhiadapter);
-        spinner0_0.setOnItemSelectedListener(new BzReConInputSpinnerListenerB0(this));
+        spinner0_0.setOnItemSelectedListener(new BzReConInputBranchSpinnerListener0(this));
         
         Spinner spinner00_0 = (Spinner)findViewById(R.id.bz_recon_input_monthzhu_monthzhi_spn);
         spinner00_0.setAdapter(chenzhiadapter);
-        spinner00_0.setOnItemSelectedListener(new BzReConInputSpinnerListenerB1(this));
+        spinner00_0.setOnItemSelectedListener(new BzReConInputBranchSpinnerListener1(this));
         
         Spinner spinner1_0 = (Spinner)findViewById(R.id.bz_recon_input_dayzhu_dayzhi_spn);
         spinner1_0.setAdapter(chenzhiadapter);
-        spinner1_0.setOnItemSelectedListener(new BzReConInputSpinnerListenerB2(this));
+        spinner1_0.setOnItemSelectedListener(new BzReConInputBranchSpinnerListener2(this));
         
         Spinner spinner2_0 = (Spinner)findViewById(R.id.bz_recon_input_timezhu_timezhi_spn);
         spinner2_0.setAdapter(chenzhiadapter);
-        spinner2_0.setOnItemSelectedListener(new BzReConInputSpinnerListenerB(this));
+        spinner2_0.setOnItemSelectedListener(new BzReConInputBranchSpinnerListener3(this));
         
         
         ImageView back_iv = (ImageView)findViewById(R.id.about_title_back_iv);
@@ -144,10 +144,10 @@ public class BzReConInput extends Activity{
     	int mi=can.minute;
     	    	
     	Intent intent=new Intent();
-    	intent.putExtra("", y);
+    	intent.putExtra("yal_year", y);
     	intent.putExtra("yal_month", m);
-    	intent.putExtra("", d);
-    	intent.putExtra("", h);
+    	intent.putExtra("yal_day", d);
+    	intent.putExtra("yal_hour", h);
     	intent.putExtra("yal_munite", mi);
     	
     	am.setResult(3, intent);
@@ -189,23 +189,23 @@ public class BzReConInput extends Activity{
 	{
 		String comb="";
 		String part = ganZhi.substring(0,1);  
-    	if (part.equals("") || part.equals(""))
+    	if (part.equals("甲") || part.equals("己"))
         {
     		comb = GanZhiTables.xunJiaZi[b_gan_index];
         }
-        else if (part.equals ("") || part.equals(""))
+        else if (part.equals("乙") || part.equals("庚"))
         {
         	comb = GanZhiTables.xunBingZi[b_gan_index];
         }
-        else if (part.equals("") || part.equals(""))
+        else if (part.equals("丙") || part.equals("辛"))
         {
         	comb = GanZhiTables.xunWuZi[b_gan_index];
         }
-        else if (part.equals("") || part.equals(""))
+        else if (part.equals("丁") || part.equals("壬"))
         {
         	comb = GanZhiTables.xunGengZi[b_gan_index];
         }
-        else if ( part.equals("") || part.equals(""))
+        else if ( part.equals("戊") || part.equals("癸"))
         {
         	comb = GanZhiTables.xunRenZi[b_gan_index];
         }
@@ -284,7 +284,7 @@ public class BzReConInput extends Activity{
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"); 
 		simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));  
 		try {
-			am.bzDate = simpleDateFormat.parse("");
+			am.bzDate = simpleDateFormat.parse("1900-01-31 00:00:00");
         }
         catch(Exception e)
         {        	
@@ -315,23 +315,23 @@ public class BzReConInput extends Activity{
 	    String 月五虎遁计算结果=null;
 	    
 	    int monthStartIndex=am.monthIndex;
-	    if (月五虎建.equals("") || 月五虎建.equals(""))
+	    if (月五虎建.equals("甲") || 月五虎建.equals("己"))
 	    {	
 	        月五虎遁计算结果=GanZhiTables.xunBingYin[monthStartIndex-1];
 	    }
-	    else if (月五虎建.equals("") || 月五虎建.equals(""))
+	    else if (月五虎建.equals("乙") || 月五虎建.equals("庚"))
 	    {
 	        月五虎遁计算结果=GanZhiTables.xunWuYin[monthStartIndex-1];
 	    }
-	    else if (月五虎建.equals("") || 月五虎建.equals(""))
+	    else if (月五虎建.equals("丙") || 月五虎建.equals("辛"))
 	    {
 	        月五虎遁计算结果= GanZhiTables.xunGengYin[monthStartIndex-1];
 	    }
-	    else if (月五虎建.equals("") || 月五虎建.equals(""))
+	    else if (月五虎建.equals("丁") || 月五虎建.equals("壬"))
 	    {
 	        月五虎遁计算结果= GanZhiTables.xunRenYin[monthStartIndex-1];
 	    }
-	    else if (月五虎建.equals("") || 月五虎建.equals(""))
+	    else if (月五虎建.equals("戊") || 月五虎建.equals("癸"))
 	    {
 	        月五虎遁计算结果= GanZhiTables.xunJiaYin[monthStartIndex-1];
 	    }           
@@ -517,7 +517,7 @@ public class BzReConInput extends Activity{
 				
 				int zhiIndex=0;
 				int zhiIndexE=0;
-	    		if (dayGanZhi.equals(""))
+	    		if (dayGanZhi.equals("子"))
 	    		{
 	    			if (am.isChenZhiAdjust)
 	    			{
@@ -530,57 +530,57 @@ public class BzReConInput extends Activity{
 	    				zhiIndexE=0;
 	    			}
 	    		}
-	    		else if (dayGanZhi.equals(""))
+	    		else if (dayGanZhi.equals("丑"))
 	    		{
 	    			zhiIndex=1;
 	    			zhiIndexE=2;
 	    		}
-	    		else if (dayGanZhi.equals(""))
+	    		else if (dayGanZhi.equals("寅"))
 	    		{
 	    			zhiIndex=3;
 	    			zhiIndexE=4;
 	    		}
-	    		else if (dayGanZhi.equals(""))
+	    		else if (dayGanZhi.equals("卯"))
 	    		{
 	    			zhiIndex=5;
 	    			zhiIndexE=6;
 	    		}
-	    		else if (dayGanZhi.equals(""))
+	    		else if (dayGanZhi.equals("辰"))
 	    		{
 	    			zhiIndex=7;
 	    			zhiIndexE=8;	
 	    		}
-	    		else if (dayGanZhi.equals(""))
+	    		else if (dayGanZhi.equals("巳"))
 	    		{
 	    			zhiIndex=9;
 	    			zhiIndexE=10;
 	    		}
-	    		else if (dayGanZhi.equals(""))
+	    		else if (dayGanZhi.equals("午"))
 	    		{
 	    			zhiIndex=11;
 	    			zhiIndexE=12;
 	    		}
-	    		else if (dayGanZhi.equals(""))
+	    		else if (dayGanZhi.equals("未"))
 	    		{
 	    			zhiIndex=13;
 	    			zhiIndexE=14;
 	    		}
-	    		else if (dayGanZhi.equals(""))
+	    		else if (dayGanZhi.equals("申"))
 	    		{
 	    			zhiIndex=15;
 	    			zhiIndexE=16;
 	    		}
-	    		else if (dayGanZhi.equals(""))
+	    		else if (dayGanZhi.equals("酉"))
 	    		{
 	    			zhiIndex=17;
 	    			zhiIndexE=18;
 	    		}
-	    		else if (dayGanZhi.equals(""))
+	    		else if (dayGanZhi.equals("戌"))
 	    		{
 	    			zhiIndex=19;
 	    			zhiIndexE=20;
 	    		}
-	    		else if (dayGanZhi.equals(""))
+	    		else if (dayGanZhi.equals("亥"))
 	    		{
 	    			zhiIndex=21;
 	    			zhiIndexE=22;
@@ -590,8 +590,8 @@ public class BzReConInput extends Activity{
 				simpleDateFormat2.setTimeZone(TimeZone.getTimeZone("GMT"));  
 			    
 				StringBuilder sb=new StringBuilder();
-				sb.append(at_year).append("-").append(at_month).append("-").append(at_day).append("")
-				.append(zhiIndexE).append("").append(59).append("");
+				sb.append(at_year).append("-").append(at_month).append("-").append(at_day).append(" ")
+				.append(zhiIndexE).append(":").append(59).append(":59");
 				String jieshu = sb.toString();				
 				String kaishishi = at_year + "-"+ at_month+ "-"+ at_day+ " "+ zhiIndex+ ":00:01";
 				try {
@@ -629,8 +629,8 @@ public class BzReConInput extends Activity{
            {
         	   BzReConInput.Candidate ca=am.candidates.get(i);
         	   StringBuilder sb=new StringBuilder();
-        	   sb.append("").append(ca.year).append("").append(ca.month).append("").append(ca.day).append("")
-        	   .append(am.dayGan).append("");
+        	   sb.append("").append(ca.year).append("年").append(ca.month).append("月").append(ca.day).append("日 ")
+        	   .append(am.dayGan).append("时");
         	   
         	   if (am.isChenZhiAdjust)
         	   {
@@ -643,7 +643,7 @@ public class BzReConInput extends Activity{
            
            AlertDialog.Builder builder=new AlertDialog.Builder(am);
     	   builder.setTitle("");
-    	   builder.setItems(ss, new BzReConInputDialogListenerA(am));
+    	   builder.setItems(ss, new BzReConInputCandidateDialogListener(am));
     	   
     	   builder.show();        	   
         }

@@ -8,13 +8,13 @@ import android.widget.ImageView;
 import app.common.ToastUtils;
 
 import app.util.AppUtil;
-import app.belvabex.SetFormBackClickListener;
+import app.belvabex.SetFormCloseClickListener;
 import app.belvabex.SetFormNaganCheckListener;
 import app.belvabex.SetFormDuanyuCheckListener;
 import app.belvabex.SetFormDuodongCheckListener;
-import app.belvabex.SetFormShenshaCheckListener;
-import app.belvabex.SetFormGuashenCheckListener;
-import app.belvabex.SetFormToguagongCheckListener;
+import app.belvabex.SetFormShenshaToggleListener;
+import app.belvabex.SetFormGuashenToggleListener;
+import app.belvabex.SetFormToguagongToggleListener;
 
 import com.example.mls.mdsliuyao.R;
 
@@ -53,7 +53,7 @@ public class SetForm extends Activity          {
 
         ImageView imageView = (ImageView) findViewById(R.id.setform_title_back_iv);
 
-        imageView.setOnClickListener(new SetFormBackClickListener(this));
+        imageView.setOnClickListener(new SetFormCloseClickListener(this));
 
         naganBox.setOnCheckedChangeListener(new SetFormNaganCheckListener(this));
 
@@ -61,11 +61,11 @@ public class SetForm extends Activity          {
 
         duodongBox.setOnCheckedChangeListener(new SetFormDuodongCheckListener(this));
 
-        shenshaBox.setOnCheckedChangeListener(new SetFormShenshaCheckListener(this));
+        shenshaBox.setOnCheckedChangeListener(new SetFormShenshaToggleListener(this));
 
-        guashenBox.setOnCheckedChangeListener(new SetFormGuashenCheckListener(this));
+        guashenBox.setOnCheckedChangeListener(new SetFormGuashenToggleListener(this));
 
-        toguagongBox.setOnCheckedChangeListener(new SetFormToguagongCheckListener(this));
+        toguagongBox.setOnCheckedChangeListener(new SetFormToguagongToggleListener(this));
 
         if (ToastUtils.isNaganEnabled(this))         {
 

@@ -18,7 +18,7 @@ import app.belvabex.YongtiAddFirstListener;
 import app.belvabex.YongtiAddFourthListener;
 import app.belvabex.YongtiAddSecondListener;
 import app.belvabex.YongtiAddThirdListener;
-import app.belvabex.YongtiBListener;
+import app.belvabex.YongtiCloseListener;
 import app.belvabex.YongtiClickListener;
 import app.analysis.net.GuaCodeConverter;
 import app.analysis.net.GuaViewBuilder;
@@ -72,7 +72,7 @@ public class YongtiForm extends Activity {
         setContentView( R.layout.activity_yongti_form );
 
         ImageView backButton= (ImageView) findViewById( R.id.yongti_form_title_back_iv);
-        backButton.setOnClickListener( new YongtiBListener( this ) );
+        backButton.setOnClickListener( new YongtiCloseListener( this ) );
 
         TextView questionTimeText = (TextView) findViewById( R.id.yao_qustion_time_tv );
         TextView questionYearText = (TextView) findViewById( R.id.liuyao_year_key_tv );
@@ -264,7 +264,7 @@ public class YongtiForm extends Activity {
             LinearLayout guaItemFour = (LinearLayout) ytView.findViewById( R.id.yongti_v4 );
 
             GuaCodeConverter converter = new GuaCodeConverter();
-            String thisGuaCode = converter.toGuaCode( builder.gua );
+            String thisGuaCode = converter.toGuaCode( builder.code );
             String innerGuaCode;
             if ( thisGuaCode != null && thisGuaCode.length() == 6 ){
                 // inner gua: lines 2-4 below lines 3-5
@@ -276,7 +276,7 @@ public class YongtiForm extends Activity {
             } else {
                 innerGuaCode = "";
             }
-            String changedGuaCode = converter.toGuaCode( builder.movedGua );
+            String changedGuaCode = converter.toGuaCode( builder.name );
 
             Hexagram[] guaTable = {
                     new Hexagram( "乾为天", "乾宫", "111111", 5, 2, "子孙子水", "妻财寅木", "父母辰土", "官鬼午火", "兄弟申金", "父母戌土", -1, "", -1, "", 1, 0, 0, 0 ),
@@ -377,10 +377,10 @@ public class YongtiForm extends Activity {
             String changedGuaText = changedGuaEntry.name;
 
             guaItemOne.removeAllViews();
-            guaItemOne.addView( builder.createGuaView( thisGuaCode, "", thisGuaText ) );
+            guaItemOne.addView( builder.createItemView( thisGuaCode, "", thisGuaText ) );
 
             guaItemTwo.removeAllViews();
-            String rawGua = builder.gua;
+            String rawGua = builder.code;
             View yaoView = builder.activity.getLayoutInflater().inflate( R.layout.gua_view_item1, null );
             TextView guaNameOneTv = (TextView) yaoView.findViewById( R.id.gua_view_item_name1_tv1 );
             TextView guaNameTwoTv = (TextView) yaoView.findViewById( R.id.gua_view_item_name2_tv2 );
@@ -431,14 +431,14 @@ public class YongtiForm extends Activity {
             guaItemTwo.addView( yaoView );
 
             guaItemThree.removeAllViews();
-            guaItemThree.addView( builder.createGuaView( innerGuaCode, "", innerGuaText ) );
+            guaItemThree.addView( builder.createItemView( innerGuaCode, "", innerGuaText ) );
 
             guaItemFour.removeAllViews();
-            guaItemFour.addView( builder.createGuaView( changedGuaCode, "", changedGuaText ) );
+            guaItemFour.addView( builder.createItemView( changedGuaCode, "", changedGuaText ) );
 
-            builder.parseYaoTexts( thisGuaText );
-            builder.parseYaoTexts( innerGuaText );
-            builder.parseYaoTexts( changedGuaText );
+            builder.addItem( thisGuaText );
+            builder.addItem( innerGuaText );
+            builder.addItem( changedGuaText );
 
             ytItem.addView( ytView );
 
@@ -467,7 +467,7 @@ public class YongtiForm extends Activity {
         GuaCodeConverter converter = new GuaCodeConverter();
 
         // every line inverted
-        String gua = builder.gua;
+        String gua = builder.code;
         String invertedGuaCode;
         if ( gua != null && gua.length() == 6 ){
             String code = converter.toGuaCode( gua );
@@ -489,7 +489,7 @@ public class YongtiForm extends Activity {
         }
 
         // lines in reverse order
-        String guaAgain = builder.gua;
+        String guaAgain = builder.code;
         String reversedGuaCode;
         if ( guaAgain != null && guaAgain.length() == 6 ){
             String code = converter.toGuaCode( guaAgain );
@@ -600,11 +600,11 @@ public class YongtiForm extends Activity {
         guaItemOne.setVisibility( View.GONE );
         guaItemTwo.setVisibility( View.GONE );
         guaItemThree.removeAllViews();
-        guaItemThree.addView( builder.createGuaView( invertedGuaCode, "", invertedText ) );
+        guaItemThree.addView( builder.createItemView( invertedGuaCode, "", invertedText ) );
         guaItemFour.removeAllViews();
-        guaItemFour.addView( builder.createGuaView( reversedGuaCode, "", reversedText ) );
-        builder.parseYaoTexts( invertedText );
-        builder.parseYaoTexts( reversedText );
+        guaItemFour.addView( builder.createItemView( reversedGuaCode, "", reversedText ) );
+        builder.addItem( invertedText );
+        builder.addItem( reversedText );
         secondItem.addView( ytView );
 
         ytMore.setText( "" );

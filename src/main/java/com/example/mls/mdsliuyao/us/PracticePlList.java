@@ -106,7 +106,7 @@ public class PracticePlList extends AsyncActivity {
     //打开用户信息界面
     public final void openUserView(String userId){
         Intent it =new Intent(this,UserView.class);
-        it.putExtra("",userId);
+        it.putExtra("u_id",userId);
         this.startActivity(it);
     }
     /////////////////////////////////////////////////////////////////////////////////////////////////////

@@ -852,7 +852,7 @@ public class PracticeShow extends LookupActivity {
 		if(userId==null||userId.length()<1)
 			return;
 		Intent intent=new Intent(this, UserView.class);
-		intent.putExtra("", userId);
+		intent.putExtra("u_id", userId);
 		startActivity(intent);
 	}
 	public void onAnswerSaved(){

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -18,12 +17,13 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.analysis.net.UserSession;
+import app.analysis.net.MemberManager;
 import app.analysis.ui.ConfigHolder;
 import app.ui.listeners.AppSharedState;
 
 import com.alipay.sdk.app.PayTask;
 import com.example.mls.mdsliuyao.R;
+import com.example.mls.mdsliuyao.TestSupport;
 import com.example.mls.mdsliuyao.cg.CgShowView;
 
 import org.junit.After;
@@ -32,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,21 +41,11 @@ import stub.server.CesuanEndpoints;
 @RunWith(RobolectricTestRunner.class)
 public class CeSuanTest {
 
-	BackendServer server;
 	BackendServer.User user;
 
 	@Before
 	public void signIn() {
-		server = BackendServer.start();
-		user = server.addUser("139" + BackendServer.digits(8), "pw123456");
-		Context ctx = RuntimeEnvironment.getApplication();
-		UserSession.savePhone(user.id, ctx);
-		UserSession.savePassword(user.password, ctx);
-		UserSession.registrationCode = user.dcL;
-		UserSession.passNumber = "" + user.dcS;
-		UserSession.saveRegistrationCode(ctx);
-		UserSession.savePassNumber(ctx);
-		UserSession.load(ctx);
+		user = TestSupport.signIn();
 		PayTask.paid = false;
 		ConfigHolder.enabled = false;
 		ConfigHolder.detail = "";
@@ -218,6 +207,24 @@ public class CeSuanTest {
 	}
 
 	@Test
+	public void basicReadingsAreLimited() {
+		for (int i = 0; i < CesuanEndpoints.BASIC_LIMIT; i++) {
+			CesuanEndpoints.Record r = new CesuanEndpoints.Record();
+			r.uid = user.id;
+			r.type = "basic";
+			r.no = "CSOLD" + i;
+			CesuanEndpoints.records.add(r);
+		}
+		CeSuanItem item = itemScreen();
+		item.findViewById(R.id.analysize_item_history_cb).performClick();
+		PayTask.paid = true;
+		item.findViewById(R.id.analysize_item_ok_btn).performClick();
+		assertTrue(idleUntil(() -> "基本测算次数已经达到上限，请选择其他测算项目".equals(ShadowToast.getTextOfLatestToast()), 5000));
+		assertFalse(item.isFinishing());
+		assertEquals(CesuanEndpoints.BASIC_LIMIT, readings());
+	}
+
+	@Test
 	public void paidTwoYearReadingOpens() {
 		enterBirthData("张三", false, 1990, 1, 1, 12);
 		payTwoYear();
@@ -246,6 +253,14 @@ public class CeSuanTest {
 	@Test
 	public void boneWeightOfTheBirthData() {
 		AnalysizeTimeNote note = enterBirthData("张三", false, 1990, 1, 1, 12);
+		// a lapsed member is refused
+		TestSupport.mountStorage();
+		MemberManager.saveMemberState(note, 2);
+		MemberManager.memberState = 2;
+		note.findViewById(R.id.analysize_select_time_cg_tv).performClick();
+		assertNull(shadowOf(note).getNextStartedActivity());
+		MemberManager.saveMemberState(note, 3);
+		MemberManager.memberState = 3;
 		note.findViewById(R.id.analysize_select_time_cg_tv).performClick();
 		CgShowView cg = next(note, CgShowView.class);
 		// 己巳年 0.5 + 腊月 0.5 + 初五 1.6 + 午时 1.0

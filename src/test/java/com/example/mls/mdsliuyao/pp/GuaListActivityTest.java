@@ -8,12 +8,14 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import app.analysis.net.CurrentDbHolder;
+import app.belvabex.LiuYaoState;
 
 import com.example.mls.mdsliuyao.R;
 import com.example.mls.mdsliuyao.TestSupport;
@@ -95,6 +97,61 @@ public class GuaListActivityTest {
         idle();
     }
 
+    /** Casts a chart and saves it locally as the chart screen's 收藏 does. */
+    static void saveChart(String question, String gua) {
+        LiuYaoState.name = "";
+        LiuYaoState.categoryName = "";
+        LiuYaoState.hasSaved = false;
+        LiuYaoState.isEditing = false;
+        LiuYaoState.inputGua = gua;
+        LiuYaoState.year = 2024;
+        LiuYaoState.month = 3;
+        LiuYaoState.day = 5;
+        LiuYaoState.hour = 10;
+        LiuYaoState.minute = 30;
+        ShowLiuYaoForm f = Robolectric.buildActivity(ShowLiuYaoForm.class).setup().get();
+        f.findViewById(R.id.liuyao_show_form_title_collection_iv).performClick();
+        f.itemsonclickpopupwindow.popupWindow.getContentView().findViewById(R.id.pp_collect_btn_ll).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.note_input_ly_question_et)).setText(question);
+        d.findViewById(R.id.note_input_ly_ok_tv).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    @Test
+    public void savedChartsAreListed() {
+        saveChart("问事业", "112211");
+        saveChart("问财运", "130211");
+        GuaListActivity a = open();
+        assertEquals(2, a.records.size());
+        assertEquals("问财运", a.records.get(0).name);
+        assertEquals("问事业", a.records.get(1).name);
+        assertEquals("static", a.records.get(1).toGua);
+    }
+
+    @Test
+    public void openingACaseShowsItsChartWhereItCanBeDeleted() {
+        saveChart("问事业", "130211");
+        GuaListActivity a = open();
+        ListView lv = a.findViewById(R.id.gua_list_lv);
+        lv.performItemClick(null, 0, 0);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        ShowLiuYaoForm f = Robolectric.buildActivity(ShowLiuYaoForm.class, next).setup().get();
+        assertEquals("问事业", f.qg_for_tv.getText().toString());
+        assertEquals(a.records.get(0).thisGua, f.qgua.name);
+        assertEquals(a.records.get(0).toGua, f.hgua.name);
+
+        f.findViewById(R.id.liuyao_show_form_title_collection_iv).performClick();
+        f.itemsonclickpopupwindow.popupWindow.getContentView().findViewById(R.id.pp_delete_btn_ll).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(f.isFinishing());
+        assertEquals(0, keys("gua.sqlite").size());
+        a.onResume();
+        assertEquals(0, a.records.size());
+    }
+
     @Test
     public void searchByDateKeepsOnlyTheCaseInRange() {
         addCase("gua.sqlite", "一月#", time(2024, 1, 10));
@@ -160,7 +217,7 @@ public class GuaListActivityTest {
     }
 
     @Test
-    public void newDatabaseCanBeMadeCurrent() {
+    public void newDatabaseCanBeMadeCurrentAndSavedInto() {
         addCase("gua.sqlite", "a#", time(2024, 1, 10));
         GuaListActivity a = open();
         a.findViewById(R.id.gua_list_db_set_tv).performClick();
@@ -178,5 +235,8 @@ public class GuaListActivityTest {
         assertEquals(0, a.records.size());
         new CurrentDbHolder(a).close();
         assertEquals(made, CurrentDbHolder.currentDb);
+        saveChart("新库问题", "112211");
+        assertEquals("[新库问题#]", keys(made).toString());
+        assertEquals("[a#]", keys("gua.sqlite").toString());
     }
 }

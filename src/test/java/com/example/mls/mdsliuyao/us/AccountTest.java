@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.RadioButton;
 
 import app.analysis.net.ApiClient;
 import app.analysis.net.UserSession;
@@ -242,5 +243,43 @@ public class AccountTest {
         click(login, R.id.login_view_login_btn);
         waitToast("用户不存在");
         assertFalse(UserSession.isLoggedIn(ctx));
+    }
+
+    @Test
+    public void resetByCommunicationMobileLeadsToLogin() {
+        BackendServer.User u = TestSupport.signIn();
+        u.commMobile = newPhone();
+        UserSession.clearSession(ctx);
+
+        ReSetPwd reset = open(ReSetPwd.class);
+        ((RadioButton) reset.findViewById(R.id.pwd_reset_view_comm_mobile_rb)).setChecked(true);
+        type(reset, R.id.pwd_reset_view_uid_et, u.commMobile);
+        type(reset, R.id.pwd_reset_view_validate_img_code_et, captchaOf(reset));
+        click(reset, R.id.pwd_reset_view_reg1_btn);
+        next(reset);
+        assertTrue(s.smsCodes.containsKey(u.commMobile));
+
+        ResetPwdNext next = open(ResetPwdNext.class);
+        String sms = s.sms;
+        type(next, R.id.pwd_retnext_wiew_sm_code_et, sms);
+        click(next, R.id.pwd_retnext_view_submit_btn);
+        waitDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(ULogin.class.getName(), next(next).getComponent().getClassName());
+        assertEquals(sms, u.password);
+        login(u.id, sms);
+        assertTrue(UserSession.isLoggedIn(ctx));
+    }
+
+    @Test
+    public void viewAnotherUser() {
+        BackendServer.User other = TestSupport.signIn();
+        other.name = "卦友";
+        other.city = "成都";
+        Intent it = new Intent(ctx, UserView.class).putExtra("u_id", other.id);
+        UserView view = Robolectric.buildActivity(UserView.class, it).setup().get();
+        assertTrue(idleUntil(() -> "卦友".equals(view.unameView.getText().toString()), 8000));
+        assertEquals(other.pnumber, view.pnumberView.getText().toString());
+        assertEquals("成都", view.ucityView.getText().toString());
+        assertEquals("男", view.usexView.getText().toString());
     }
 }
