@@ -156,6 +156,8 @@ public class BackendServer {
 			ArticEndpoints.register(instance);
 			CesuanEndpoints.register(instance);
 			MemberEndpoints.register(instance);
+			CollectionEndpoints.register(instance);
+			PracticeEndpoints.register(instance);
 		}
 		System.setProperty("mds.api.base", instance.base);
 		return instance;
@@ -272,11 +274,11 @@ public class BackendServer {
 		return json("r_code", rCode);
 	}
 
-	/** Success answer holding one page of items (p_size, p_no from 1) in r_page, with r_count the total. */
+	/** Success answer holding one page of items (p_size, p_no from 0 as the app counts) in r_page, with r_count the total. */
 	public static String page(Request r, List<?> items) {
 		int size = r.intParam("p_size", 10);
-		int no = Math.max(1, r.intParam("p_no", 1));
-		int from = Math.min(items.size(), (no - 1) * size);
+		int no = Math.max(0, r.intParam("p_no", 0));
+		int from = Math.min(items.size(), no * size);
 		int to = Math.min(items.size(), from + size);
 		return json("r_code", 0, "r_count", items.size(), "r_page", new ArrayList<Object>(items.subList(from, to)));
 	}

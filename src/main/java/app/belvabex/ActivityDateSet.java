@@ -16,6 +16,6 @@ public class ActivityDateSet implements DatePickerDialog.OnDateSetListener {
         activity.year=year;
         activity.month=monthOfYear+1;
         activity.day=dayOfMonth;
-        activity.dateView.setText( activity.year+""+activity.month+""+activity.day+"" );
+        activity.dateView.setText( activity.year+"年"+activity.month+"月"+activity.day+"日" );
     }
 }

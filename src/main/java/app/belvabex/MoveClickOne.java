@@ -11,6 +11,6 @@ public class MoveClickOne implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        CollectionMove.onImportRowClicked(move);
+        CollectionMove.openImportConfirm(move);
     }
 }

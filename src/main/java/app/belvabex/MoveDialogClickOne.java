@@ -11,6 +11,6 @@ public class MoveDialogClickOne implements DialogInterface.OnClickListener {
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        CollectionMove.onExportConfirmed(move);
+        CollectionMove.runExport(move);
     }
 }

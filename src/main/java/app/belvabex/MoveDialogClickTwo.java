@@ -11,6 +11,6 @@ public class MoveDialogClickTwo implements DialogInterface.OnClickListener {
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        CollectionMove.onImportConfirmed(move);
+        CollectionMove.runImport(move);
     }
 }

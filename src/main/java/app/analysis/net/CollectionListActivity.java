@@ -209,15 +209,16 @@ public abstract class CollectionListActivity extends AsyncActivity {
     }
 
     public final void loadNextPageWithProgress() {
+        String joined = extraParams;
         if (useNetwork) {
             String baseUrl = dataHelper.adcParams();
             if (baseUrl != null) {
                 if (extraParams != null && extraParams.length() > 0) {
-                    extraParams = AppUtil.newBuilder("&").append(extraParams).toString();
+                    joined = AppUtil.newBuilder("&").append(extraParams).toString();
                 }
 
                 String fullUrl = AppUtil.newBuilder(baseUrl)
-                        .append(extraParams)
+                        .append(joined)
                         .append("&p_size=")
                         .append(pageSize)
                         .append("&p_no=")
@@ -227,24 +228,25 @@ public abstract class CollectionListActivity extends AsyncActivity {
             }
         } else {
             if (extraParams != null && extraParams.length() > 0) {
-                extraParams = AppUtil.appendPair(new StringBuilder(), extraParams, "&");
+                joined = AppUtil.appendPair(new StringBuilder(), extraParams, "&");
             }
 
-            String dataParams = extraParams + "p_size=" + pageSize + "&p_no=" + getPageIndex();
+            String dataParams = joined + "p_size=" + pageSize + "&p_no=" + getPageIndex();
             fetch(requestUrl, dataParams);
         }
     }
 
     public final void loadNextPage() {
+        String joined = extraParams;
         if (useNetwork) {
             String baseUrl = dataHelper.adcParams();
             if (baseUrl != null) {
                 if (extraParams != null && extraParams.length() > 0) {
-                    extraParams = AppUtil.newBuilder("&").append(extraParams).toString();
+                    joined = AppUtil.newBuilder("&").append(extraParams).toString();
                 }
 
                 String fullUrl = AppUtil.newBuilder(baseUrl)
-                        .append(extraParams)
+                        .append(joined)
                         .append("&p_size=")
                         .append(pageSize)
                         .append("&p_no=")
@@ -254,10 +256,10 @@ public abstract class CollectionListActivity extends AsyncActivity {
             }
         } else {
             if (extraParams != null && extraParams.length() > 0) {
-                extraParams = AppUtil.appendPair(new StringBuilder(), extraParams, "&");
+                joined = AppUtil.appendPair(new StringBuilder(), extraParams, "&");
             }
 
-            String dataParams = extraParams + "p_size=" + pageSize + "&p_no=" + getPageIndex();
+            String dataParams = joined + "p_size=" + pageSize + "&p_no=" + getPageIndex();
             fetchWithDialog(requestUrl, dataParams, "正在加载...");
         }
     }

@@ -248,10 +248,10 @@ public abstract class ListBaseActivity extends AsyncActivity
 			if(this.params != null && this.params.length() > 0)
 			{
 				params_temp = this.params;
-				this.params = AppUtil.newBuilder("&").append(params_temp).toString();
+				params_temp = AppUtil.newBuilder("&").append(params_temp).toString();
 			}
 
-			reqUrl = AppUtil.newBuilder(reqUrl).append(params).append("&p_size=")
+			reqUrl = AppUtil.newBuilder(reqUrl).append(params_temp).append("&p_size=")
 					.append(pageSize).append("&p_no=").append(getPageIndex()).toString();
 
 		}
@@ -261,10 +261,10 @@ public abstract class ListBaseActivity extends AsyncActivity
 			if(this.params != null && this.params.length() > 0)
 			{
 				params_temp = this.params;
-				this.params = AppUtil.appendPair(new StringBuilder(), params_temp, "&");
+				params_temp = AppUtil.appendPair(new StringBuilder(), params_temp, "&");
 			}
 
-			reqUrl = new StringBuilder().append(this.params).append("p_size=")
+			reqUrl = new StringBuilder().append(params_temp).append("p_size=")
 					.append(pageSize).append("&p_no=").append(getPageIndex()).toString();
 		}
 		String content = reqUrl;
@@ -287,9 +287,9 @@ public abstract class ListBaseActivity extends AsyncActivity
 			if(this.params != null && this.params.length() > 0)
 			{
 				params_temp = this.params;
-				this.params = AppUtil.newBuilder("&").append(params_temp).toString();
+				params_temp = AppUtil.newBuilder("&").append(params_temp).toString();
 			}
-			reqUrl = AppUtil.newBuilder(reqUrl).append(params).append("&p_size=")
+			reqUrl = AppUtil.newBuilder(reqUrl).append(params_temp).append("&p_size=")
 					.append(pageSize).append("&p_no=").append(getPageIndex()).toString();
 		}
 		else
@@ -298,10 +298,10 @@ public abstract class ListBaseActivity extends AsyncActivity
 			if(this.params != null && this.params.length() > 0)
 			{
 				params_temp = this.params;
-				this.params = AppUtil.appendPair(new StringBuilder(), params_temp, "&");
+				params_temp = AppUtil.appendPair(new StringBuilder(), params_temp, "&");
 			}
 
-			reqUrl = new StringBuilder().append(this.params).append("p_size=")
+			reqUrl = new StringBuilder().append(params_temp).append("p_size=")
 					.append(pageSize).append("&p_no=").append(getPageIndex()).toString();
 		}
 		String content = reqUrl;

@@ -214,15 +214,16 @@ public abstract class PagedListActivity extends AsyncActivity {
     }
 
     public final void loadNextPage() {
+        String joined = extraParams;
         if (useNetwork) {
             String baseUrl = dataHelper.adcParams();
             if (baseUrl != null) {
                 if (extraParams != null && extraParams.length() > 0) {
-                    extraParams = AppUtil.newBuilder("&").append(extraParams).toString();
+                    joined = AppUtil.newBuilder("&").append(extraParams).toString();
                 }
 
                 String fullUrl = AppUtil.newBuilder(baseUrl)
-                        .append(extraParams)
+                        .append(joined)
                         .append("&p_size=")
                         .append(pageSize)
                         .append("&p_no=")
@@ -232,24 +233,25 @@ public abstract class PagedListActivity extends AsyncActivity {
             }
         } else {
             if (extraParams != null && extraParams.length() > 0) {
-                extraParams = AppUtil.appendPair(new StringBuilder(), extraParams, "&");
+                joined = AppUtil.appendPair(new StringBuilder(), extraParams, "&");
             }
 
-            String dataParams = extraParams + "p_size=" + pageSize + "&p_no=" + getPageIndex();
+            String dataParams = joined + "p_size=" + pageSize + "&p_no=" + getPageIndex();
             fetchWithDialog(requestUrl, dataParams, "正在加载...");
         }
     }
 
     public final void loadNextPageWithProgress() {
+        String joined = extraParams;
         if (useNetwork) {
             String baseUrl = dataHelper.adcParams();
             if (baseUrl != null) {
                 if (extraParams != null && extraParams.length() > 0) {
-                    extraParams = AppUtil.newBuilder("&").append(extraParams).toString();
+                    joined = AppUtil.newBuilder("&").append(extraParams).toString();
                 }
 
                 String fullUrl = AppUtil.newBuilder(baseUrl)
-                        .append(extraParams)
+                        .append(joined)
                         .append("&p_size=")
                         .append(pageSize)
                         .append("&p_no=")
@@ -259,10 +261,10 @@ public abstract class PagedListActivity extends AsyncActivity {
             }
         } else {
             if (extraParams != null && extraParams.length() > 0) {
-                extraParams = AppUtil.appendPair(new StringBuilder(), extraParams, "&");
+                joined = AppUtil.appendPair(new StringBuilder(), extraParams, "&");
             }
 
-            String dataParams = extraParams + "p_size=" + pageSize + "&p_no=" + getPageIndex();
+            String dataParams = joined + "p_size=" + pageSize + "&p_no=" + getPageIndex();
             fetch(requestUrl, dataParams);
         }
     }

@@ -83,12 +83,17 @@ public class UserSession {
 	}
 
 	/** True when the code was a session error, handled here by signing out and opening the login screen. */
-	public static boolean handleErrorCode(int code, Activity activity) {
+	public static boolean handleErrorCode(int code, final Activity activity) {
 		if (code != CODE_RELOGIN) {
 			return false;
 		}
 		clearSession(activity);
-		requireLogin(activity);
+		//the callers may run on a request thread
+		activity.runOnUiThread(new Runnable() {
+			public void run() {
+				requireLogin(activity);
+			}
+		});
 		return true;
 	}
 

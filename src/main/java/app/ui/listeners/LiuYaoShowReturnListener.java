@@ -14,6 +14,6 @@ public class LiuYaoShowReturnListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        LiuYaoShow.returnResultTo(liuYaoShow);
+        LiuYaoShow.sendResult(liuYaoShow);
     }
 }

@@ -17,13 +17,13 @@ public class PracticeListViewClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.practice_bottom_dt_history_ll:
-                PracticeListView.openHistoryClick(practiceListView);
+                PracticeListView.callOpenHistory(practiceListView);
                 break;
             case R.id.practice_bottom_to_ct_ll:
-                PracticeListView.openInputClick(practiceListView);
+                PracticeListView.callOpenInput(practiceListView);
                 break;
             case R.id.practice_bottom_ct_history_ll:
-                PracticeListView.openCtHistoryClick(practiceListView);
+                PracticeListView.callOpenCtHistory(practiceListView);
                 break;
             default:
                 break;

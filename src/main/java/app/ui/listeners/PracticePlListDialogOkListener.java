@@ -14,6 +14,6 @@ public class PracticePlListDialogOkListener implements DialogInterface.OnClickLi
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        PracticePlList.onDeleteClick(mFrag, mFrag.commentId);
+        PracticePlList.callDeleteComment(mFrag, mFrag.commentId);
     }
 }

@@ -14,6 +14,6 @@ public class PracticePlListSendListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PracticePlList.onSendClick(practicePlList);
+        PracticePlList.callSubmitComment(practicePlList);
     }
 }

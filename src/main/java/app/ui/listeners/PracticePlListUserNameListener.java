@@ -16,6 +16,6 @@ public class PracticePlListUserNameListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PracticePlList.onUserNameClick(practicePlList, label);
+        PracticePlList.callOpenUserView(practicePlList, label);
     }
 }

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public class PracticeRowAdapter extends PagedListActivity {
     @Override
     public void bindItem(Object obj, int position) {
-        MyCp467 model = (MyCp467) getItem(position);
+        LiuYaoRecord model = (LiuYaoRecord) getItem(position);
         if (model != null) {
             AppState.listMode = 6;
             int type = model.kind;
@@ -33,7 +33,7 @@ public class PracticeRowAdapter extends PagedListActivity {
     public void initViews() {
         titleView.setText("");
         cacheKey = StoragePaths.sampleStoreName;
-        requestUrl = CsTextLoader.sampleListUrl();
+        requestUrl = dataHelper.queryUserSharesUrl();
     }
 
     @Override
@@ -45,7 +45,7 @@ public class PracticeRowAdapter extends PagedListActivity {
         TextView tv_yalday = (TextView) itemView.findViewById(R.id.share_sample_list_item_yalbothday_tv);
         TextView tv_stime = (TextView) itemView.findViewById(R.id.share_sample_list_item_stime_tv);
 
-        MyCp467 model = (MyCp467) obj;
+        LiuYaoRecord model = (LiuYaoRecord) obj;
         String name = model.title;
         if (model.count == 0) {
             name = AppUtil.newBuilder(name).append("").toString();
@@ -80,7 +80,7 @@ public class PracticeRowAdapter extends PagedListActivity {
 
             for (int i = 0; i < iSampleArray.length(); i++) {
                 JSONObject iSampleJson = (JSONObject) iSampleArray.get(i);
-                MyCp467 cp = new MyCp467();
+                LiuYaoRecord cp = new LiuYaoRecord();
                 cp.kind = iSampleJson.getInt("");
                 cp.title = iSampleJson.getString("u_name");
                 cp.count = iSampleJson.getInt("");

@@ -14,6 +14,6 @@ public class PracticeShowAnswerSavedClickListener implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        PracticeShow.onAnswerSaved(mFrag);
+        mFrag.onAnswerSaved();
     }
 }

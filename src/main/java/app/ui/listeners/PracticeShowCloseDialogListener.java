@@ -14,6 +14,6 @@ public class PracticeShowCloseDialogListener implements DialogInterface.OnClickL
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        PracticeShow.closeActivity(mFrag);
+        mFrag.finish();
     }
 }

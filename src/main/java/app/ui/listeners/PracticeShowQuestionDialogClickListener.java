@@ -13,6 +13,6 @@ public class PracticeShowQuestionDialogClickListener implements View.OnClickList
     }
 
     @Override
-    public void onClick(View view) { PracticeShow.dismissQuestionDialog(mFrag);
+    public void onClick(View view) { mFrag.dismissQuestionDialog();
     }
 }

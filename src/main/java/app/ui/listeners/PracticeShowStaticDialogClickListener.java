@@ -13,6 +13,6 @@ public class PracticeShowStaticDialogClickListener implements View.OnClickListen
     }
 
     @Override
-    public void onClick(View view) { PracticeShow.dismissStaticDialog(mFrag);
+    public void onClick(View view) { mFrag.dismissStaticDialog();
     }
 }

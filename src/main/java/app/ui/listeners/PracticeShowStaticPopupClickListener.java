@@ -14,6 +14,6 @@ public class PracticeShowStaticPopupClickListener implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        PracticeShow.dismissStaticPopup(mFrag);
+        mFrag.dismissStaticDialog();
     }
 }

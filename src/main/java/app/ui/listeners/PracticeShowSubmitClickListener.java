@@ -14,6 +14,6 @@ public class PracticeShowSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PracticeShow.submitStatic(mFrag);
+        mFrag.requestStatic();
     }
 }

@@ -11,6 +11,6 @@ public class ShowClickFive implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        PracticeShow.openUserView(show);
+        show.openUserView();
     }
 }

@@ -11,6 +11,6 @@ public class ShowClickFour implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        PracticeShow.submitAnswer(show);
+        show.submitAnswer();
     }
 }

@@ -11,6 +11,6 @@ public class ShowClickOne implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        PracticeShow.showRefuseNote(show);
+        show.queryRefuseNote();
     }
 }

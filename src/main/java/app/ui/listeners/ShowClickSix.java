@@ -11,6 +11,6 @@ public class ShowClickSix implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        PracticeShow.openPlList(show);
+        show.openPracticeList();
     }
 }

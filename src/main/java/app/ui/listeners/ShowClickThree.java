@@ -11,6 +11,6 @@ public class ShowClickThree implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        PracticeShow.closeActivity(show);
+        show.finish();
     }
 }

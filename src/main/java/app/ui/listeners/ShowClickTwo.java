@@ -11,6 +11,6 @@ public class ShowClickTwo implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        PracticeShow.loadLiuYao(show);
+        show.loadLiuYaoParams();
     }
 }

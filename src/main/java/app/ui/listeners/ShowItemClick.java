@@ -12,6 +12,6 @@ public class ShowItemClick implements AdapterView.OnItemClickListener {
     }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
-        PracticeShow.showQuestionDialog(show,pos);
+        show.showQuestionDialog(pos);
     }
 }

@@ -14,6 +14,6 @@ public class UploadFormClickFour implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        UploadCollectionForm.callOpenNoteForm(form);
+        UploadCollectionForm.accessOpenNoteForm(form);
     }
 }

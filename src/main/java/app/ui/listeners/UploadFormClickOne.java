@@ -14,6 +14,6 @@ public class UploadFormClickOne implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        UploadCollectionForm.exitForm(form);
+        UploadCollectionForm.closeForm(form);
     }
 }

@@ -14,6 +14,6 @@ public class UploadFormClickThree implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        UploadCollectionForm.callShowDownloadConfirm(form);
+        UploadCollectionForm.accessShowDownloadConfirm(form);
     }
 }

@@ -14,6 +14,6 @@ public class UploadFormClickTwo implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        UploadCollectionForm.showUploadList(form);
+        UploadCollectionForm.onUploadClicked(form);
     }
 }

@@ -17,9 +17,9 @@ public class UploadFormConfirmClick implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         if (enabled) {
-            UploadCollectionForm.callMergeDatabases(form, form.remoteDbName, form.remoteDbName);
+            UploadCollectionForm.accessMergeDatabases(form, form.remoteDbName, form.remoteDbName);
         } else {
-            UploadCollectionForm.callMergeDatabases(form, form.mergeTargetName, form.remoteDbName);
+            UploadCollectionForm.accessMergeDatabases(form, form.remoteDbName, form.mergeTargetName);
         }
     }
 }

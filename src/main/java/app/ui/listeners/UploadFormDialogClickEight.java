@@ -14,6 +14,6 @@ public class UploadFormDialogClickEight implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        UploadCollectionForm.callShowDownloadConfirm(form);
+        UploadCollectionForm.accessShowDownloadConfirm(form);
     }
 }

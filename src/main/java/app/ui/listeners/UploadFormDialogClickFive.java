@@ -14,6 +14,6 @@ public class UploadFormDialogClickFive implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        UploadCollectionForm.callSaveDownloadedDatabase(form);
+        UploadCollectionForm.accessSaveDownloadedDatabase(form);
     }
 }

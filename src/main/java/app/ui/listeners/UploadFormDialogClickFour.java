@@ -14,6 +14,6 @@ public class UploadFormDialogClickFour implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        UploadCollectionForm.callShowMergeHelp(form);
+        UploadCollectionForm.accessShowMergeHelp(form);
     }
 }

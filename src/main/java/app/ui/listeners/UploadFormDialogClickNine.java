@@ -14,6 +14,6 @@ public class UploadFormDialogClickNine implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        UploadCollectionForm.callUploadDatabase(form);
+        UploadCollectionForm.accessUploadDatabase(form);
     }
 }

@@ -14,6 +14,6 @@ public class UploadFormDialogClickOne implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        UploadCollectionForm.callShowDownloadConfirm(form);
+        UploadCollectionForm.accessShowDownloadConfirm(form);
     }
 }

@@ -14,6 +14,6 @@ public class UploadFormDialogClickSeven implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        UploadCollectionForm.showUploadList(form);
+        UploadCollectionForm.onUploadClicked(form);
     }
 }

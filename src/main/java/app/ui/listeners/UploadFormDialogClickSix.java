@@ -14,6 +14,6 @@ public class UploadFormDialogClickSix implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        UploadCollectionForm.callShowTimeStamp(form);
+        UploadCollectionForm.accessShowTimeStamp(form);
     }
 }

@@ -14,6 +14,6 @@ public class UploadFormDialogClickThree implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        UploadCollectionForm.callQueryFileList(form);
+        UploadCollectionForm.accessQueryFileList(form);
     }
 }

@@ -14,6 +14,6 @@ public class UploadFormDialogClickTwo implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        UploadCollectionForm.callUploadDatabase(form);
+        UploadCollectionForm.accessUploadDatabase(form);
     }
 }

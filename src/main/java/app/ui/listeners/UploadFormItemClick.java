@@ -15,6 +15,6 @@ public class UploadFormItemClick implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        UploadCollectionForm.showItemDialog(form, i);
+        UploadCollectionForm.onLocalDbClicked(form, i);
     }
 }

@@ -79,6 +79,10 @@ import app.listeners.UpdateChecker;
 import app.ui.listeners.AppSharedState;
 import app.util.AppUtil;
 
+import com.example.mls.mdsliuyao.pp.BzReConInput;
+import com.example.mls.mdsliuyao.pp.ShowLiuYaoForm;
+import com.example.mls.mdsliuyao.us.NoteListView;
+
 import java.util.Calendar;
 
 /**
@@ -300,9 +304,7 @@ public class MainActivity extends Activity {
 
 	/** 八字反推起卦时间 */
 	public static void call(MainActivity a) {
-		Intent intent = new Intent();
-		intent.setClassName(a, "com.example.mls.mdsliuyao.pp.BzReConInput");
-		a.startActivityForResult(intent, 3);
+		a.startActivityForResult(new Intent(a, BzReConInput.class), 3);
 	}
 
 	public static void onClearClick(MainActivity a) {
@@ -323,9 +325,7 @@ public class MainActivity extends Activity {
 	}
 
 	public static void showNotice(MainActivity a) {
-		Intent intent = new Intent();
-		intent.setClassName(a, "com.example.mls.mdsliuyao.us.NoteListView");
-		a.startActivity(intent);
+		AppUtil.startActivity(a, NoteListView.class);
 	}
 
 	public static void onStartClicked(MainActivity a) {
@@ -360,9 +360,7 @@ public class MainActivity extends Activity {
 		LiuYaoState.isNewRecord = true;
 		LiuYaoState.hasSaved = false;
 		LiuYaoState.isEditing = false;
-		Intent intent = new Intent();
-		intent.setClassName(a, "com.example.mls.mdsliuyao.pp.ShowLiuYaoForm");
-		a.startActivity(intent);
+		AppUtil.startActivity(a, ShowLiuYaoForm.class);
 	}
 
 	public static void appendNote(StringBuilder note, String text) {

@@ -128,4 +128,23 @@ public class MainActivityTest {
         assertNull(chart.findViewById(R.id.liuyao_toguaname_tv));
         assertEquals("世", text(chart, R.id.liuyao_shiying5_tv));
     }
+
+    @Test
+    public void backCountModeAndBaziDateGiveTheirChart() throws Exception {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        a.findViewById(R.id.main_bz_tv).performClick();
+        Intent bz = next(a);
+        Intent result = new Intent().putExtra("yal_year", 2024).putExtra("yal_month", 2).putExtra("yal_day", 10)
+                .putExtra("yal_hour", 12).putExtra("yal_munite", 0);
+        shadowOf(a).receiveResult(bz, 3, result);
+        a.findViewById(R.id.main_mode_two_rb).performClick();
+        a.secondGroup[0].setSelection(0); // 初爻 0 背 = 老阴
+        TestSupport.idleUntil(() -> a.secondLines[0] == 0, 2000);
+        a.findViewById(R.id.main_start_tv).performClick();
+        Activity chart = open(next(a));
+        assertEquals("乾宫: 天风姤", text(chart, R.id.liuyao_thisguaname_tv));
+        assertEquals("乾为天", text(chart, R.id.liuyao_toguaname_tv));
+        assertEquals("X", text(chart, R.id.liuyao_arraw0_tv));
+        assertTrue(text(chart, R.id.yao_qustion_time_tv).startsWith("阳历2024年2月10日12时0分"));
+    }
 }

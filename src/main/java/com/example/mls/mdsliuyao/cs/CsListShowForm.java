@@ -42,6 +42,7 @@ public class CsListShowForm extends LookupActivity implements Runnable, View.OnC
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_cs_list_show_form);
 		((ImageView) findViewById(R.id.cs_list_title_back_iv)).setOnClickListener(this);
+		findViewById(R.id.cs_list_new_tv).setOnClickListener(this);
 		listLayout = (LinearLayout) findViewById(R.id.cs_list_ll);
 		emptyText = (TextView) findViewById(R.id.cs_list_empty_tv);
 		loadInBackground();
@@ -101,6 +102,11 @@ public class CsListShowForm extends LookupActivity implements Runnable, View.OnC
 	public void onClick(View v) {
 		if (v.getId() == R.id.cs_list_title_back_iv) {
 			finish();
+			return;
+		}
+		if (v.getId() == R.id.cs_list_new_tv) {
+			// 新的测算
+			AppUtil.startActivity(this, CeSuanNoteForm.class);
 			return;
 		}
 		selectedIndex = (Integer) v.getTag();

@@ -11,10 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import app.belvabex.CollectionMoveClickListener;
-import app.analysis.core.base.belvabex.ExportConfirmListener;
-import app.analysis.core.base.belvabex.ImportConfirmListener;
-import app.analysis.core.base.belvabex.MoveBackClickListener;
-import app.analysis.core.base.belvabex.MoveInClickListener;
+import app.belvabex.MoveClickOne;
+import app.belvabex.MoveClickTwo;
+import app.belvabex.MoveDialogClickOne;
+import app.belvabex.MoveDialogClickTwo;
 import app.analysis.net.AppState;
 import app.analysis.net.CacheFileIndex;
 import app.analysis.net.LookupActivity;
@@ -36,7 +36,7 @@ public class CollectionMove extends LookupActivity {
 		AlertController.a_2 p = b.a_4;
 		p.h = "转入, 用于获取自己已经转出的案例\n\n确定转入吗？";
 
-		ImportConfirmListener listener = new ImportConfirmListener(this);
+		MoveDialogClickTwo listener = new MoveDialogClickTwo(this);
 
 		p.i = "确定";
 		p.k = listener;
@@ -50,7 +50,7 @@ public class CollectionMove extends LookupActivity {
 			return;
 		}
 
-		String url = CsTextLoader.loadText(UserSession.userId);
+		String url = helper.collectionDbUrl(UserSession.userId);
 		StoragePaths paths = new StoragePaths();
 		new CacheFileIndex();
 		long tm = System.currentTimeMillis();
@@ -66,7 +66,7 @@ public class CollectionMove extends LookupActivity {
 		AlertController.a_2 p = b.a_4;
 		p.h = "转出,用于将本手机案例转移到其他手机\n\n确定转出吗？";
 
-		ExportConfirmListener listener = new ExportConfirmListener(this);
+		MoveDialogClickOne listener = new MoveDialogClickOne(this);
 
 		p.i = "确定";
 		p.k = listener;
@@ -94,8 +94,8 @@ public class CollectionMove extends LookupActivity {
             return;
         }
 
-        String uu = CsTextLoader.getSourceDir();
-        String base = CsTextLoader.getBaseName();
+        String uu = helper.upCollectionUrl();
+        String base = helper.adcParams();
         String url = uu + "?" + base;
         Log.v("test", url+","+base);
 		startPairQuery(0, url, dbPath, "正在导出...");
@@ -132,8 +132,8 @@ public class CollectionMove extends LookupActivity {
 		LinearLayout llIn=(LinearLayout)findViewById(R.id.collection_move_in_ll);
 
 		llOut.setOnClickListener(new CollectionMoveClickListener(this));
-		llIn.setOnClickListener(new MoveInClickListener(this));
-		imageView.setOnClickListener(new MoveBackClickListener(this));
+		llIn.setOnClickListener(new MoveClickOne(this));
+		imageView.setOnClickListener(new MoveClickTwo(this));
 		AppState.index = 0;
 	}
 
@@ -171,8 +171,8 @@ public class CollectionMove extends LookupActivity {
 		}
 		if (requestIndex==1){
 		    //本地保存
-            String destFolder = CsTextLoader.getCleanTarget();
-            String uu = CsTextLoader.getBaseName();
+            String destFolder = helper.deleteDbFileUrl();
+            String uu = helper.adcParams();
             String path = uu;
             startPairResolve(2, destFolder, path, "正在清理");
             String m = "保存为：\n";

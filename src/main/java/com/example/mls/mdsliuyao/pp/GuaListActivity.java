@@ -633,10 +633,6 @@ public class GuaListActivity extends AsyncActivity {
 
     /** 本地收藏库列表 */
     public static void startLocalDbList(GuaListActivity a) {
-        if (LiuYaoState.isLocked) {
-            Toast.makeText(a, "修改状态下不能切换收藏数据库", Toast.LENGTH_SHORT).show();
-            return;
-        }
         a.dbFiles.clear();
         ArrayList<RecordOne> files = new CacheFileIndex().listCacheFiles();
         if (files != null) a.dbFiles.addAll(files);

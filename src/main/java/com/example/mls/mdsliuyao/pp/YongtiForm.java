@@ -77,20 +77,20 @@ public class YongtiForm extends Activity {
         TextView questionTimeText = (TextView) findViewById( R.id.yao_qustion_time_tv );
         TextView questionYearText = (TextView) findViewById( R.id.liuyao_year_key_tv );
 
-        String qTime = AppUtil.appendPair( AppUtil.newBuilder( "" ), LiuYaoState.month, "" );
-        qTime = AppUtil.appendPair( AppUtil.newBuilder( qTime ), LiuYaoState.day, "" );
-        qTime = AppUtil.appendPair( AppUtil.newBuilder( qTime ), LiuYaoState.hour, "" );
-        qTime = AppUtil.appendPair( AppUtil.newBuilder( qTime ), LiuYaoState.minute, "" );
-        qTime = AppUtil.appendPair( AppUtil.newBuilder( qTime ), LiuYaoState.summary, "" );
+        String qTime = AppUtil.appendPair( AppUtil.newBuilder( "" ), LiuYaoState.month, "月" );
+        qTime = AppUtil.appendPair( AppUtil.newBuilder( qTime ), LiuYaoState.day, "日" );
+        qTime = AppUtil.appendPair( AppUtil.newBuilder( qTime ), LiuYaoState.hour, "时" );
+        qTime = AppUtil.appendPair( AppUtil.newBuilder( qTime ), LiuYaoState.minute, "分\n农历" );
+        qTime = AppUtil.appendPair( AppUtil.newBuilder( qTime ), LiuYaoState.summary, "年" );
         StringBuilder qTimeBuilder = AppUtil.concatBuilder( qTime, "" )
                 .append( LiuYaoState.title )
-                .append( "" )
+                .append( "月" )
                 .append( LiuYaoState.note )
                 .append( "" )
                 .append( LiuYaoState.extraNote )
                 .append( ", ");
 
-        questionTimeText.setText( AppUtil.appendSubstring( LiuYaoState.detail, 1, 2, qTimeBuilder, "" ) );
+        questionTimeText.setText( AppUtil.appendSubstring( LiuYaoState.detail, 1, 2, qTimeBuilder, "时" ) );
 
         String qYKey = "";
 
@@ -114,7 +114,7 @@ public class YongtiForm extends Activity {
         String days = dayGanZhi.substring( 1, 2 );
         String hours = hourGanZhi.substring( 1, 2 );
 
-        qYKey = AppUtil.newBuilder( AppUtil.concat( qYKey, "" ) ).append( years ).append( " " ).append( months ).append( " " ).append( days ).append( " " ).append( hours ).toString() + "" + voidNums + ")";
+        qYKey = AppUtil.newBuilder( AppUtil.concat( qYKey, "" ) ).append( years ).append( " " ).append( months ).append( " " ).append( days ).append( " " ).append( hours ).toString() + " (空 " + voidNums + ")";
 
 
         questionYearText.setText( qYKey );

@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.belvabex.core.base.listener.LiuYaoShowBackListener;
-import app.belvabex.core.base.listener.LiuYaoShowOkListener;
+import app.ui.listeners.LiuYaoShowFinishListener;
+import app.ui.listeners.LiuYaoShowReturnListener;
 import app.belvabex.EncodingTable;
 import app.belvabex.DivinationChart;
 import app.belvabex.GanZhiTables;
@@ -552,8 +552,8 @@ public class LiuYaoShow extends Activity {
         ImageView backIv = (ImageView) findViewById(R.id.liuyao_show_form_title_back_iv);
         ImageView okIv = (ImageView) findViewById(R.id.liuyao_show_form_title_ok_iv);
 
-        backIv.setOnClickListener(new LiuYaoShowBackListener(this));
-        okIv.setOnClickListener(new LiuYaoShowOkListener(this));
+        backIv.setOnClickListener(new LiuYaoShowFinishListener(this));
+        okIv.setOnClickListener(new LiuYaoShowReturnListener(this));
 
 
 
@@ -953,7 +953,7 @@ public class LiuYaoShow extends Activity {
         if (text.length() < 1 || nowGua.equals(text)) {
             text = nowGua;
         } else {
-            text = (nowGua) + ("") + (toGua2);
+            text = (nowGua) + (" -> ") + (toGua2);
         }
         intent.putExtra("ly_str", text);
         setResult(2, intent);

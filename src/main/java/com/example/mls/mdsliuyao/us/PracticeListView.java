@@ -41,7 +41,7 @@ public class PracticeListView extends ListBaseActivity {
     public void loadData() {
         popupWindow = new BottomPopupMenu(this, clickListener);
         View rootView = ((ViewGroup) popupWindow.activity.findViewById(android.R.id.content)).getChildAt(0);
-        popupWindow.window.showAtLocation(rootView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.popup.showAtLocation(rootView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
     /////////////////////////////////////////////////////////////////////////////////////////////
     //供菜单监听器调用
@@ -139,14 +139,14 @@ public class PracticeListView extends ListBaseActivity {
             for (int i = 0; i < nLen; i++) {
                 JSONObject objItem = (JSONObject) jsPractice.get(i);
                 PracticeItem ca = new PracticeItem();
-                ca.id = objItem.getInt("");
-                ca.label = objItem.getString("");
+                ca.id = objItem.getInt("p_id");
+                ca.label = objItem.getString("u_id");
                 ca.title = objItem.getString("p_title");
-                ca.remark = objItem.getString("");
+                ca.remark = objItem.getString("ly_str");
                 ca.insertTime=objItem.getLong("p_i_time");
                 ca.endTime=objItem.getLong("p_e_time");
                 ca.flag=objItem.getInt("p_flag");
-                ca.commentCount=objItem.optInt("");
+                ca.commentCount=objItem.optInt("pl_count");
                 items.add(ca);
             }
         } catch (Exception e) {
@@ -162,8 +162,8 @@ public class PracticeListView extends ListBaseActivity {
         PracticeItem stk = (PracticeItem) item;
         int prcId = stk.id;
         Intent intent = new Intent(this, PracticeShow.class);
-        intent.putExtra("", prcId);
-        intent.putExtra("", stk.label);
+        intent.putExtra("p_id", prcId);
+        intent.putExtra("u_id", stk.label);
         startActivity(intent);
     }
 
@@ -174,7 +174,7 @@ public class PracticeListView extends ListBaseActivity {
         //不用缓存
         this.disableCache();
         //设置URL
-        this.setUrl(CsTextLoader.getListUrl());
+        this.setUrl(dataHelper.queryPracticeALyUrl());
     }
 
     @Override

@@ -25,14 +25,14 @@ import app.artic.popup.ArticDraftData;
 import app.common.ToastUtils;
 import app.ui.listeners.AppSharedState;
 import app.ui.listeners.PracticePlListAdapter;
-import app.ui.listeners.PracticePlListBackListener;
 import app.ui.listeners.PracticePlListClickListener;
+import app.ui.listeners.PracticePlListCloseListener;
 import app.ui.listeners.PracticePlListDialogListener;
 import app.ui.listeners.PracticePlListDialogOkListener;
 import app.ui.listeners.PracticePlListEditListener;
 import app.ui.listeners.PracticePlListItemListener;
-import app.ui.listeners.PracticePlListSubmitListener;
-import app.ui.listeners.PracticePlListUserListener;
+import app.ui.listeners.PracticePlListSendListener;
+import app.ui.listeners.PracticePlListUserNameListener;
 import app.util.AppUtil;
 
 import com.example.mls.mdsliuyao.R;
@@ -141,15 +141,15 @@ public class PracticePlList extends AsyncActivity {
         if(ToastUtils.rejectText(this,"", commentContent))
             return;
         //设置参数
-        String params = AppUtil.newBuilder("")
+        String params = AppUtil.newBuilder("p_id=")
                 .append(articleId)
                 .append("&flag=ly&pl_content=")
                 .append(commentContent)
                 .toString();
         //签名
-        String signUrl= CsTextLoader.signUrl(params);
+        String signUrl= dataHelper.adcParamsWith(params);
         //提交留言地址
-        String postUrl=CsTextLoader.getSubmitPlUrl();
+        String postUrl=dataHelper.practiceCommentsUrl();
         //判断是否签名正确
         if (signUrl==null){
             Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
@@ -167,12 +167,13 @@ public class PracticePlList extends AsyncActivity {
         ArticDraftData draft = new ArticDraftData();
         //设置值
         draft.content = commentContent;
-        draft.userName = UserSession.userName;
-        if (draft.userName == null)
-            draft.userName = "";
-        draft.time = System.currentTimeMillis();
+        draft.title = UserSession.userName;
+        if (draft.title == null)
+            draft.title = "";
+        draft.timestamp = System.currentTimeMillis();
         String avatar =UserSession.userId;
-        draft.userId = UserSession.userId;
+        draft.author = UserSession.userId;
+        draft.type = commentId;
         //插入最前面一条
         comments.add(0, draft);
         //刷新评论列表数据
@@ -196,7 +197,7 @@ public class PracticePlList extends AsyncActivity {
         //保存选择的位次
         xthis.selectedIndex = position;
         //取编辑Id
-        xthis.commentId = ((ArticDraftData) xthis.comments.get(position)).commentId;
+        xthis.commentId = ((ArticDraftData) xthis.comments.get(position)).type;
         //取数据
         String editText=((ArticDraftData) xthis.comments.get(position)).content;
         //加载控件
@@ -323,13 +324,13 @@ public class PracticePlList extends AsyncActivity {
             for (int i = 0; i < nLen; i++) {
                 JSONObject objItem = (JSONObject) jsMsgs.get(i);
                 ArticDraftData draft = new ArticDraftData();
-                draft.userName = objItem.getString("u_name");
-                objItem.getString("");
-                objItem.getInt("");
-                draft.commentId =objItem.getInt("");
-                draft.userId = objItem.getString("");
+                draft.title = objItem.getString("u_name");
+                objItem.getString("u_pnumber");
+                objItem.getInt("u_level");
+                draft.type =objItem.getInt("pl_id");
+                draft.author = objItem.getString("u_id");
                 draft.content = objItem.getString("pl_content");
-                draft.time = objItem.getLong("pl_time");
+                draft.timestamp = objItem.getLong("pl_time");
                 //添加数据
                 Items.add(draft);
             }
@@ -342,7 +343,7 @@ public class PracticePlList extends AsyncActivity {
     /////////////////////////////////////////////////////////////////////////////////////////////////////
     //显示删除确认框
     public static void showOptionsDialog(PracticePlList xthis,int position) {
-        xthis.commentId=((ArticDraftData) xthis.comments.get(position)).commentId;
+        xthis.commentId=((ArticDraftData) xthis.comments.get(position)).type;
         xthis.selectedIndex = position;
         AlertDialog.Builder builder=AppUtil.createMessageDialog(xthis,"")
                 .setPositiveButton("", new PracticePlListDialogOkListener(xthis))
@@ -408,7 +409,7 @@ public class PracticePlList extends AsyncActivity {
         //请求服务
         if(this.useServer){
             //取基地址
-            String baseUrl=CsTextLoader.getBaseUrl();
+            String baseUrl=dataHelper.adcParams();
             if(baseUrl==null)
                 return;
             //加入数据块的长度
@@ -420,7 +421,7 @@ public class PracticePlList extends AsyncActivity {
                     .append(this.extraParams)
                     .append("&p_size=")
                     .append(this.pageSize)
-                    .append("")
+                    .append("&p_no=")
                     .append(this.getPageIndex())
                     .toString();
             fetchWithDialog(this.url, params, "");
@@ -429,10 +430,10 @@ public class PracticePlList extends AsyncActivity {
         else{
             //加入数据块的长度
             if(this.extraParams!=null&&this.extraParams.length()>0){
-                this.extraParams=AppUtil.appendPair(new StringBuilder(),this.extraParams, "");
+                this.extraParams=AppUtil.appendPair(new StringBuilder(),this.extraParams, "&");
             }
             //生成分页参数
-            String params=this.extraParams+"p_size="+ this.pageSize +"" + this.getPageIndex();
+            String params=this.extraParams+"p_size="+ this.pageSize +"&p_no=" + this.getPageIndex();
             fetch(this.url,params);
         }
     }
@@ -442,7 +443,7 @@ public class PracticePlList extends AsyncActivity {
         //请求服务
         if(this.useServer){
             //取基地址
-            String baseUrl=CsTextLoader.getBaseUrl();
+            String baseUrl=dataHelper.adcParams();
             if(baseUrl==null)
                 return;
             //加入数据块的长度
@@ -454,7 +455,7 @@ public class PracticePlList extends AsyncActivity {
                     .append(this.extraParams)
                     .append("&p_size=")
                     .append(this.pageSize)
-                    .append("")
+                    .append("&p_no=")
                     .append(this.getPageIndex())
                     .toString();
             fetch(this.url, params);
@@ -463,10 +464,10 @@ public class PracticePlList extends AsyncActivity {
         else{
             //加入数据块的长度
             if(this.extraParams!=null&&this.extraParams.length()>0){
-                this.extraParams=AppUtil.appendPair(new StringBuilder(),this.extraParams,"");
+                this.extraParams=AppUtil.appendPair(new StringBuilder(),this.extraParams,"&");
             }
             //生成分页参数
-            String params=this.extraParams+"p_size="+ this.pageSize +"" + this.getPageIndex();
+            String params=this.extraParams+"p_size="+ this.pageSize +"&p_no=" + this.getPageIndex();
             fetchWithDialog(this.url,params,"");
         }
     }
@@ -541,6 +542,7 @@ public class PracticePlList extends AsyncActivity {
                 AppState.publishTotal++;
                 //清空输入框
                 inputEdit.setText("");
+                commentId = userJson.optInt("pl_id");
                 //添加评论
                 addLocalComment();
             } catch (Exception ex) {
@@ -644,18 +646,18 @@ public class PracticePlList extends AsyncActivity {
         TextView delTv = (TextView) itemView.findViewById(R.id.pl_list_item_del_tv);
         //显示数据
         ArticDraftData draft = (ArticDraftData)item;
-        String pjName=draft.userName;
+        String pjName=draft.title;
         //适量的用户名称
         if(pjName.length()>20){
             pjName=AppUtil.appendSubstring(pjName,0,19,new StringBuilder(),"");
         }
-        Date date = new Date(draft.time);
+        Date date = new Date(draft.timestamp);
         SimpleDateFormat f=new SimpleDateFormat("yyyy-MM-dd HH:mm");
         nameTv.setText(pjName);
         timeTv.setText(AppUtil.newBuilder("").append(f.format(date)).toString());
         contenTv.setText(draft.content);
-        String ownerId=draft.userId;
-        nameTv.setOnClickListener(new PracticePlListUserListener(this,ownerId));
+        String ownerId=draft.author;
+        nameTv.setOnClickListener(new PracticePlListUserNameListener(this,ownerId));
         if(ownerId.equals(UserSession.userId)){
             updateTv.setVisibility(View.VISIBLE);
             delTv.setVisibility(View.VISIBLE);
@@ -677,8 +679,8 @@ public class PracticePlList extends AsyncActivity {
         inputEdit = (EditText) findViewById(R.id.artic_pl_input_et);
         inputClickView = (TextView) findViewById(R.id.artic_pl_input_click_tv);
         //关闭界面
-        backIv.setOnClickListener(new PracticePlListBackListener(this));
-        this.inputClickView.setOnClickListener(new PracticePlListSubmitListener(this));
+        backIv.setOnClickListener(new PracticePlListCloseListener(this));
+        this.inputClickView.setOnClickListener(new PracticePlListSendListener(this));
         //创建适配器
         this.adapter = new PracticePlListAdapter(this,comments,this);
         //判断是否需要设置固定值
@@ -700,7 +702,7 @@ public class PracticePlList extends AsyncActivity {
             return;
         }
         //取Id值
-        this.articleId=intent.getIntExtra("",-1);
+        this.articleId=intent.getIntExtra("p_id",-1);
         if(this.articleId<0){
             Toast.makeText(this,"",Toast.LENGTH_SHORT).show();
             return;
@@ -708,9 +710,9 @@ public class PracticePlList extends AsyncActivity {
         //设置数据块
         this.useLocalSource();
         //设置参数
-        this.setExtraParams(""+this.articleId+"&flag=ly");
+        this.setExtraParams("p_id="+this.articleId+"&flag=ly");
         //设置URL
-        this.setUrl(CsTextLoader.getPlListUrl());
+        this.setUrl(dataHelper.queryPracticeCommentsUrl());
     }
 
 

@@ -214,7 +214,7 @@ public class PracticeShow extends LookupActivity {
 			rAnswerTv.setText(str);
 		} else {
 			selectedIndex = 0;
-			String[] spinner1choice = new String[] { "", "", "", "", "" };
+			String[] spinner1choice = new String[] { "", "A", "B", "C", "D" };
 			ArrayAdapter<String> p1 = new ArrayAdapter<String>(this,
 					android.R.layout.simple_spinner_item, spinner1choice);
 			p1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -338,7 +338,7 @@ public class PracticeShow extends LookupActivity {
 	}
 
 	public final void deletePractice() {
-		String p_practice_id = "" + practiceId;
+		String p_practice_id = "p_id=" + practiceId;
 		String url = helper.deleteSinglePracticeLyUrl();
 		String param = helper.adcParamsWith(p_practice_id);
 		if (param == null) {
@@ -359,8 +359,8 @@ public class PracticeShow extends LookupActivity {
 			int right3 = len >= 3 ? questions.get(2).rightAnswer : 0;
 			int right4 = len >= 4 ? questions.get(3).rightAnswer : 0;
 			int right5 = len >= 5 ? questions.get(4).rightAnswer : 0;
-			String param = "" + practiceId + "" + right1 + "" + right2 + "" + right3
-					+ "" + right4 + "" + right5;
+			String param = "p_id=" + practiceId + "&r1=" + right1 + "&r2=" + right2 + "&r3=" + right3
+					+ "&r4=" + right4 + "&r5=" + right5;
 			if (param == null) {
 				Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
 			} else {
@@ -374,7 +374,7 @@ public class PracticeShow extends LookupActivity {
 
 	public void queryRefuseNote() {
 		String url = helper.queryRefuseNoteLyUrl();
-		String param = "" + practiceId;
+		String param = "p_id=" + practiceId;
 		Log.v("test", "showRefuseNote " + url + "," + param);
 		startPairResolve(NETWORK_QUERY_REFUSE_NOTE, url, param, "");
 	}
@@ -388,8 +388,8 @@ public class PracticeShow extends LookupActivity {
 		selfPractice = false;
 		Intent intent = getIntent();
 		if (intent != null) {
-			practiceId = intent.getIntExtra("", -1);
-			userId = intent.getStringExtra("");
+			practiceId = intent.getIntExtra("p_id", -1);
+			userId = intent.getStringExtra("u_id");
 			selfPractice = intent.getBooleanExtra("b_self_practice", false);
 		}
 
@@ -479,8 +479,8 @@ public class PracticeShow extends LookupActivity {
 
 		if (practiceId >= 0) {
 			String url = helper.singlePracticeLyUrl();
-			String p_user_id = "" + UserSession.userId;
-			String p_practice_id = "" + practiceId;
+			String p_user_id = "u_id=" + UserSession.userId;
+			String p_practice_id = "&p_id=" + practiceId;
 			String param = p_user_id + "" + p_practice_id;
 
 			if (param != null) {
@@ -518,7 +518,7 @@ public class PracticeShow extends LookupActivity {
 
 	public final void openPracticeList() {
 		Intent intent = new Intent(this, PracticePlList.class);
-		intent.putExtra("", practiceId);
+		intent.putExtra("p_id", practiceId);
 		startActivity(intent);
 	}
 
@@ -527,9 +527,9 @@ public class PracticeShow extends LookupActivity {
 		try {
 			JSONObject obj = new JSONObject(lyParam);
 			LiuYaoState.name = obj.getString("name");
-			LiuYaoState.year = obj.getInt("");
-			LiuYaoState.month = obj.getInt("");
-			LiuYaoState.day = obj.getInt("");
+			LiuYaoState.year = obj.getInt("y_y");
+			LiuYaoState.month = obj.getInt("y_m");
+			LiuYaoState.day = obj.getInt("y_d");
 			LiuYaoState.hour = obj.getInt("hour");
 			LiuYaoState.minute = obj.getInt("minite");
 			LiuYaoState.inputGua = obj.getString("input_gua");
@@ -558,16 +558,16 @@ public class PracticeShow extends LookupActivity {
 						showError();
 					return;
 				} else {
-					practiceId = obj.getInt("");
-					obj.getString("");
+					practiceId = obj.getInt("p_id");
+					obj.getString("u_id");
 					practiceTitle = obj.getString("p_title");
-					practiceSubtitle = obj.getString("");
+					practiceSubtitle = obj.getString("ly_str");
 					lyParam = obj.getString("p_ly_param");
 					practiceContent = obj.getString("p_content");
-					answerString = obj.getString("");
+					answerString = obj.getString("p_answer");
 					endTime = obj.getLong("p_e_time");
 					practiceFlag = obj.getInt("p_flag");
-					commentCount=obj.optInt("");
+					commentCount=obj.optInt("pl_count");
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -590,13 +590,13 @@ public class PracticeShow extends LookupActivity {
 				for (int i = 0; i < array.length(); i++) {
 					JSONObject obj = (JSONObject) array.get(i);
 					InnerQuestion question = new InnerQuestion();
-					question.index = obj.getInt("");
-					question.title = obj.getString("");
-					question.optionA = obj.getString("");
-					question.optionB = obj.getString("");
-					question.optionC = obj.getString("");
-					question.optionD = obj.getString("");
-					question.rightAnswer = obj.getInt("");
+					question.index = obj.getInt("index");
+					question.title = obj.getString("title");
+					question.optionA = obj.getString("A");
+					question.optionB = obj.getString("B");
+					question.optionC = obj.getString("C");
+					question.optionD = obj.getString("D");
+					question.rightAnswer = obj.getInt("right");
 					questions.add(question);
 				}
 			} catch (Exception e) {
@@ -689,18 +689,18 @@ public class PracticeShow extends LookupActivity {
 						showError();
 				} else {
 
-					totalAnswers = obj.getInt("");
-					sharedCount0 = obj.getInt("");
-					sharedCount1 = obj.getInt("");
-					sharedCount2 = obj.getInt("");
-					sharedCount3 = obj.getInt("");
-					sharedCount4 = obj.getInt("");
-					sharedCount5 = obj.getInt("");
-					correctCount0 = obj.getInt("");
-					correctCount1 = obj.getInt("");
-					correctCount2 = obj.getInt("");
-					correctCount3 = obj.getInt("");
-					correctCount4 = obj.getInt("");
+					totalAnswers = obj.getInt("t_answers");
+					sharedCount0 = obj.getInt("s0");
+					sharedCount1 = obj.getInt("s1");
+					sharedCount2 = obj.getInt("s2");
+					sharedCount3 = obj.getInt("s3");
+					sharedCount4 = obj.getInt("s4");
+					sharedCount5 = obj.getInt("s5");
+					correctCount0 = obj.getInt("c1");
+					correctCount1 = obj.getInt("c2");
+					correctCount2 = obj.getInt("c3");
+					correctCount3 = obj.getInt("c4");
+					correctCount4 = obj.getInt("c5");
 					staticLoaded = true;
 					showStaticDialog();
 				}
@@ -795,13 +795,13 @@ public class PracticeShow extends LookupActivity {
 			String p_practice_id = "" + practiceId;
 			String p_end_time = "" + endTime;
 			String p_correct_count = "" + correctCount;
-			param = "" + p_practice_id + "";
-			param += p_end_time + "";
-			param += p_correct_count + "";
-			param += ans1 + "";
-			param += ans2 + "";
-			param += ans3 + "";
-			param += ans4 + "";
+			param = "p_id=" + p_practice_id + "&p_e_time=";
+			param += p_end_time + "&r_count=";
+			param += p_correct_count + "&a1=";
+			param += ans1 + "&a2=";
+			param += ans2 + "&a3=";
+			param += ans3 + "&a4=";
+			param += ans4 + "&a5=";
 			param += ans5;
 			param = helper.adcParamsWith(param);
 			if (param == null) {
@@ -827,16 +827,16 @@ public class PracticeShow extends LookupActivity {
 			String p_practice_id = "" + practiceId;
 			p_practice_id+="&p_title=";
 			p_practice_id+=practiceTitle;
-			p_practice_id+="" + practiceSubtitle;
+			p_practice_id+="&ly_str=" + practiceSubtitle;
 			String p_end_time = "" + endTime;
 			String p_correct_count = "" + correctCount;
-			param = "" + p_practice_id + "";
-			param += p_end_time + "";
-			param += p_correct_count + "";
-			param += ans1 + "";
-			param += ans2 + "";
-			param += ans3 + "";
-			param += ans4 + "";
+			param = "p_id=" + p_practice_id + "&p_e_time=";
+			param += p_end_time + "&r_count=";
+			param += p_correct_count + "&a1=";
+			param += ans1 + "&a2=";
+			param += ans2 + "&a3=";
+			param += ans3 + "&a4=";
+			param += ans4 + "&a5=";
 			param += ans5;
 			param = helper.adcParamsWith(param);
 			if (param == null) {

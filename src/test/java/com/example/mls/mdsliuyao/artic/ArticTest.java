@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -20,10 +21,12 @@ import android.widget.TextView;
 import app.analysis.core.base.artic.ArticListItem;
 import app.analysis.net.AppState;
 import app.artic.popup.ArticRecordData;
+import app.belvabex.LiuYaoState;
 import app.ui.listeners.AppSharedState;
 
 import com.example.mls.mdsliuyao.R;
 import com.example.mls.mdsliuyao.TestSupport;
+import com.example.mls.mdsliuyao.pp.ShowLiuYaoForm;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,6 +95,7 @@ public class ArticTest {
 
 	static void clickDialog(int which) {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Writes an article on the writing screen as the signed-in user. */
@@ -232,6 +236,13 @@ public class ArticTest {
 		assertTrue(commented.items.isEmpty());
 	}
 
+	/** Signs in a new user who becomes a member through a paid order. */
+	static BackendServer.User member(String name) {
+		BackendServer.User u = TestSupport.makeMember();
+		u.name = name;
+		return u;
+	}
+
 	/** The comment screen of an article, with a comment posted by the signed-in member. */
 	static ArticPlList comment(String title, String text) {
 		Intent intent = new Intent().putExtra("a_id", article(title).id);
@@ -247,6 +258,54 @@ public class ArticTest {
 	}
 
 	@Test
+	public void memberCommentsEditsAndDeletesTheComment() {
+		member("会员丁");
+		write("会员评论");
+		ArticPlList pl = comment("会员评论", "说得有理");
+		ArticEndpoints.Artic a = article("会员评论");
+		assertTrue(idleUntil(() -> pl.comments.size() == 1, 5000));
+		assertEquals("说得有理", a.comments.get(0).content);
+		assertEquals(View.VISIBLE, row(pl, 0).findViewById(R.id.pl_list_item_update_tv).getVisibility());
+		AppState.state = 12;
+		MyArticListView commented = Robolectric.buildActivity(MyArticListView.class).setup().get();
+		assertTrue(idleUntil(() -> titles(commented.items).contains("会员评论"), 5000));
+
+		row(pl, 0).findViewById(R.id.pl_list_item_update_tv).performClick();
+		pl.editDialogInput.setText("改一下评论");
+		clickDialog(DialogInterface.BUTTON_POSITIVE);
+		assertTrue(idleUntil(() -> "改一下评论".equals(a.comments.get(0).content), 5000));
+
+		row(pl, 0).findViewById(R.id.pl_list_item_del_tv).performClick();
+		clickDialog(DialogInterface.BUTTON_POSITIVE);
+		assertTrue(idleUntil(() -> pl.comments.isEmpty(), 5000));
+		assertTrue(a.comments.isEmpty());
+	}
+
+	@Test
+	public void commentWithABlockedWordIsRefused() {
+		member("会员戊");
+		write("敏感词");
+		ArticPlList pl = comment("敏感词", "有事加微信详谈");
+		assertEquals("加微信", ShadowToast.getTextOfLatestToast());
+		assertFalse(idleUntil(() -> !article("敏感词").comments.isEmpty(), 500));
+	}
+
+	@Test
+	public void writeBannedUserCannotComment() {
+		write("禁言");
+		BackendServer.User banned = member("禁言者");
+		banned.state = 2;
+		openFromList("禁言").finish();
+		// the second visit reads the article from its cache and asks for the write state
+		ArticShowNoEdit show = openFromList("禁言");
+		assertTrue(idleUntil(() -> AppSharedState.writeStatusValue == 2, 5000));
+		type(show, R.id.artic_pl_input_et, "我想评论");
+		show.findViewById(R.id.artic_pl_input_click_tv).performClick();
+		comment("禁言", "我还想评论");
+		assertFalse(idleUntil(() -> !article("禁言").comments.isEmpty(), 500));
+	}
+
+	@Test
 	public void commentFromTheArticleScreenIsCounted() {
 		write("文章页评论");
 		signIn("读者丙");
@@ -255,5 +314,41 @@ public class ArticTest {
 		show.findViewById(R.id.artic_pl_input_click_tv).performClick();
 		assertTrue(idleUntil(() -> "1".equals(text(show, R.id.artic_show_content_pl_count_tv)), 5000));
 		assertEquals("顶一下", article("文章页评论").comments.get(0).content);
+	}
+
+	@Test
+	public void chartIsSharedAsAnArticle() {
+		member("会员己");
+		LiuYaoState.fromJson("{\"name\":\"问财运\",\"y_y\":2024,\"y_m\":2,\"y_d\":10,\"hour\":12,\"minite\":0,\"input_gua\":\"111111\",\"input_type\":0}");
+		LiuYaoState.isNewRecord = true;
+		LiuYaoState.hasSaved = false;
+		LiuYaoState.isEditing = false;
+		ShowLiuYaoForm chart = Robolectric.buildActivity(ShowLiuYaoForm.class).setup().get();
+		chart.findViewById(R.id.liuyao_show_form_title_collection_iv).performClick();
+		chart.itemsonclickpopupwindow.shareLayout.performClick();
+		clickDialog(DialogInterface.BUTTON_POSITIVE);
+		Intent intent = shadowOf(chart).getNextStartedActivity();
+		assertEquals(ArticInput.class.getName(), intent.getComponent().getClassName());
+		String lyParam = LiuYaoState.toJson();
+		ArticInput in = write(intent, "分享一卦", "这是从排盘页分享的案例。");
+		ArticEndpoints.Artic a = article("分享一卦");
+		assertEquals(1, a.type);
+		assertEquals(text(in, R.id.artic_input_ly_tv), a.lyStr);
+		assertTrue(a.lyStr.contains("乾为天"));
+		assertEquals(lyParam, a.lyParam);
+		// the same chart is shared once
+		chart.findViewById(R.id.liuyao_show_form_title_collection_iv).performClick();
+		chart.itemsonclickpopupwindow.shareLayout.performClick();
+		clickDialog(DialogInterface.BUTTON_POSITIVE);
+		assertEquals("该案例刚刚已经分享了", ShadowToast.getTextOfLatestToast());
+
+		// a reader opens the attached chart
+		signIn("读者庚");
+		LiuYaoState.name = "";
+		ArticShowNoEdit show = openFromList("分享一卦");
+		assertEquals(a.lyStr, text(show, R.id.practice_show_bz_tv));
+		show.findViewById(R.id.practice_show_bz_pp_tv).performClick();
+		assertEquals(ShowLiuYaoForm.class.getName(), shadowOf(show).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("问财运", LiuYaoState.name);
 	}
 }

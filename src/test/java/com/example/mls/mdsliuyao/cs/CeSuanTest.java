@@ -132,6 +132,24 @@ public class CeSuanTest {
 	}
 
 	@Test
+	public void newReadingStartsFromMyReadingsThroughTheNotice() {
+		CsListShowForm list = Robolectric.buildActivity(CsListShowForm.class).setup().get();
+		assertTrue(idleUntil(() -> list.findViewById(R.id.cs_list_empty_tv).getVisibility() == View.VISIBLE, 5000));
+		list.findViewById(R.id.cs_list_new_tv).performClick();
+		CeSuanNoteForm note = next(list, CeSuanNoteForm.class);
+		note.findViewById(R.id.ce_suan_note_sample_btn).performClick();
+		ShowCsResultSample sample = next(note, ShowCsResultSample.class);
+		sample.findViewById(R.id.show_cs_result_sample_btn).performClick();
+		AnalysizeShowForm form = next(sample, AnalysizeShowForm.class);
+		assertTrue(idleUntil(() -> text(form, R.id.analysize_result_bz_info).startsWith("样例"), 5000));
+		assertEquals(View.GONE, form.findViewById(R.id.analysize_result_continue_note_ll).getVisibility());
+		assertFalse(note.findViewById(R.id.ce_suan_note_next_btn).isEnabled());
+		note.findViewById(R.id.ce_suan_note_cb).performClick();
+		note.findViewById(R.id.ce_suan_note_next_btn).performClick();
+		next(note, CSMainActivity.class);
+	}
+
+	@Test
 	public void lunarInputIsTurnedIntoTheSolarDate() {
 		enterBirthData("李四", true, 1989, 12, 5, 12);
 		assertEquals(1990, ConfigHolder.yearStart);
@@ -259,8 +277,8 @@ public class CeSuanTest {
 		MemberManager.memberState = 2;
 		note.findViewById(R.id.analysize_select_time_cg_tv).performClick();
 		assertNull(shadowOf(note).getNextStartedActivity());
-		MemberManager.saveMemberState(note, 3);
-		MemberManager.memberState = 3;
+		TestSupport.makeMember();
+		assertEquals(1, MemberManager.memberState);
 		note.findViewById(R.id.analysize_select_time_cg_tv).performClick();
 		CgShowView cg = next(note, CgShowView.class);
 		// 己巳年 0.5 + 腊月 0.5 + 初五 1.6 + 午时 1.0

@@ -7,45 +7,154 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import app.analysis.net.HistoryDbHelper;
+import app.analysis.net.StoragePaths;
 import app.belvabex.DivinationChart;
 import app.belvabex.LiuYaoState;
 
 import com.example.mls.mdsliuyao.MainActivity;
 import com.example.mls.mdsliuyao.R;
+import com.example.mls.mdsliuyao.TestSupport;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
 import java.util.List;
 
+import stub.server.BackendServer;
+
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChartToolsTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.mountStorage();
+        HistoryDbHelper.isCreated = false;
+        LiuYaoState.name = "问事";
+        LiuYaoState.categoryName = "";
+        LiuYaoState.year = 2024;
+        LiuYaoState.month = 5;
+        LiuYaoState.day = 20;
+        LiuYaoState.hour = 10;
+        LiuYaoState.minute = 30;
+        LiuYaoState.inputGua = "311222";
+        LiuYaoState.inputType = 6;
+        LiuYaoState.isNewRecord = true;
+        LiuYaoState.hasSaved = false;
+        LiuYaoState.isEditing = false;
+    }
+
+    private static Activity open(Intent intent) throws Exception {
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                .setup().get();
+    }
+
+    private static Intent fromMain(int entry) {
+        BackendServer.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(entry).performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    private static ShowLiuYaoForm chart() {
+        return Robolectric.buildActivity(ShowLiuYaoForm.class).setup().get();
+    }
+
+    @Test
+    public void shenshaTurnedOffIsHiddenOnTheChart() throws Exception {
+        assertEquals(View.VISIBLE, chart().findViewById(R.id.liuyao_ss_tv).getVisibility());
+        SetForm set = (SetForm) open(fromMain(R.id.main_set_tv));
+        TextView box = (TextView) set.findViewById(R.id.set_view_shensha_cb);
+        box.performClick();
+        assertFalse(set.getSharedPreferences("app_liuyao_set", Activity.MODE_PRIVATE).getBoolean("ly_shensha", true));
+        assertEquals(View.GONE, chart().findViewById(R.id.liuyao_ss_tv).getVisibility());
+    }
+
+    @Test
+    public void fontButtonsScaleTheTextAndKeepTheScale() {
+        ShowLiuYaoForm form = chart();
+        SharedPreferences prefs = form.getSharedPreferences("app_liuyao_set", Activity.MODE_PRIVATE);
+        TextView line = (TextView) form.findViewById(R.id.liuyao_thisliuqin5_tv);
+        float size = line.getTextSize();
+        form.findViewById(R.id.liuyao_font_tv).performClick();
+        View popup = form.fontAdjustPopup.popup.getContentView();
+        popup.findViewById(R.id.pp_bottom_adjust_font_add).performClick();
+        assertEquals(1 / 0.95f, prefs.getFloat("lyy_font_scale_dt", 0), 1e-4);
+        assertTrue(line.getTextSize() > size);
+        popup.findViewById(R.id.pp_bottom_adjust_font_sub).performClick();
+        popup.findViewById(R.id.pp_bottom_adjust_font_sub).performClick();
+        assertEquals(0.95f, prefs.getFloat("lyy_font_scale_dt", 0), 1e-4);
+
+        // a new chart opens at the kept scale
+        TextView again = (TextView) chart().findViewById(R.id.liuyao_thisliuqin5_tv);
+        assertEquals(size * 0.95f, again.getTextSize(), 0.5f);
+        popup.findViewById(R.id.pp_bottom_adjust_font_reset).performClick();
+        assertEquals(1f, prefs.getFloat("lyy_font_scale_dt", 0), 1e-4);
+    }
+
+    @Test
+    public void screenshotWritesTheJpeg() {
+        ShowLiuYaoForm form = chart();
+        form.findViewById(R.id.liuyao_show_form_title_collection_iv).performClick();
+        form.itemsonclickpopupwindow.popupWindow.getContentView().findViewById(R.id.pp_cut_copy_btn_ll).performClick();
+        File dir = new File(new StoragePaths().resolveSdPath(new StoragePaths().liuyaoDir));
+        File[] shots = dir.listFiles((d, n) -> n.startsWith("liuyao_") && n.endsWith(".jpg"));
+        assertNotNull(shots);
+        assertEquals(1, shots.length);
+        assertTrue(shots[0].length() > 0);
+    }
+
+    @Test
+    public void computerCastOpensAChartOfSixLines() throws Exception {
+        DNGua gua = (DNGua) open(fromMain(R.id.main_dn_tv));
+        gua.findViewById(R.id.dngua_first_btn).performClick();
+        assertTrue(text(gua.getWindow().getDecorView(), R.id.dngua_yao1_tv).length() > 0);
+        gua.findViewById(R.id.dngua_calc_btn).performClick();
+        assertNull(shadowOf(gua).getNextStartedActivity());
+        gua.findViewById(R.id.dngua_third_btn).performClick();
+        assertEquals("", text(gua.getWindow().getDecorView(), R.id.dngua_yao1_tv));
+        gua.findViewById(R.id.dngua_second_btn).performClick();
+        gua.findViewById(R.id.dngua_calc_btn).performClick();
+        Intent next = shadowOf(gua).getNextStartedActivity();
+        assertTrue(LiuYaoState.inputGua.matches("[0-3]{6}"));
+        assertEquals(6, LiuYaoState.inputType);
+        Activity form = open(next);
+        int[] lines = {R.id.liuyao_thisyao0_iv, R.id.liuyao_thisyao1_iv, R.id.liuyao_thisyao2_iv,
+                R.id.liuyao_thisyao3_iv, R.id.liuyao_thisyao4_iv, R.id.liuyao_thisyao5_iv};
+        for (int id : lines) {
+            assertNotNull(((ImageView) form.findViewById(id)).getDrawable());
+        }
+        assertTrue(((TextView) form.findViewById(R.id.liuyao_thisguaname_tv)).getText().length() > 0);
+        assertEquals("电脑卦", ((TextView) form.findViewById(R.id.yao_qg_styple_tv)).getText().toString());
+    }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
-    public void yongtiShowsHuGuaAndOpensItsText() {
+    public void yongtiShowsHuGuaAndOpensItsText() throws Exception {
         // 地天泰, 初爻 老阳 moving: 互卦 雷泽归妹, 变卦 地风升, 错卦 天地否
-        LiuYaoState.inputGua = "311222";
-        LiuYaoState.inputType = 6;
-        LiuYaoState.name = "求财";
-        LiuYaoState.remark = "甲辰";
-        LiuYaoState.thisGua = "丙寅";
-        LiuYaoState.toGua = "甲子";
-        LiuYaoState.detail = "甲子";
-        YongtiForm form = Robolectric.buildActivity(YongtiForm.class).setup().get();
+        ShowLiuYaoForm chart = chart();
+        chart.findViewById(R.id.liuyao_yongti_btn_tv).performClick();
+        YongtiForm form = (YongtiForm) open(shadowOf(chart).getNextStartedActivity());
 
         View first = form.findViewById(R.id.yongti_form_yt1_ll1);
         assertEquals("地天泰", text(first.findViewById(R.id.yongti_v1), R.id.gua_view_item_name2_tv2));
@@ -107,6 +216,7 @@ public class ChartToolsTest {
         assertTrue(in.isFinishing());
 
         // the main screen takes the date over
+        BackendServer.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.onActivityResult(3, 3, result);
         assertEquals(2000, main.year);
@@ -121,20 +231,5 @@ public class ChartToolsTest {
         assertTrue(in.candidates.isEmpty());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertFalse(in.isFinishing());
-    }
-
-    @Test
-    public void computerCastGivesSixLinesOfTypeSix() {
-        DNGua gua = Robolectric.buildActivity(DNGua.class).setup().get();
-        gua.findViewById(R.id.dngua_calc_btn).performClick();
-        assertNull(shadowOf(gua).getNextStartedActivity());
-        gua.findViewById(R.id.dngua_first_btn).performClick();
-        assertTrue(text(gua.getWindow().getDecorView(), R.id.dngua_yao1_tv).length() > 0);
-        gua.findViewById(R.id.dngua_second_btn).performClick();
-        gua.findViewById(R.id.dngua_calc_btn).performClick();
-        Intent next = shadowOf(gua).getNextStartedActivity();
-        assertEquals("com.example.mls.mdsliuyao.pp.ShowLiuYaoForm", next.getComponent().getClassName());
-        assertTrue(LiuYaoState.inputGua.matches("[0-3]{6}"));
-        assertEquals(6, LiuYaoState.inputType);
     }
 }

@@ -15,6 +15,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import app.analysis.net.CurrentDbHolder;
+import app.analysis.net.MemberManager;
+import app.analysis.net.StoragePaths;
 import app.belvabex.LiuYaoState;
 
 import com.example.mls.mdsliuyao.R;
@@ -28,10 +30,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import stub.server.BackendServer;
+import stub.server.CollectionEndpoints;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuaListActivityTest {
@@ -39,6 +48,7 @@ public class GuaListActivityTest {
     @Before
     public void setUp() {
         TestSupport.mountStorage();
+        CurrentDbHolder.currentDb = "";
     }
 
     static void addCase(String db, String key, long saveTime) {
@@ -59,7 +69,7 @@ public class GuaListActivityTest {
     }
 
     static List<String> keys(String db) {
-        CurrentDbHolder h = new CurrentDbHolder(RuntimeEnvironment.getApplication(), db);
+        CurrentDbHolder h = db.startsWith("/") ? new CurrentDbHolder(db) : new CurrentDbHolder(RuntimeEnvironment.getApplication(), db);
         Cursor c = h.query();
         List<String> l = new ArrayList<>();
         while (c.moveToNext()) l.add(c.getString(1));
@@ -153,6 +163,24 @@ public class GuaListActivityTest {
     }
 
     @Test
+    public void editOnTheChartChangesTheListedQuestion() {
+        addCase("gua.sqlite", "旧问题#", time(2024, 1, 10));
+        GuaListActivity a = open();
+        ((ListView) a.findViewById(R.id.gua_list_lv)).performItemClick(null, 0, 0);
+        ShowLiuYaoForm f = Robolectric.buildActivity(ShowLiuYaoForm.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        f.findViewById(R.id.liuyao_show_form_title_collection_iv).performClick();
+        f.itemsonclickpopupwindow.popupWindow.getContentView().findViewById(R.id.pp_edit_btn_ll).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.note_input_ly_question_et)).setText("新问题");
+        ((EditText) d.findViewById(R.id.note_input_ly_note_et)).setText("新备注");
+        d.findViewById(R.id.note_input_ly_ok_tv).performClick();
+        assertEquals("新问题", f.qg_for_tv.getText().toString());
+        assertEquals("[新问题#新备注]", keys("gua.sqlite").toString());
+        a.onResume();
+        assertEquals("新备注", a.records.get(0).note);
+    }
+
+    @Test
     public void searchByDateKeepsOnlyTheCaseInRange() {
         addCase("gua.sqlite", "一月#", time(2024, 1, 10));
         addCase("gua.sqlite", "三月#", time(2024, 3, 10));
@@ -238,5 +266,46 @@ public class GuaListActivityTest {
         saveChart("新库问题", "112211");
         assertEquals("[新库问题#]", keys(made).toString());
         assertEquals("[a#]", keys("gua.sqlite").toString());
+    }
+
+    @Test
+    public void netCollectNeedsAMemberAndThenSendsTheCase() {
+        TestSupport.signIn();
+        MemberManager.memberState = 0;
+        addCase("gua.sqlite", "问事业#备注", time(2024, 1, 10));
+        GuaListActivity a = open();
+        longPress(a, 0, 2);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("升级会员可使用网络收藏功能", ShadowToast.getTextOfLatestToast());
+
+        BackendServer.User u = TestSupport.makeMember();
+        addCase("gua.sqlite", "问事业#备注", time(2024, 1, 10));
+        a = open();
+        longPress(a, 0, 2);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(TestSupport.idleUntil(() -> CollectionEndpoints.cases.get(u.id) != null, 10000));
+        Map<String, Object> row = CollectionEndpoints.cases.get(u.id).get(0);
+        assertEquals("问事业", row.get("c_name"));
+        assertTrue(row.get("c_content").toString().contains("\"input_gua\":\"112311\""));
+        assertTrue(TestSupport.idleUntil(() -> "网络收藏成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+    }
+
+    @Test
+    public void exportWritesTheDatabaseAndAText() throws Exception {
+        addCase("gua.sqlite", "问事业#备注", time(2024, 1, 10));
+        GuaListActivity a = open();
+        a.findViewById(R.id.gua_list_bottom_menu_tv).performClick();
+        a.popupWindow.getContentView().findViewById(R.id.collection_bottom_output_ll).performClick();
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        d.getListView().performItemClick(null, 1, 1);
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        StoragePaths paths = new StoragePaths();
+        File[] files = new File(paths.resolveSdPath(paths.liuyaoDir)).listFiles();
+        Arrays.sort(files);
+        assertEquals(2, files.length);
+        assertEquals("[问事业#备注]", keys(files[0].getPath()).toString());
+        assertTrue(new String(Files.readAllBytes(files[1].toPath()), "UTF-8").startsWith("问事业\n备注: 备注\n乾为天"));
     }
 }

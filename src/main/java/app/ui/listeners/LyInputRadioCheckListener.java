@@ -4,11 +4,11 @@ import android.widget.RadioGroup;
 
 import com.example.mls.mdsliuyao.us.LyInput;
 
-public class LyInputCheckListener implements RadioGroup.OnCheckedChangeListener {
+public class LyInputRadioCheckListener implements RadioGroup.OnCheckedChangeListener {
 
     public final LyInput mFrag;
 
-    public LyInputCheckListener(LyInput frag) {
+    public LyInputRadioCheckListener(LyInput frag) {
         mFrag = frag;
     }
 

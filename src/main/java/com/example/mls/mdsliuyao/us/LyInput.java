@@ -1,0 +1,229 @@
+package com.example.mls.mdsliuyao.us;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import app.belvabex.LiuYaoState;
+import app.ui.listeners.InputClickTwo;
+import app.ui.listeners.InputSpinnerEight;
+import app.ui.listeners.InputSpinnerFive;
+import app.ui.listeners.InputSpinnerFour;
+import app.ui.listeners.InputSpinnerOne;
+import app.ui.listeners.InputSpinnerSeven;
+import app.ui.listeners.InputSpinnerSix;
+import app.ui.listeners.InputSpinnerThree;
+import app.ui.listeners.InputSpinnerTwo;
+import app.ui.listeners.LyInputCheckListener;
+import app.ui.listeners.LyInputClickOne;
+import app.ui.listeners.LyInputClickTwo;
+import app.ui.listeners.LyInputConfirmListener;
+import app.ui.listeners.LyInputDateSetListener;
+import app.ui.listeners.LyInputRadioCheckListener;
+import app.ui.listeners.LyInputRadioListener;
+import app.ui.listeners.LyInputSelectListener;
+import app.ui.listeners.LyInputSelectListener0;
+import app.ui.listeners.LyInputSelectListener1;
+import app.ui.listeners.LyInputSelectListener2;
+import app.ui.listeners.LyInputSelectListener3;
+import app.ui.listeners.LyInputSelectListener4;
+import app.ui.listeners.LyInputSelectListener5;
+import app.ui.listeners.LyInputTimeSetListener;
+
+import com.example.mls.mdsliuyao.MainActivity;
+import com.example.mls.mdsliuyao.R;
+
+import java.util.Calendar;
+
+/**
+ * 练习出题时的排盘输入：起卦时间、六爻、类别，预览后把卦名(ly_str)交回出题界面
+ */
+public class LyInput extends Activity {
+
+	public int year, month, day, hour, minute;
+	public TextView dateText;
+	public View extraPanel;
+	public boolean extraPanelShown = false;
+	public RadioButton radioYes, radioNo;
+	public boolean yesChecked = true;
+	public RadioButton radioOne, radioTwo;
+	public int choice = 1;
+	public String selectedItem = MainActivity.hourNames[0];
+	public String category = "";
+	public String subCategory = "";
+	public int[] firstLines = new int[6];
+	public int[] secondLines = new int[6];
+	public Spinner[] firstGroup = new Spinner[6];
+	public Spinner[] secondGroup = new Spinner[6];
+	public EditText questionEdit;
+	public Spinner categorySpinner, subCategorySpinner;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_ly_input);
+
+		questionEdit = (EditText) findViewById(R.id.ly_input_question_et);
+		extraPanel = findViewById(R.id.ly_input_note_et);
+		((CheckBox) findViewById(R.id.ly_input_note_cb)).setOnCheckedChangeListener(new LyInputCheckListener(this));
+		radioYes = (RadioButton) findViewById(R.id.ly_input_self_rb);
+		radioNo = (RadioButton) findViewById(R.id.ly_input_other_rb);
+		((RadioGroup) findViewById(R.id.ly_input_self_rg)).setOnCheckedChangeListener(new LyInputRadioCheckListener(this));
+		categorySpinner = bindSpinner(R.id.ly_input_category_sp, MainActivity.categoryNames);
+		categorySpinner.setOnItemSelectedListener(new InputSpinnerOne(this));
+		subCategorySpinner = bindSpinner(R.id.ly_input_yongshen_sp, MainActivity.yongShenNames);
+		subCategorySpinner.setOnItemSelectedListener(new InputSpinnerTwo(this));
+
+		// 起卦时间
+		dateText = (TextView) findViewById(R.id.ly_input_time_tv);
+		findViewById(R.id.ly_input_date_tv).setOnClickListener(new LyInputClickOne(this));
+		findViewById(R.id.ly_input_time_btn_tv).setOnClickListener(new LyInputClickTwo(this));
+		Calendar c = Calendar.getInstance();
+		year = c.get(Calendar.YEAR);
+		month = c.get(Calendar.MONTH) + 1;
+		day = c.get(Calendar.DAY_OF_MONTH);
+		hour = c.get(Calendar.HOUR_OF_DAY);
+		minute = c.get(Calendar.MINUTE);
+		refreshDateTime(this);
+		Spinner hourSpinner = bindSpinner(R.id.ly_input_hour_sp, MainActivity.hourNames);
+		hourSpinner.setSelection(hour == 23 ? 0 : (hour + 1) / 2, false);
+		hourSpinner.setOnItemSelectedListener(new LyInputSelectListener(this));
+
+		// 六爻
+		radioOne = (RadioButton) findViewById(R.id.ly_input_mode_one_rb);
+		radioTwo = (RadioButton) findViewById(R.id.ly_input_mode_two_rb);
+		((RadioGroup) findViewById(R.id.ly_input_mode_rg)).setOnCheckedChangeListener(new LyInputRadioListener(this));
+		int[] firstIds = {R.id.ly_input_yao1_0_sp, R.id.ly_input_yao1_1_sp, R.id.ly_input_yao1_2_sp, R.id.ly_input_yao1_3_sp, R.id.ly_input_yao1_4_sp, R.id.ly_input_yao1_5_sp};
+		int[] secondIds = {R.id.ly_input_yao2_0_sp, R.id.ly_input_yao2_1_sp, R.id.ly_input_yao2_2_sp, R.id.ly_input_yao2_3_sp, R.id.ly_input_yao2_4_sp, R.id.ly_input_yao2_5_sp};
+		for (int i = 0; i < 6; i++) {
+			firstGroup[i] = bindSpinner(firstIds[i], MainActivity.yaoNames);
+			secondGroup[i] = bindSpinner(secondIds[i], MainActivity.backNames);
+			secondLines[i] = 1;
+			secondGroup[i].setSelection(1);
+		}
+		firstGroup[0].setOnItemSelectedListener(new LyInputSelectListener0(this));
+		firstGroup[1].setOnItemSelectedListener(new LyInputSelectListener1(this));
+		firstGroup[2].setOnItemSelectedListener(new LyInputSelectListener2(this));
+		firstGroup[3].setOnItemSelectedListener(new LyInputSelectListener3(this));
+		firstGroup[4].setOnItemSelectedListener(new LyInputSelectListener4(this));
+		firstGroup[5].setOnItemSelectedListener(new LyInputSelectListener5(this));
+		secondGroup[0].setOnItemSelectedListener(new InputSpinnerThree(this));
+		secondGroup[1].setOnItemSelectedListener(new InputSpinnerFour(this));
+		secondGroup[2].setOnItemSelectedListener(new InputSpinnerFive(this));
+		secondGroup[3].setOnItemSelectedListener(new InputSpinnerSix(this));
+		secondGroup[4].setOnItemSelectedListener(new InputSpinnerSeven(this));
+		secondGroup[5].setOnItemSelectedListener(new InputSpinnerEight(this));
+
+		findViewById(R.id.ly_input_clear_tv).setOnClickListener(new InputClickTwo(this));
+		findViewById(R.id.ly_input_start_tv).setOnClickListener(new LyInputConfirmListener(this));
+	}
+
+	public Spinner bindSpinner(int id, String[] items) {
+		Spinner spinner = (Spinner) findViewById(id);
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, items);
+		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		spinner.setAdapter(adapter);
+		return spinner;
+	}
+
+	/** 预览的卦交回出题界面 */
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode == 2 && data != null) {
+			setResult(2, data);
+			finish();
+		}
+	}
+
+	public void showDatePicker() {
+		new DatePickerDialog(this, new LyInputDateSetListener(this), year, month - 1, day).show();
+	}
+
+	public void showTimePicker() {
+		new TimePickerDialog(this, new LyInputTimeSetListener(this), hour, minute, true).show();
+	}
+
+	public String itemAt(int position) {
+		return MainActivity.hourNames[position];
+	}
+
+	public static void onConfirmClick(LyInput a) {
+		submitInput(a);
+	}
+
+	/** 把起卦数据交给预览界面 */
+	public static void submitInput(LyInput a) {
+		StringBuilder gua = new StringBuilder();
+		for (int i = 0; i < 6; i++) {
+			gua.append(a.choice == 1 ? MainActivity.yaoCodes.charAt(a.firstLines[i]) : (char) ('0' + a.secondLines[i]));
+		}
+		StringBuilder note = new StringBuilder();
+		MainActivity.appendNote(note, a.category);
+		MainActivity.appendNote(note, a.yesChecked ? "" : "代测");
+		MainActivity.appendNote(note, a.subCategory);
+		MainActivity.appendNote(note, a.extraPanelShown ? ((EditText) a.extraPanel).getText().toString().trim() : "");
+
+		LiuYaoState.name = a.questionEdit.getText().toString().trim();
+		LiuYaoState.categoryName = note.toString();
+		LiuYaoState.year = a.year;
+		LiuYaoState.month = a.month;
+		LiuYaoState.day = a.day;
+		LiuYaoState.hour = a.hour;
+		LiuYaoState.minute = a.minute;
+		LiuYaoState.inputGua = gua.toString();
+		LiuYaoState.inputType = 0;
+		LiuYaoState.isNewRecord = true;
+		LiuYaoState.hasSaved = false;
+		LiuYaoState.isEditing = false;
+		a.startActivityForResult(new Intent(a, LiuYaoShow.class), 1);
+	}
+
+	public static void onClearClick(LyInput a) {
+		a.questionEdit.setText("");
+		((EditText) a.extraPanel).setText("");
+		a.categorySpinner.setSelection(0);
+		a.subCategorySpinner.setSelection(0);
+		for (int i = 0; i < 6; i++) {
+			a.firstGroup[i].setSelection(0);
+			a.secondGroup[i].setSelection(1);
+		}
+	}
+
+	public static void refreshDateTime(LyInput a) {
+		a.dateText.setText(a.year + "年" + a.month + "月" + a.day + "日 " + a.hour + "时" + a.minute + "分");
+	}
+
+	/** 按时辰设定起卦时间 */
+	public static void selectItem(LyInput a, int position) {
+		a.hour = position * 2;
+		a.minute = 0;
+		refreshDateTime(a);
+	}
+
+	public static void setCategory(LyInput a, int position) {
+		a.category = position > 0 ? MainActivity.categoryNames[position] : "";
+	}
+
+	public static void setSubCategory(LyInput a, int position) {
+		a.subCategory = position > 0 ? "用神" + MainActivity.yongShenNames[position] : "";
+	}
+
+	public static void setSelection(LyInput a, int index, int position) {
+		a.firstLines[index] = position;
+	}
+
+	public static void setSpinnerValue(LyInput a, int index, int position) {
+		a.secondLines[index] = position;
+	}
+}
