@@ -1,5 +1,6 @@
 package com.example.mls.mdsliuyao.pp;
 
+import static com.example.mls.mdsliuyao.TestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -104,7 +105,7 @@ public class ChartToolsTest {
 
         // a new chart opens at the kept scale
         TextView again = (TextView) chart().findViewById(R.id.liuyao_thisliuqin5_tv);
-        assertEquals(size * 0.95f, again.getTextSize(), 0.5f);
+        assertTrue(idleUntil(() -> Math.abs(size * 0.95f - again.getTextSize()) < 0.5f, 5000));
         popup.findViewById(R.id.pp_bottom_adjust_font_reset).performClick();
         assertEquals(1f, prefs.getFloat("lyy_font_scale_dt", 0), 1e-4);
     }

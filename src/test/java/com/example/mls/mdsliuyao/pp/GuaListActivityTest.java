@@ -269,6 +269,24 @@ public class GuaListActivityTest {
     }
 
     @Test
+    public void renamingTheCurrentDatabaseKeepsItCurrent() {
+        addCase("gua.sqlite", "a#", time(2024, 1, 10));
+        GuaListActivity a = open();
+        a.findViewById(R.id.gua_list_db_set_tv).performClick();
+        ListView lv = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.lv_time_list);
+        lv.performItemClick(null, 0, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        idle();
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(d).getView()).setText("我的案例");
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("我的案例.sqlite", CurrentDbHolder.currentDb);
+        assertEquals("[a#]", keys("我的案例.sqlite").toString());
+        assertEquals(1, a.records.size());
+    }
+
+    @Test
     public void netCollectNeedsAMemberAndThenSendsTheCase() {
         TestSupport.signIn();
         MemberManager.memberState = 0;
