@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import app.analysis.net.MemberManager;
 import app.analysis.net.StoragePaths;
 import app.analysis.net.UserSession;
 
@@ -41,6 +42,7 @@ public class SelfOpFormTest {
     @Before
     public void server() {
         BackendServer.start();
+        MemberManager.memberState = 0;
     }
 
     private static SelfOpForm form() {
