@@ -60,7 +60,7 @@ import com.example.mls.mdsliuyao.artic.ArticListView;
 import com.example.mls.mdsliuyao.cs.CsListShowForm;
 import com.example.mls.mdsliuyao.member.Donator;
 import com.example.mls.mdsliuyao.member.UpdateHuiyuanNote;
-//import com.example.mls.mdsliuyao.pp.GuaListActivity;
+import com.example.mls.mdsliuyao.pp.GuaListActivity;
 import com.example.mls.mdsliuyao.pp.PPHistoryListForm;
 import com.example.mls.mdsliuyao.us.FkView;
 import com.example.mls.mdsliuyao.us.NoteListView;
@@ -401,7 +401,7 @@ public class SelfOpForm extends Activity {
 	}
 	
 	public final void openGuaList() {
-		startActivity(new Intent().setClassName(this, "com.example.mls.mdsliuyao.pp.GuaListActivity"));
+		AppUtil.startActivity(this, GuaListActivity.class);
 	}
 	
 	public final void openNotes(){
