@@ -43,6 +43,7 @@ public class SelfOpFormTest {
     public void server() {
         BackendServer.start();
         MemberManager.memberState = 0;
+        TestSupport.mountStorage();
     }
 
     private static SelfOpForm form() {
