@@ -27,21 +27,17 @@ public class BackendServer {
 		String answer(Request r) throws Exception;
 	}
 
-	/** One request: merged query and form-body parameters, raw body, headers, the cookie session. */
+	/** One request: merged query and form-body parameters, raw body, the cookie session. */
 	public static class Request {
-		public final String method;
 		public final String path;
 		public final byte[] body;
 		public final Map<String, String> params = new LinkedHashMap<>();
-		final HttpExchange exchange;
 		String session;
 		boolean newSession;
 		byte[] bytes;
 		String bytesType;
 
 		Request(HttpExchange ex, byte[] body) {
-			this.exchange = ex;
-			this.method = ex.getRequestMethod();
 			this.path = ex.getRequestURI().getPath();
 			this.body = body;
 			parse(ex.getRequestURI().getRawQuery(), params);
@@ -66,10 +62,6 @@ public class BackendServer {
 			} catch (Exception e) {
 				return def;
 			}
-		}
-
-		public String header(String name) {
-			return exchange.getRequestHeaders().getFirst(name);
 		}
 
 		/** The cookie session of this request; a new one (sent back in Set-Cookie) if it has none. */

@@ -25,7 +25,6 @@ public class CesuanEndpoints {
 		public String type;
 		public String name;
 		public int year, month, day, hour, minute, sex, zws;
-		public String luck = "";
 		public long time = System.currentTimeMillis();
 	}
 
@@ -69,7 +68,6 @@ public class CesuanEndpoints {
 			if (r.path.endsWith("AddToBasicCs") != type.equals("basic")) return BackendServer.code(1);
 			if (type.equals("basic") && count(u.id, "basic") >= BASIC_LIMIT) return BackendServer.code(19);
 			o.record = fromRequest(r, u.id, type);
-			o.record.luck = r.param("cs_luck") == null ? "" : r.param("cs_luck");
 			o.no = "CS" + System.currentTimeMillis() + o.record.id;
 			o.record.no = o.no;
 			orders.put(o.no, o);

@@ -8,12 +8,10 @@ import app.util.AppUtil;
 public class OkClickListener implements View.OnClickListener {
 
 	public final CollectionDialogs dialogs;
-	public final Activity activity;
 	public final ResultCallback callback;
 
 	public OkClickListener(CollectionDialogs dialogs, Activity activity, ResultCallback callback) {
 		this.dialogs = dialogs;
-		this.activity = activity;
 		this.callback = callback;
 	}
 

@@ -6,10 +6,7 @@ import com.example.mls.mdsliuyao.us.RegOpPwd;
 
 public class RegOpPwdCallback implements StatusListener {
 
-    public final RegOpPwd pwd;
-
     public RegOpPwdCallback(RegOpPwd regOpPwd) {
-        this.pwd = regOpPwd;
     }
 
     @Override
