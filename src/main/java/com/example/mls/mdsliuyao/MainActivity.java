@@ -156,9 +156,9 @@ public class MainActivity extends Activity {
 		fontCb.setChecked(AppSharedState.fontScaleDefault);
 		fontCb.setOnCheckedChangeListener(new FontScaleCheckListener(this));
 
-		categorySpinner = bindSpinner(R.id.main_category_sp, categoryNames);
+		categorySpinner = bindSpinner(this, R.id.main_category_sp, categoryNames);
 		categorySpinner.setOnItemSelectedListener(new FirstSpinnerSelectListener(this));
-		yongShenSpinner = bindSpinner(R.id.main_yongshen_sp, yongShenNames);
+		yongShenSpinner = bindSpinner(this, R.id.main_yongshen_sp, yongShenNames);
 		yongShenSpinner.setOnItemSelectedListener(new SecondSpinnerSelectListener(this));
 
 		firstRadio = (RadioButton) findViewById(R.id.main_self_rb);
@@ -169,7 +169,7 @@ public class MainActivity extends Activity {
 		timeText = (TextView) findViewById(R.id.main_time_tv);
 		findViewById(R.id.main_date_tv).setOnClickListener(new MainButtonOneListener(this));
 		findViewById(R.id.main_time_btn_tv).setOnClickListener(new MainButtonTwoListener(this));
-		bindSpinner(R.id.main_hour_sp, hourNames).setOnItemSelectedListener(new MainFourthSpinnerListener(this));
+		bindSpinner(this, R.id.main_hour_sp, hourNames).setOnItemSelectedListener(new MainFourthSpinnerListener(this));
 		findViewById(R.id.main_now_tv).setOnClickListener(new MainResetClickListener(this));
 		findViewById(R.id.main_bz_tv).setOnClickListener(new MainCallClickListener(this));
 		findViewById(R.id.main_dn_tv).setOnClickListener(new DNGuaOpenClickListener(this));
@@ -184,7 +184,7 @@ public class MainActivity extends Activity {
 		inputPickerView = findViewById(R.id.main_birth_pick_tv);
 		inputDateText = (TextView) findViewById(R.id.main_birth_tv);
 		inputDateText.setText(inputYear + "年" + inputMonth + "月" + inputDay + "日");
-		inputSpinner = bindSpinner(R.id.main_birth_sp, hourNames);
+		inputSpinner = bindSpinner(this, R.id.main_birth_sp, hourNames);
 		((Spinner) inputSpinner).setOnItemSelectedListener(new MainSpinnerSelectListener(this));
 		inputPickerView.setOnClickListener(new MainButtonListener(this));
 		((CheckBox) findViewById(R.id.main_birth_cb)).setOnCheckedChangeListener(new MainInputToggleListener(this));
@@ -201,8 +201,8 @@ public class MainActivity extends Activity {
 		int[] firstIds = {R.id.main_yao1_0_sp, R.id.main_yao1_1_sp, R.id.main_yao1_2_sp, R.id.main_yao1_3_sp, R.id.main_yao1_4_sp, R.id.main_yao1_5_sp};
 		int[] secondIds = {R.id.main_yao2_0_sp, R.id.main_yao2_1_sp, R.id.main_yao2_2_sp, R.id.main_yao2_3_sp, R.id.main_yao2_4_sp, R.id.main_yao2_5_sp};
 		for (int i = 0; i < 6; i++) {
-			firstGroup[i] = bindSpinner(firstIds[i], yaoNames);
-			secondGroup[i] = bindSpinner(secondIds[i], backNames);
+			firstGroup[i] = bindSpinner(this, firstIds[i], yaoNames);
+			secondGroup[i] = bindSpinner(this, secondIds[i], backNames);
 			secondLines[i] = 1;
 			secondGroup[i].setSelection(1);
 		}
@@ -239,9 +239,9 @@ public class MainActivity extends Activity {
 		}
 	}
 
-	public Spinner bindSpinner(int id, String[] items) {
-		Spinner spinner = (Spinner) findViewById(id);
-		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, items);
+	public static Spinner bindSpinner(Activity a, int id, String[] items) {
+		Spinner spinner = (Spinner) a.findViewById(id);
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(a, android.R.layout.simple_spinner_item, items);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinner.setAdapter(adapter);
 		return spinner;

@@ -6,7 +6,6 @@ import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -79,9 +78,9 @@ public class LyInput extends Activity {
 		radioYes = (RadioButton) findViewById(R.id.ly_input_self_rb);
 		radioNo = (RadioButton) findViewById(R.id.ly_input_other_rb);
 		((RadioGroup) findViewById(R.id.ly_input_self_rg)).setOnCheckedChangeListener(new LyInputRadioCheckListener(this));
-		categorySpinner = bindSpinner(R.id.ly_input_category_sp, MainActivity.categoryNames);
+		categorySpinner = MainActivity.bindSpinner(this, R.id.ly_input_category_sp, MainActivity.categoryNames);
 		categorySpinner.setOnItemSelectedListener(new InputSpinnerOne(this));
-		subCategorySpinner = bindSpinner(R.id.ly_input_yongshen_sp, MainActivity.yongShenNames);
+		subCategorySpinner = MainActivity.bindSpinner(this, R.id.ly_input_yongshen_sp, MainActivity.yongShenNames);
 		subCategorySpinner.setOnItemSelectedListener(new InputSpinnerTwo(this));
 
 		// 起卦时间
@@ -95,7 +94,7 @@ public class LyInput extends Activity {
 		hour = c.get(Calendar.HOUR_OF_DAY);
 		minute = c.get(Calendar.MINUTE);
 		refreshDateTime(this);
-		Spinner hourSpinner = bindSpinner(R.id.ly_input_hour_sp, MainActivity.hourNames);
+		Spinner hourSpinner = MainActivity.bindSpinner(this, R.id.ly_input_hour_sp, MainActivity.hourNames);
 		hourSpinner.setSelection(hour == 23 ? 0 : (hour + 1) / 2, false);
 		hourSpinner.setOnItemSelectedListener(new LyInputSelectListener(this));
 
@@ -106,8 +105,8 @@ public class LyInput extends Activity {
 		int[] firstIds = {R.id.ly_input_yao1_0_sp, R.id.ly_input_yao1_1_sp, R.id.ly_input_yao1_2_sp, R.id.ly_input_yao1_3_sp, R.id.ly_input_yao1_4_sp, R.id.ly_input_yao1_5_sp};
 		int[] secondIds = {R.id.ly_input_yao2_0_sp, R.id.ly_input_yao2_1_sp, R.id.ly_input_yao2_2_sp, R.id.ly_input_yao2_3_sp, R.id.ly_input_yao2_4_sp, R.id.ly_input_yao2_5_sp};
 		for (int i = 0; i < 6; i++) {
-			firstGroup[i] = bindSpinner(firstIds[i], MainActivity.yaoNames);
-			secondGroup[i] = bindSpinner(secondIds[i], MainActivity.backNames);
+			firstGroup[i] = MainActivity.bindSpinner(this, firstIds[i], MainActivity.yaoNames);
+			secondGroup[i] = MainActivity.bindSpinner(this, secondIds[i], MainActivity.backNames);
 			secondLines[i] = 1;
 			secondGroup[i].setSelection(1);
 		}
@@ -126,14 +125,6 @@ public class LyInput extends Activity {
 
 		findViewById(R.id.ly_input_clear_tv).setOnClickListener(new InputClickTwo(this));
 		findViewById(R.id.ly_input_start_tv).setOnClickListener(new LyInputConfirmListener(this));
-	}
-
-	public Spinner bindSpinner(int id, String[] items) {
-		Spinner spinner = (Spinner) findViewById(id);
-		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, items);
-		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		spinner.setAdapter(adapter);
-		return spinner;
 	}
 
 	/** 预览的卦交回出题界面 */
