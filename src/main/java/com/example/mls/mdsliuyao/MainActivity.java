@@ -348,19 +348,24 @@ public class MainActivity extends Activity {
 		}
 		appendNote(note, a.toggledViewShown ? a.noteEdit.getText().toString().trim() : "");
 
-		LiuYaoState.name = a.questionEdit.getText().toString().trim();
-		LiuYaoState.categoryName = note.toString();
-		LiuYaoState.year = a.year;
-		LiuYaoState.month = a.month;
-		LiuYaoState.day = a.day;
-		LiuYaoState.hour = a.hour;
-		LiuYaoState.minute = a.minute;
-		LiuYaoState.inputGua = gua.toString();
+		fillState(a.questionEdit.getText().toString().trim(), note.toString(), a.year, a.month, a.day, a.hour, a.minute, gua.toString());
+		AppUtil.startActivity(a, ShowLiuYaoForm.class);
+	}
+
+	/** A new hand cast of the given question, note, time and lines, as the chart screen reads it. */
+	public static void fillState(String name, String note, int year, int month, int day, int hour, int minute, String gua) {
+		LiuYaoState.name = name;
+		LiuYaoState.categoryName = note;
+		LiuYaoState.year = year;
+		LiuYaoState.month = month;
+		LiuYaoState.day = day;
+		LiuYaoState.hour = hour;
+		LiuYaoState.minute = minute;
+		LiuYaoState.inputGua = gua;
 		LiuYaoState.inputType = 0;
 		LiuYaoState.isNewRecord = true;
 		LiuYaoState.hasSaved = false;
 		LiuYaoState.isEditing = false;
-		AppUtil.startActivity(a, ShowLiuYaoForm.class);
 	}
 
 	public static void appendNote(StringBuilder note, String text) {

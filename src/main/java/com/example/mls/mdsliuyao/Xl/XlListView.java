@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.analysis.net.ListBaseActivity;
+import com.example.mls.mdsliuyao.us.NoteListView;
 
 import java.util.ArrayList;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -31,21 +31,7 @@ public class XlListView extends ListBaseActivity {
 
 	@Override
 	public ArrayList<Object> parseList(String result) {
-		ArrayList<Object> list = new ArrayList<Object>();
-		try {
-			JSONObject json = new JSONObject(result);
-			if (json.getInt("r_code") != 0) {
-				return null;
-			}
-			JSONArray page = json.getJSONArray("r_page");
-			for (int i = 0; i < page.length(); i++) {
-				list.add(page.getJSONObject(i));
-			}
-		} catch (Exception e) {
-			e.printStackTrace();
-			return null;
-		}
-		return list;
+		return NoteListView.pageRows(result);
 	}
 
 	@Override

@@ -13,7 +13,6 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import app.belvabex.LiuYaoState;
 import app.ui.listeners.InputClickTwo;
 import app.ui.listeners.InputSpinnerEight;
 import app.ui.listeners.InputSpinnerFive;
@@ -165,18 +164,7 @@ public class LyInput extends Activity {
 		MainActivity.appendNote(note, a.subCategory);
 		MainActivity.appendNote(note, a.extraPanelShown ? ((EditText) a.extraPanel).getText().toString().trim() : "");
 
-		LiuYaoState.name = a.questionEdit.getText().toString().trim();
-		LiuYaoState.categoryName = note.toString();
-		LiuYaoState.year = a.year;
-		LiuYaoState.month = a.month;
-		LiuYaoState.day = a.day;
-		LiuYaoState.hour = a.hour;
-		LiuYaoState.minute = a.minute;
-		LiuYaoState.inputGua = gua.toString();
-		LiuYaoState.inputType = 0;
-		LiuYaoState.isNewRecord = true;
-		LiuYaoState.hasSaved = false;
-		LiuYaoState.isEditing = false;
+		MainActivity.fillState(a.questionEdit.getText().toString().trim(), note.toString(), a.year, a.month, a.day, a.hour, a.minute, gua.toString());
 		a.startActivityForResult(new Intent(a, LiuYaoShow.class), 1);
 	}
 

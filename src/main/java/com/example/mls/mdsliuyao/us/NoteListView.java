@@ -39,6 +39,11 @@ public class NoteListView extends ListBaseActivity {
 
 	@Override
 	public ArrayList<Object> parseList(String result) {
+		return pageRows(result);
+	}
+
+	/** The rows (r_page) of a list answer, or null when it is not a success. */
+	public static ArrayList<Object> pageRows(String result) {
 		ArrayList<Object> list = new ArrayList<Object>();
 		try {
 			JSONObject json = new JSONObject(result);
