@@ -117,7 +117,8 @@ public class NetCasesTest {
         UploadCollectionForm form = Robolectric.buildActivity(UploadCollectionForm.class).setup().get();
         form.findViewById(R.id.upload_collection_upload_btn_tv).performClick();
         clickPositive();
-        assertTrue(idleUntil(() -> CollectionEndpoints.backups.containsKey(u.id), 10000));
+        assertTrue(idleUntil(() -> ShadowToast.showedToast("上传成功"), 10000));
+        assertTrue(CollectionEndpoints.backups.containsKey(u.id));
 
         form.findViewById(R.id.upload_collection_down_btn_tv).performClick();
         clickPositive();
@@ -130,7 +131,8 @@ public class NetCasesTest {
 
         CollectionMove move = Robolectric.buildActivity(CollectionMove.class).setup().get();
         CollectionMove.runExport(move);
-        assertTrue(idleUntil(() -> CollectionEndpoints.transfers.containsKey(u.id), 10000));
+        assertTrue(idleUntil(() -> "转出成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(CollectionEndpoints.transfers.containsKey(u.id));
         CollectionMove.runImport(move);
         assertTrue(idleUntil(() -> "转入完毕".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertTrue(!CollectionEndpoints.transfers.containsKey(u.id));
