@@ -158,7 +158,7 @@ public class PracticeTest {
 		show = open(Robolectric.buildActivity(PracticeHistory.class).setup().get());
 		show.commentClickIv.performClick();
 		PracticePlList pl = next(show, PracticePlList.class);
-		idleUntil(() -> !pl.loadingMore, 1000);
+		assertTrue(idleUntil(() -> !pl.loading, 5000));
 		pl.inputEdit.setText("世爻持财");
 		pl.inputClickView.performClick();
 		assertTrue(idleUntil(() -> p.comments.size() == 1, 10000));
