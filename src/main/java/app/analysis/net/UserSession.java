@@ -151,6 +151,7 @@ public class UserSession {
 		userSex = "";
 		userAge = 0;
 		pnumber = "";
+		MemberManager.setNotMember(context);
 	}
 
 	public static void clearUserCache(Context context) {

@@ -43,6 +43,11 @@ public final class TestSupport {
         do {
             u = s.addUser("139" + BackendServer.digits(8), "123456");
         } while (u == null);
+        return signIn(u);
+    }
+
+    /** Signs an account of the backend stand-in in as login does. */
+    public static BackendServer.User signIn(BackendServer.User u) {
         Context ctx = RuntimeEnvironment.getApplication();
         UserSession.savePhone(u.id, ctx);
         UserSession.savePassword(u.password, ctx);

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,7 +16,9 @@ import app.analysis.net.MemberManager;
 
 import com.alipay.sdk.app.PayTask;
 import com.example.mls.mdsliuyao.R;
+import com.example.mls.mdsliuyao.SelfOpForm;
 import com.example.mls.mdsliuyao.TestSupport;
+import com.example.mls.mdsliuyao.us.SelfView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,6 +66,22 @@ public class MemberTest {
         assertTrue(idleUntil(() -> MemberManager.memberState == 1, 10000));
         assertTrue(u.lyEndTime > System.currentTimeMillis() + 2 * YEAR);
         assertTrue(MemberManager.checkAuthWrite(note));
+    }
+
+    @Test
+    public void signingOutLeavesTheNextAccountNoMember() {
+        BackendServer.User member = TestSupport.makeMember();
+        SelfOpForm form = Robolectric.buildActivity(SelfOpForm.class).setup().get();
+        form.exitLl.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.signIn();
+        assertFalse(MemberManager.checkAuthWrite(form));
+        assertEquals("升级会员可使用此功能", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        TestSupport.signIn(member);
+        Robolectric.buildActivity(SelfView.class).setup();
+        assertTrue(idleUntil(() -> MemberManager.memberState == 1, 10000));
     }
 
     @Test

@@ -43,6 +43,7 @@ public class AccountTest {
         ApiClient.hostSwitch = 0;
         ApiClient.sessionCookie = "";
         ctx = RuntimeEnvironment.getApplication();
+        TestSupport.mountStorage();
         UserSession.load(ctx);
     }
 
