@@ -366,6 +366,7 @@ public class MainActivity extends Activity {
 		LiuYaoState.isNewRecord = true;
 		LiuYaoState.hasSaved = false;
 		LiuYaoState.isEditing = false;
+		LiuYaoState.recordId = 0;
 	}
 
 	public static void appendNote(StringBuilder note, String text) {

@@ -90,6 +90,7 @@ public class DNGua extends Activity {
 		LiuYaoState.isNewRecord = true;
 		LiuYaoState.hasSaved = false;
 		LiuYaoState.isEditing = false;
+		LiuYaoState.recordId = 0;
 		Intent intent = new Intent();
 		intent.setClassName(this, "com.example.mls.mdsliuyao.pp.ShowLiuYaoForm");
 		startActivity(intent);

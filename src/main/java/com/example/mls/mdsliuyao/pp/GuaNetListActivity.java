@@ -20,6 +20,7 @@ import app.belvabex.ActivityDialogClick;
 import app.belvabex.ActivityItemLongClick;
 import app.belvabex.GuaNetDateSetListener;
 import app.belvabex.GuaNetDeleteConfirmListener;
+import app.belvabex.GuaRecord;
 import app.belvabex.LiuYaoState;
 import app.util.AppUtil;
 
@@ -119,6 +120,9 @@ public class GuaNetListActivity extends CollectionListActivity {
             Toast.makeText(this, "数据错误", Toast.LENGTH_SHORT).show();
             return;
         }
+        GuaRecord record = new GuaRecord();
+        record.fromJson(row.optString("c_content"));
+        LiuYaoState.categoryName = record.note;
         selectedItem = position;
         LiuYaoState.networkRecordId = row.optLong("c_id");
         LiuYaoState.isNewRecord = false;

@@ -712,6 +712,8 @@ public class PPHistoryListForm extends Activity          {
         if(!ok) return;
         LiuYaoState.isEditing = false;
         LiuYaoState.hasSaved = false;
+        LiuYaoState.recordId = 0;
+        LiuYaoState.categoryName = "";
 
         AppUtil.startActivity(this, ShowLiuYaoForm.class);
 

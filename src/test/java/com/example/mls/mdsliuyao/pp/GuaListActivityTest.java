@@ -19,6 +19,7 @@ import app.analysis.net.MemberManager;
 import app.analysis.net.StoragePaths;
 import app.belvabex.LiuYaoState;
 
+import com.example.mls.mdsliuyao.MainActivity;
 import com.example.mls.mdsliuyao.R;
 import com.example.mls.mdsliuyao.TestSupport;
 
@@ -160,6 +161,24 @@ public class GuaListActivityTest {
         assertEquals(0, keys("gua.sqlite").size());
         a.onResume();
         assertEquals(0, a.records.size());
+    }
+
+    @Test
+    public void newCastAfterAnOpenedCaseDeletesNothing() {
+        saveChart("问出行", "130211");
+        GuaListActivity a = open();
+        ((ListView) a.findViewById(R.id.gua_list_lv)).performItemClick(null, 0, 0);
+        Robolectric.buildActivity(ShowLiuYaoForm.class, shadowOf(a).getNextStartedActivity()).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_start_tv).performClick();
+        ShowLiuYaoForm f = Robolectric.buildActivity(ShowLiuYaoForm.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("", f.qg_for_tv.getText().toString());
+        f.findViewById(R.id.liuyao_show_form_title_collection_iv).performClick();
+        f.itemsonclickpopupwindow.popupWindow.getContentView().findViewById(R.id.pp_delete_btn_ll).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("删除失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, keys("gua.sqlite").size());
     }
 
     @Test

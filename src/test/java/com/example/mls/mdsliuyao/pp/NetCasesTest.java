@@ -76,7 +76,9 @@ public class NetCasesTest {
     @Test
     public void memberSavesListsOpensEditsAndDeletes() {
         BackendServer.User u = TestSupport.makeMember();
-        saveToNetwork(chart("问财", "311222"));
+        ShowLiuYaoForm first = chart("问财", "311222");
+        LiuYaoState.categoryName = "相亲";
+        saveToNetwork(first);
         assertTrue(idleUntil(() -> "网络收藏成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
         saveToNetwork(chart("问官", "121212"));
         assertTrue(idleUntil(() -> CollectionEndpoints.cases.get(u.id).size() == 2, 10000));
@@ -86,6 +88,7 @@ public class NetCasesTest {
         list.listView.performItemClick(null, 1, 1);
         assertEquals("问财", LiuYaoState.name);
         assertEquals("311222", LiuYaoState.inputGua);
+        assertEquals("相亲", LiuYaoState.categoryName);
         assertTrue(LiuYaoState.isEditing);
 
         ShowLiuYaoForm opened = Robolectric.buildActivity(ShowLiuYaoForm.class).setup().get();

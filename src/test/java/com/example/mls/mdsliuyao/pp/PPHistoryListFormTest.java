@@ -95,10 +95,12 @@ public class PPHistoryListFormTest {
         assertTrue(f.items.get(0).content.startsWith("{\"name\":\"问财运\""));
 
         ListView lv = f.findViewById(R.id.userlist_userlist_lv);
+        LiuYaoState.categoryName = "对方律师";
         lv.performItemClick(null, 1, 0);
         Intent next = shadowOf(f).getNextStartedActivity();
         assertEquals(ShowLiuYaoForm.class.getName(), next.getComponent().getClassName());
         assertEquals("112211", LiuYaoState.inputGua);
+        assertEquals("", LiuYaoState.categoryName);
 
         f.findViewById(R.id.pp_history_clear_btn_tv).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
