@@ -1,3 +1,9 @@
+/*
+ * Stands in for the server's 测算 endpoints (/cesuan/*) and its sample files (/mds_cs_s/*.txt).
+ * The reading texts are placeholder text standing in for the server's own readings: fixed sentences that take
+ * only the date, hour, sex and years of the request. A paid order becomes a reading only when the billing side
+ * (the Alipay stand-in) answers paid.
+ */
 package stub.server;
 
 import com.alipay.sdk.app.PayTask;
@@ -10,11 +16,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/**
- * Stands in for the server's 测算 endpoints (/cesuan/*) and its sample files (/mds_cs_s/*.txt).
- * The readings are plain text built from the birth data of the request; a paid order becomes a reading
- * only when the billing side (the Alipay stand-in) answers paid.
- */
 public class CesuanEndpoints {
 
 	/** One reading of a user: its type (basic, twoyear, oneluck, mrecent) and the birth data it was made for. */

@@ -13,9 +13,9 @@ public class CsTypeLabels {
 		if (type.equals(twoYearType))
 			label = "未来两年测算";
 		if (type.equals(oneLuckType))
-			label = "";
+			label = "阶段运势";
 		if (type.equals(recentMarriageType))
-			label = "";
+			label = "感情运势";
 		return label;
 	}
 }

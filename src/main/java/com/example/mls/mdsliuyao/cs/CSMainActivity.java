@@ -255,6 +255,8 @@ public class CSMainActivity extends Activity {
 		ConfigHolder.genderIndex = lunar.lunarYear;
 		ConfigHolder.firstLine = lunar.monthIndex;
 		ConfigHolder.secondLine = lunar.dayIndex;
+		ConfigHolder.level = 0;
+		ConfigHolder.label = "";
 		AppUtil.startActivity(this, AnalysizeTimeNote.class);
 	}
 }

@@ -181,6 +181,13 @@ public class CeSuanTest {
 	}
 
 	@Test
+	public void secondPersonsItemScreenOffersNoYearsOfTheFirst() {
+		freeReading("王芳");
+		enterBirthData("陈明", true, 1976, 8, 15, 10);
+		assertEquals(View.GONE, itemScreen().findViewById(R.id.analysize_item_5year_cai_ll).getVisibility());
+	}
+
+	@Test
 	public void birthHourIsRetimed() {
 		AnalysizeShowForm form = freeReading("张三");
 		form.findViewById(R.id.analysize_result_selecttime_tv).performClick();
@@ -269,8 +276,25 @@ public class CeSuanTest {
 	}
 
 	@Test
+	public void myReadingsNameEveryType() {
+		for (String type : new String[] {"oneluck", "mrecent"}) {
+			CesuanEndpoints.Record r = new CesuanEndpoints.Record();
+			r.uid = user.id;
+			r.type = type;
+			r.no = "CS" + type;
+			r.name = "陈明";
+			CesuanEndpoints.records.add(r);
+		}
+		CsListShowForm list = Robolectric.buildActivity(CsListShowForm.class).setup().get();
+		LinearLayout rows = list.findViewById(R.id.cs_list_ll);
+		assertTrue(idleUntil(() -> rows.getChildCount() == 2, 5000));
+		assertTrue(((TextView) rows.getChildAt(0).findViewById(R.id.cs_list_item_tv)).getText().toString().startsWith("阶段运势 陈明"));
+		assertTrue(((TextView) rows.getChildAt(1).findViewById(R.id.cs_list_item_tv)).getText().toString().startsWith("感情运势 陈明"));
+	}
+
+	@Test
 	public void boneWeightOfTheBirthData() {
-		AnalysizeTimeNote note = enterBirthData("张三", false, 1990, 1, 1, 12);
+		AnalysizeTimeNote note = enterBirthData("王芳", false, 1975, 8, 20, 15);
 		// a lapsed member is refused
 		TestSupport.mountStorage();
 		MemberManager.saveMemberState(note, 2);
@@ -281,7 +305,8 @@ public class CeSuanTest {
 		assertEquals(1, MemberManager.memberState);
 		note.findViewById(R.id.analysize_select_time_cg_tv).performClick();
 		CgShowView cg = next(note, CgShowView.class);
-		// 己巳年 0.5 + 腊月 0.5 + 初五 1.6 + 午时 1.0
-		assertEquals("骨重：3两6钱", text(cg, R.id.cg_show_weight_tv));
+		// 乙卯年 0.8 + 七月 0.9 + 十四 1.7 + 申时 0.8
+		assertEquals("骨重：4两2钱", text(cg, R.id.cg_show_weight_tv));
+		assertEquals("得宽怀处且宽怀，何用双眉皱不开，若使中年命运济，那时名利一齐来。", text(cg, R.id.cg_show_label_tv));
 	}
 }
