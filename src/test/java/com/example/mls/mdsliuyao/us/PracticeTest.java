@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,7 +18,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import app.analysis.net.AppState;
-import app.analysis.net.UserSession;
 
 import com.example.mls.mdsliuyao.R;
 import com.example.mls.mdsliuyao.TestSupport;
@@ -30,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -68,18 +65,6 @@ public class PracticeTest {
 		AlertDialog d = alert();
 		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	/** Signs an existing account in again, as login does. */
-	static void signInAs(BackendServer.User u) {
-		Context ctx = RuntimeEnvironment.getApplication();
-		UserSession.savePhone(u.id, ctx);
-		UserSession.savePassword(u.password, ctx);
-		UserSession.registrationCode = u.dcL;
-		UserSession.passNumber = "" + u.dcS;
-		UserSession.saveRegistrationCode(ctx);
-		UserSession.savePassNumber(ctx);
-		UserSession.load(ctx);
 	}
 
 	static PracticeListView openInput(Class<? extends PracticeListView> cls) {
@@ -185,7 +170,7 @@ public class PracticeTest {
 		assertTrue(text(dlg, R.id.practice_s_dlg_s_s2_tv).startsWith("1"));
 
 		// the author: the refused practice's note, then delete it; the created history drops it
-		signInAs(author);
+		TestSupport.signIn(author);
 		p.refused = true;
 		p.note = "题目不全";
 		ActivityController<PracticeCtHistory> ct = Robolectric.buildActivity(PracticeCtHistory.class).setup();
