@@ -49,6 +49,7 @@ public class FoundationRulesTest {
 
     @Test
     public void onlyTheSessionErrorSignsOut() {
+        TestSupport.mountStorage();
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
         assertNull(UserSession.getDcParams(a));
         UserSession.savePhone("13800000001", a);
