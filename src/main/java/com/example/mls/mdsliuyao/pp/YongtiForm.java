@@ -114,7 +114,7 @@ public class YongtiForm extends Activity {
         String days = dayGanZhi.substring( 1, 2 );
         String hours = hourGanZhi.substring( 1, 2 );
 
-        qYKey = AppUtil.newBuilder( AppUtil.concat( qYKey, "" ) ).append( years ).append( " " ).append( months ).append( " " ).append( days ).append( " " ).append( hours ).toString() + " (空 " + voidNums + ")";
+        qYKey = AppUtil.newBuilder( AppUtil.concat( qYKey, "\n" ) ).append( years ).append( " " ).append( months ).append( " " ).append( days ).append( " " ).append( hours ).toString() + " (空 " + voidNums + ")";
 
 
         questionYearText.setText( qYKey );

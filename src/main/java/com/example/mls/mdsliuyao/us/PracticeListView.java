@@ -105,10 +105,10 @@ public class PracticeListView extends ListBaseActivity {
             title=AppUtil.appendSubstring(title,0,10,new StringBuilder(),"");
         }
         if(ca.flag==1){
-            stateTv.setText("");
+            stateTv.setText("进行中");
         }
         if(ca.flag==2){
-            stateTv.setText("");
+            stateTv.setText("已结束");
             stateTv.setTextColor(Color.rgb(128,128,128));
         }
         plTv.setText(AppUtil.newBuilder("").append(ca.commentCount).toString());
@@ -170,7 +170,7 @@ public class PracticeListView extends ListBaseActivity {
     @Override
     public void initViews() {
         //设置标题
-        this.setTitleText("");
+        this.setTitleText("六爻练习");
         //不用缓存
         this.disableCache();
         //设置URL

@@ -132,10 +132,10 @@ public class PracticeShow extends LookupActivity {
 				if (isCompleted())// 已结束的练习显示答题对错
 				{
 					if (question.userAnswer == question.rightAnswer) {
-						userAnswerString = "";
+						userAnswerString = "答对";
 						answerTv.setTextColor(Color.rgb(31, 186, 243));
 					} else if (question.userAnswer > 0)
-						userAnswerString = "";
+						userAnswerString = "答错";
 				} else {
 					if (question.userAnswer >= 1)
 						userAnswerString = "" + question.userAnswer;
@@ -208,9 +208,9 @@ public class PracticeShow extends LookupActivity {
 		{
 			chooseLl.setVisibility(View.GONE);// 不允许改答案了
 			saveLl.setVisibility(View.GONE);// 因为是查看答案页
-			String str = "" + currentQuestion.rightAnswer;
+			String str = "答案：" + currentQuestion.rightAnswer;
 			if (currentQuestion.userAnswer > 0)
-				str += "" + currentQuestion.userAnswer + "";
+				str += "  你的答案：" + currentQuestion.userAnswer + "";
 			rAnswerTv.setText(str);
 		} else {
 			selectedIndex = 0;
@@ -233,7 +233,7 @@ public class PracticeShow extends LookupActivity {
 			if (selfPractice) {
 				rAnswerLl.setVisibility(View.VISIBLE);
 
-				String str = "" + currentQuestion.rightAnswer;
+				String str = "答案：" + currentQuestion.rightAnswer;
 				rAnswerTv.setText(str);
 			}
 		}
@@ -270,26 +270,26 @@ public class PracticeShow extends LookupActivity {
 			}
 		});
 
-		String answersString = "" + totalAnswers;
+		String answersString = "答题的共" + totalAnswers + "人";
 		String s1String = "";
-		s1String += "" + sharedCount5 + "";
-		s1String += "答对4个题的共" + sharedCount4 + "";
-		s1String += "答对3个题的共" + sharedCount3 + "";
-		s1String += "答对2个题的共" + sharedCount2 + "";
-		s1String += "答对1个题的共" + sharedCount1 + "";
-		s1String += "答对0个题的共" + sharedCount0 + "";
+		s1String += "答对5个题的共" + sharedCount5 + "人\n";
+		s1String += "答对4个题的共" + sharedCount4 + "人\n";
+		s1String += "答对3个题的共" + sharedCount3 + "人\n";
+		s1String += "答对2个题的共" + sharedCount2 + "人\n";
+		s1String += "答对1个题的共" + sharedCount1 + "人\n";
+		s1String += "答对0个题的共" + sharedCount0 + "人\n";
 		String s2String = "";
 		int len = questions.size();
 		if (len >= 1)
-			s2String += "" + correctCount0 + "";
+			s2String += "答对第1题的共" + correctCount0 + "人\n";
 		if (len >= 2)
-			s2String += "答对第2题的共" + correctCount1 + "";
+			s2String += "答对第2题的共" + correctCount1 + "人\n";
 		if (len >= 3)
-			s2String += "答对第3题的共" + correctCount2 + "";
+			s2String += "答对第3题的共" + correctCount2 + "人\n";
 		if (len >= 4)
-			s2String += "答对第4题的共" + correctCount3 + "";
+			s2String += "答对第4题的共" + correctCount3 + "人\n";
 		if (len >= 5)
-			s2String += "答对第5题的共" + correctCount4 + "";
+			s2String += "答对第5题的共" + correctCount4 + "人\n";
 		answersTv.setText(answersString);
 		s1Tv.setText(s1String);
 		s2Tv.setText(s2String);

@@ -156,6 +156,7 @@ public class ChartToolsTest {
         ShowLiuYaoForm chart = chart();
         chart.findViewById(R.id.liuyao_yongti_btn_tv).performClick();
         YongtiForm form = (YongtiForm) open(shadowOf(chart).getNextStartedActivity());
+        assertEquals("甲己甲己\n辰 巳 申 巳 (空 午未)", text(form.getWindow().getDecorView(), R.id.liuyao_year_key_tv));
 
         View first = form.findViewById(R.id.yongti_form_yt1_ll1);
         assertEquals("地天泰", text(first.findViewById(R.id.yongti_v1), R.id.gua_view_item_name2_tv2));

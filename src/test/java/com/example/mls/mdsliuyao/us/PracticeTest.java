@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -107,7 +108,12 @@ public class PracticeTest {
 		ly.findViewById(R.id.ly_input_start_tv).performClick();
 		Intent toShow = shadowOf(ly).getNextStartedActivityForResult().intent;
 		LiuYaoShow preview = Robolectric.buildActivity(LiuYaoShow.class, toShow).setup().get();
-		assertTrue(text(preview.getWindow().getDecorView(), R.id.liuyao_thisguaname_tv).endsWith("乾为天"));
+		View shown = preview.getWindow().getDecorView();
+		assertTrue(text(shown, R.id.liuyao_thisguaname_tv).endsWith("乾为天"));
+		assertTrue(text(shown, R.id.yao_qustion_time_tv).matches("阳历\\d+年\\d+月\\d+日\\d+时\\d+分\n农历\\d+年.+月.+, .. 时"));
+		assertTrue(text(shown, R.id.liuyao_year_key_tv).matches("\\(..年\\) "));
+		assertTrue(text(shown, R.id.liuyao_xk_tv).matches(" \\(空 ..\\)"));
+		assertTrue(text(shown, R.id.liuyao_ss_tv).matches("驿马-.+  桃花-.+\n文昌-.+  将星-.+"));
 		preview.findViewById(R.id.liuyao_show_form_title_ok_iv).performClick();
 		assertEquals(2, shadowOf(preview).getResultCode());
 		shadowOf(ly).receiveResult(toShow, 2, shadowOf(preview).getResultIntent());
@@ -132,7 +138,10 @@ public class PracticeTest {
 
 		// a second user answers (wrong), then updates the answer (right)
 		BackendServer.User other = TestSupport.signIn();
-		answer(open(Robolectric.buildActivity(PracticeListView.class).setup().get()), 1);
+		PracticeListView all = Robolectric.buildActivity(PracticeListView.class).setup().get();
+		answer(open(all), 1);
+		assertEquals("六爻练习", all.titleView.getText().toString());
+		assertEquals("进行中", text(all.createItemView(all.items.get(0), 0), R.id.practice_list_item_state_tv));
 		assertEquals(1, p.answers.get(other.id)[0]);
 		PracticeShow show = open(Robolectric.buildActivity(PracticeHistory.class).setup().get());
 		assertTrue(show.answeredCorrectly);
@@ -162,12 +171,17 @@ public class PracticeTest {
 		p.endTime = System.currentTimeMillis() - 1000;
 		PracticeShow ended = open(Robolectric.buildActivity(PracticeHistory.class).setup().get());
 		assertEquals("0", ended.commentCountTv.getText().toString());
+		ListView questions = ended.questionListView;
+		assertEquals("答对", text(questions.getAdapter().getView(0, null, questions), R.id.question_show_list_item_qstate_tv));
+		questions.performItemClick(null, 0, 0);
+		assertEquals("答案：2  你的答案：2",
+				text(ended.questionDialog.getWindow().getDecorView(), R.id.question_show_dlg_right_answer_tv));
 		ended.staticTv.performClick();
 		assertTrue(idleUntil(() -> ended.staticDialog != null, 10000));
 		View dlg = ended.staticDialog.getWindow().getDecorView();
-		assertEquals("1", text(dlg, R.id.practice_s_dlg_t_answers_tv));
-		assertTrue(text(dlg, R.id.practice_s_dlg_s_s1_tv).contains("答对1个题的共1"));
-		assertTrue(text(dlg, R.id.practice_s_dlg_s_s2_tv).startsWith("1"));
+		assertEquals("答题的共1人", text(dlg, R.id.practice_s_dlg_t_answers_tv));
+		assertTrue(text(dlg, R.id.practice_s_dlg_s_s1_tv).contains("答对1个题的共1人\n答对0个题的共0人\n"));
+		assertEquals("答对第1题的共1人\n", text(dlg, R.id.practice_s_dlg_s_s2_tv));
 
 		// the author: the refused practice's note, then delete it; the created history drops it
 		TestSupport.signIn(author);
