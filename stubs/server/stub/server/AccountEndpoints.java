@@ -1,3 +1,7 @@
+/*
+ * Stands in for the backend's account endpoints (/bzpp/user/...): captcha image, SMS code, register,
+ * sign-in, password reset and change, profile, feedback, account deletion.
+ */
 package stub.server;
 
 import java.awt.image.BufferedImage;
@@ -5,10 +9,6 @@ import java.io.ByteArrayOutputStream;
 
 import javax.imageio.ImageIO;
 
-/**
- * Stands in for the backend's account endpoints (/bzpp/user/...): captcha image, SMS code, register,
- * sign-in, password reset and change, profile, feedback, account deletion.
- */
 class AccountEndpoints {
 
 	private static final String[] FONT = { // 3x5 digits, rows top to bottom

@@ -1,3 +1,8 @@
+/*
+ * Stands in for the backend's article endpoints (/bzpp/user/ly/*Artic*): write, list, read, edit and
+ * delete articles, like them, comment on them; also /bzpp/user/UpdateArticPl (edit or delete a comment)
+ * and /bzpp/user/QueryWrite (the write ban, u_state 2).
+ */
 package stub.server;
 
 import java.util.ArrayList;
@@ -5,11 +10,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stands in for the backend's article endpoints (/bzpp/user/ly/*Artic*): write, list, read, edit and
- * delete articles, like them, comment on them; also /bzpp/user/UpdateArticPl (edit or delete a comment)
- * and /bzpp/user/QueryWrite (the write ban, u_state 2).
- */
 public class ArticEndpoints {
 
 	/** Handles UpdateArticPl for practice comments (p_ptype other than artic), set by the practice part. */

@@ -1,3 +1,8 @@
+/*
+ * Stands in for the app's own backend server (the host ApiClient names), which cannot be had:
+ * a plain HTTP server on 127.0.0.1 keeping its state in memory. Each part registers its endpoints
+ * in its own *Endpoints class; answers are JSON with r_code (0 = success), lists in r_page.
+ */
 package stub.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -16,11 +21,6 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
-/**
- * Stands in for the app's own backend server (the host ApiClient names), which cannot be had:
- * a plain HTTP server on 127.0.0.1 keeping its state in memory. Each part registers its endpoints
- * in its own *Endpoints class; answers are JSON with r_code (0 = success), lists in r_page.
- */
 public class BackendServer {
 
 	public interface Endpoint {

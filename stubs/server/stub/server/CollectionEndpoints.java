@@ -1,3 +1,7 @@
+/*
+ * Stands in for the app server's network collection (/mdss/collection/*), the case-database backup
+ * (/collection/*) and the case transfer (/bzpp/user/UpCollection, /collection_db/sq_<id>, /bzpp/user/DeleteDbFile).
+ */
 package stub.server;
 
 import java.util.ArrayList;
@@ -6,10 +10,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/**
- * Stands in for the app server's network collection (/mdss/collection/*), the case-database backup
- * (/collection/*) and the case transfer (/bzpp/user/UpCollection, /collection_db/sq_<id>, /bzpp/user/DeleteDbFile).
- */
 public class CollectionEndpoints {
 
 	/** Network cases by user id: rows of c_id, c_name, c_content, c_time. */

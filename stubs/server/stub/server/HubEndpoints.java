@@ -1,3 +1,8 @@
+/*
+ * Stands in for the backend's version query and update package (query_version*.php, query_version_bz, the apk),
+ * the system notices and FAQ (/bzpp/user/QuerySysNote, QuerySingleSysNote, QuerySysFaq, QuerySingleSysFaq)
+ * and the study texts (/xl/QueryXlList, /xl/QuerySubList).
+ */
 package stub.server;
 
 import java.nio.charset.StandardCharsets;
@@ -6,11 +11,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stands in for the backend's version query and update package (query_version*.php, query_version_bz, the apk),
- * the system notices and FAQ (/bzpp/user/QuerySysNote, QuerySingleSysNote, QuerySysFaq, QuerySingleSysFaq)
- * and the study texts (/xl/QueryXlList, /xl/QuerySubList).
- */
 public class HubEndpoints {
 
 	/** The version the server offers; tests set it above or equal to the app's versionCode (1). */

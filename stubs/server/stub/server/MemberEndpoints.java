@@ -1,3 +1,8 @@
+/*
+ * Stands in for the app server's membership and donation endpoints (/member/*). An order is paid only when the
+ * Alipay stand-in says so ({@link PayTask#paid}, set by a test's own call); the member state changes only when a
+ * paid order of the user is confirmed.
+ */
 package stub.server;
 
 import com.alipay.sdk.app.PayTask;
@@ -6,11 +11,6 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/**
- * Stands in for the app server's membership and donation endpoints (/member/*). An order is paid only when the
- * Alipay stand-in says so ({@link PayTask#paid}, set by a test's own call); the member state changes only when a
- * paid order of the user is confirmed.
- */
 public class MemberEndpoints {
 
 	static final long YEAR = 365L * 24 * 3600 * 1000;

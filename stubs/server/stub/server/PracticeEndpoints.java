@@ -1,3 +1,9 @@
+/*
+ * Stands in for the backend's practice endpoints (/bzpp/user/ly/*Practice*): publish, list, read, answer,
+ * statistics, refusal note and delete practices; /bzpp/user/PracticePl and QueryPracticePl (comments) and the
+ * practice side of /bzpp/user/UpdateArticPl. A practice ends (p_flag 2) after its p_e_time; refused ones have
+ * p_flag 3 (set by tests through {@link Practice#refused}).
+ */
 package stub.server;
 
 import java.util.ArrayList;
@@ -5,12 +11,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stands in for the backend's practice endpoints (/bzpp/user/ly/*Practice*): publish, list, read, answer,
- * statistics, refusal note and delete practices; /bzpp/user/PracticePl and QueryPracticePl (comments) and the
- * practice side of /bzpp/user/UpdateArticPl. A practice ends (p_flag 2) after its p_e_time; refused ones have
- * p_flag 3 (set by tests through {@link Practice#refused}).
- */
 public class PracticeEndpoints {
 
 	public static class Practice {

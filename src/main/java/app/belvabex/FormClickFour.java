@@ -11,6 +11,6 @@ public class FormClickFour implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        ShowLiuYaoForm.pickDate(form);
+        ShowLiuYaoForm.openYongti(form);
     }
 }

@@ -11,6 +11,6 @@ public class FormClickOne implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        form.submitForm();
+        form.showFontPopup();
     }
 }

@@ -11,6 +11,6 @@ public class FormClickThree implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        ShowLiuYaoForm.saveDraft(form);
+        ShowLiuYaoForm.toggleNote(form);
     }
 }

@@ -11,6 +11,6 @@ public class FormClickTwo implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        ShowLiuYaoForm.showPicker(form);
+        ShowLiuYaoForm.closeForm(form);
     }
 }

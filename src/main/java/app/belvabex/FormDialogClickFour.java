@@ -11,6 +11,6 @@ public class FormDialogClickFour implements DialogInterface.OnClickListener {
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ShowLiuYaoForm.cancelForm(form);
+        ShowLiuYaoForm.openPermissionSettings(form);
     }
 }

@@ -11,6 +11,6 @@ public class FormDialogClickOne implements DialogInterface.OnClickListener {
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ShowLiuYaoForm.clearForm(form);
+        ShowLiuYaoForm.onStorageDenied(form);
     }
 }

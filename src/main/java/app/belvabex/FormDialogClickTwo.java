@@ -11,6 +11,6 @@ public class FormDialogClickTwo implements DialogInterface.OnClickListener {
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ShowLiuYaoForm.resetForm(form);
+        ShowLiuYaoForm.requestStoragePermission(form);
     }
 }

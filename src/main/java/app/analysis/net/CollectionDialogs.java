@@ -140,7 +140,7 @@ public class CollectionDialogs {
       CacheFileIndex dbFileIndex=new CacheFileIndex();
       collections.clear();
       ArrayList<RecordOne> localIndex=dbFileIndex.listCacheFiles();
-      if(localIndex!=null) collections.addAll(localIndex);
+      collections.addAll(localIndex);
 
       CollectionListAdapter collectionAdapter=new CollectionListAdapter(collections,activity);
       View view = activity.getLayoutInflater().inflate(R.layout.time_select_list, null);

@@ -49,15 +49,10 @@ public class ArticInput extends LookupActivity {
         submitIv.setOnClickListener(new ArticInputSecondClickListener(this));
         lyTv.setOnClickListener(new ArticInputThirdClickListener(this));
         Intent intent = getIntent();
-        if (intent != null) {
-            bShare = intent.getBooleanExtra("b_share", false);
-            if (bShare) {
-                lyStr = intent.getStringExtra("ly_str");
-                if (lyStr == null) {
-                    lyStr = "";
-                }
-                lyTv.setText(lyStr);
-            }
+        bShare = intent.getBooleanExtra("b_share", false);
+        if (bShare) {
+            lyStr = intent.getStringExtra("ly_str");
+            lyTv.setText(lyStr);
         }
     }
 

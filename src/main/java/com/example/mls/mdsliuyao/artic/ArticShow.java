@@ -101,7 +101,7 @@ public class ArticShow extends LookupActivity {
 
         Log.v("test","writeStringToFile:"+path);
 
-        File file=new File(path == null ? "" : path);
+        File file=new File(path);
 
         try {
             if (!file.exists()) {
@@ -193,7 +193,7 @@ public class ArticShow extends LookupActivity {
                     StoragePaths pathExtractor = new StoragePaths();
                     String path = pathExtractor.getArtPath( "" + articleId);
 
-                    File file=new File(path == null ? "" : path);
+                    File file=new File(path);
                     String str=null;
                     try{
                         if(file.exists()){

@@ -109,7 +109,7 @@ public class ArticShowNoEdit extends LookupActivity {
 
         Log.v("test","writeStringToFile:"+path);
 
-        File file=new File(path == null ? "" : path);
+        File file=new File(path);
 
         try {
             if (!file.exists()) {
@@ -203,7 +203,7 @@ public class ArticShowNoEdit extends LookupActivity {
                             StoragePaths pathExtractor = new StoragePaths();
                             String path = pathExtractor.getArtPath( "" + articleId);
 
-                            File file=new File(path == null ? "" : path);
+                            File file=new File(path);
                             try{
                                 if(file.exists()){
                                     FileInputStream inputStream = new FileInputStream(file);

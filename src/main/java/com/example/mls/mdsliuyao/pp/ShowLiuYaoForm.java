@@ -45,14 +45,20 @@ import app.analysis.net.MemberManager;
 import app.analysis.net.StoragePaths;
 import app.analysis.net.UserSession;
 import app.analysis.net.ViewScaleUtil;
-import app.mds.lib.core.gua.BackClickListener;
 import app.belvabex.ShowLiuYaoSubmitClickListener;
 import app.belvabex.GuaRecord;
+import app.belvabex.FormClickFour;
+import app.belvabex.FormClickOne;
+import app.belvabex.FormClickThree;
+import app.belvabex.FormClickTwo;
+import app.belvabex.FormDialogClickFour;
+import app.belvabex.FormDialogClickOne;
+import app.belvabex.FormDialogClickThree;
+import app.belvabex.FormDialogClickTwo;
 import app.belvabex.ShowLiuYaoFormEmptyDialogListener;
 import app.belvabex.ShowLiuYaoFormConfirmChoiceListener;
 import app.belvabex.ShowLiuYaoFormCallback;
 import app.belvabex.EncodingTable;
-import app.mds.lib.core.gua.FontClickListener;
 import app.mds.lib.core.gua.FontItemClickListener;
 import app.belvabex.GanZhiTables;
 import app.belvabex.DivinationChart;
@@ -61,19 +67,14 @@ import app.belvabex.GuaOffset;
 import app.mds.lib.core.gua.Hexagram;
 import app.belvabex.LiuYaoState;
 import app.belvabex.ShowLiuYaoFormApplyListener;
-import app.mds.lib.core.gua.NoteToggleClickListener;
 import app.belvabex.ShowLiuYaoFormButtonClickListener;
 import app.belvabex.OptionPopup;
-import app.mds.lib.core.gua.PermissionSettingsConfirmListener;
 import app.belvabex.ShowLiuYaoFormDelayThread;
 import app.belvabex.ShowLiuYaoFormSelectionConfirmListener;
 import app.belvabex.ShowLiuYaoFormMultiChoiceListener;
 import app.belvabex.ShowLiuYaoInputCallback;
 import app.belvabex.ShowLiuYaoFormPositiveChoiceListener;
-import app.mds.lib.core.gua.StoragePermissionCancelListener;
-import app.mds.lib.core.gua.StoragePermissionConfirmListener;
 import app.mds.lib.core.gua.TitleCollectionClickListener;
-import app.mds.lib.core.gua.YongtiClickListener;
 import app.ui.listeners.AppSharedState;
 
 import com.example.mls.mdsliuyao.R;
@@ -269,14 +270,14 @@ public class ShowLiuYaoForm extends AsyncActivity {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         form.alertDialog = AppUtil.createTitledDialog(form, "请开启权限：",
                                 "存储权限\n\n以操作本地收藏案例，否则，您将将无法使用本地收藏")
-                                .setPositiveButton("立即开启", new PermissionSettingsConfirmListener(form))
-                                .setNegativeButton("取消", new StoragePermissionCancelListener(form)).show();
+                                .setPositiveButton("立即开启", new FormDialogClickFour(form))
+                                .setNegativeButton("取消", new FormDialogClickOne(form)).show();
                     } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                         AppUtil.createTitleDialog(form, "请开启权限：")
                                 .setMessage(form.dialog_msg
                                         + "\n\n以操作本地收藏案例，否则，您将将无法使用本地收藏")
-                                .setPositiveButton("立即开启", new StoragePermissionConfirmListener(form))
-                                .setNegativeButton("取消", new StoragePermissionCancelListener(form)).show();
+                                .setPositiveButton("立即开启", new FormDialogClickTwo(form))
+                                .setNegativeButton("取消", new FormDialogClickOne(form)).show();
                     }
                 } else {
                     form.startCollection();
@@ -694,7 +695,7 @@ public class ShowLiuYaoForm extends AsyncActivity {
         collection_tv.setOnClickListener(new ShowLiuYaoSubmitClickListener(this));
 
         yongti_btn_tv = (TextView) findViewById(R.id.liuyao_yongti_btn_tv);
-        yongti_btn_tv.setOnClickListener(new YongtiClickListener(this));
+        yongti_btn_tv.setOnClickListener(new FormClickFour(this));
 
         font_adjust_tv = (TextView) findViewById(R.id.liuyao_font_tv);
         qg_for_tv = (TextView) findViewById(R.id.yao_qustion_for_tv);
@@ -720,9 +721,9 @@ public class ShowLiuYaoForm extends AsyncActivity {
         } else {
             showQuestionNoteBtn.setText("[备注]");
         }
-        showQuestionNoteBtn.setOnClickListener(new NoteToggleClickListener(this));
+        showQuestionNoteBtn.setOnClickListener(new FormClickThree(this));
 
-        font_adjust_tv.setOnClickListener(new FontClickListener(this));
+        font_adjust_tv.setOnClickListener(new FormClickOne(this));
 
         har_exp = (TextView) findViewById(R.id.liuyao_huake_exp_tv);
         lh_exp = (TextView) findViewById(R.id.liuyao_liuhe_exp_tv);
@@ -824,7 +825,7 @@ public class ShowLiuYaoForm extends AsyncActivity {
 
         ImageView backimv = (ImageView) findViewById(R.id.liuyao_show_form_title_back_iv);
         ImageView collection_in = (ImageView) findViewById(R.id.liuyao_show_form_title_collection_iv);
-        backimv.setOnClickListener(new BackClickListener(this));
+        backimv.setOnClickListener(new FormClickTwo(this));
         collection_in.setOnClickListener(new TitleCollectionClickListener(this));
 
         LinearLayout styple_ll = (LinearLayout) findViewById(R.id.yao_qg_styple_ll);
@@ -882,8 +883,8 @@ public class ShowLiuYaoForm extends AsyncActivity {
             if (lackOfNeededPermission()) {
                 alertDialog = AppUtil.createTitleDialog(this, "权限不可用")
                         .setMessage("请在-应用设置-权限-中，设置:\n" + dialog_msg)
-                        .setPositiveButton("立即开启", new PermissionSettingsConfirmListener(this))
-                        .setNegativeButton("取消", new StoragePermissionCancelListener(this)).show();
+                        .setPositiveButton("立即开启", new FormDialogClickFour(this))
+                        .setNegativeButton("取消", new FormDialogClickThree(this)).show();
             } else {
                 startCollection();
             }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.AppOpsManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
@@ -108,6 +110,29 @@ public class ChartToolsTest {
         assertTrue(idleUntil(() -> Math.abs(size * 0.95f - again.getTextSize()) < 0.5f, 5000));
         popup.findViewById(R.id.pp_bottom_adjust_font_reset).performClick();
         assertEquals(1f, prefs.getFloat("lyy_font_scale_dt", 0), 1e-4);
+    }
+
+    @Test
+    public void backNoteAndStoragePermissionButtons() {
+        ShowLiuYaoForm form = chart();
+        form.findViewById(R.id.yao_qustion_for_show_note_tv).performClick();
+        assertEquals(View.VISIBLE, form.question_for_note_ll.getVisibility());
+
+        // 收藏 without access to all files: 立即开启 opens the setting, 取消 goes on without the local case
+        form.getSystemService(AppOpsManager.class).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                form.getApplicationInfo().uid, form.getPackageName(), AppOpsManager.MODE_ERRORED);
+        form.findViewById(R.id.liuyao_show_form_title_collection_iv).performClick();
+        form.itemsonclickpopupwindow.popupWindow.getContentView().findViewById(R.id.pp_collect_btn_ll).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION", shadowOf(form).getNextStartedActivity().getAction());
+        form.onRequestPermissionsResult(321, new String[0], new int[0]);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("没有开启存储权限，本地收藏不可用", ShadowToast.getTextOfLatestToast());
+
+        form.findViewById(R.id.liuyao_show_form_title_back_iv).performClick();
+        assertTrue(form.isFinishing());
     }
 
     @Test
