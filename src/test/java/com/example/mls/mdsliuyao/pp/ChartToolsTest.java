@@ -50,18 +50,7 @@ public class ChartToolsTest {
     public void setUp() {
         TestSupport.mountStorage();
         HistoryDbHelper.isCreated = false;
-        LiuYaoState.name = "问事";
-        LiuYaoState.categoryName = "";
-        LiuYaoState.year = 2024;
-        LiuYaoState.month = 5;
-        LiuYaoState.day = 20;
-        LiuYaoState.hour = 10;
-        LiuYaoState.minute = 30;
-        LiuYaoState.inputGua = "311222";
-        LiuYaoState.inputType = 6;
-        LiuYaoState.isNewRecord = true;
-        LiuYaoState.hasSaved = false;
-        LiuYaoState.isEditing = false;
+        MainActivity.fillState("问事", "", 2024, 5, 20, 10, 30, "311222");
     }
 
     private static Activity open(Intent intent) throws Exception {

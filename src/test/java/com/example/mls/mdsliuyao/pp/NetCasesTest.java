@@ -15,6 +15,7 @@ import app.analysis.net.MemberManager;
 import app.analysis.net.StoragePaths;
 import app.belvabex.LiuYaoState;
 
+import com.example.mls.mdsliuyao.MainActivity;
 import com.example.mls.mdsliuyao.R;
 import com.example.mls.mdsliuyao.TestSupport;
 import com.example.mls.mdsliuyao.us.UploadCollectionForm;
@@ -38,18 +39,7 @@ import stub.server.CollectionEndpoints;
 public class NetCasesTest {
 
     static ShowLiuYaoForm chart(String question, String gua) {
-        LiuYaoState.name = question;
-        LiuYaoState.categoryName = "";
-        LiuYaoState.year = 2024;
-        LiuYaoState.month = 5;
-        LiuYaoState.day = 20;
-        LiuYaoState.hour = 10;
-        LiuYaoState.minute = 30;
-        LiuYaoState.inputGua = gua;
-        LiuYaoState.inputType = 6;
-        LiuYaoState.isNewRecord = true;
-        LiuYaoState.hasSaved = false;
-        LiuYaoState.isEditing = false;
+        MainActivity.fillState(question, "", 2024, 5, 20, 10, 30, gua);
         return Robolectric.buildActivity(ShowLiuYaoForm.class).setup().get();
     }
 
