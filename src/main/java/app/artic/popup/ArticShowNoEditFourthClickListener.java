@@ -13,6 +13,6 @@ public class ArticShowNoEditFourthClickListener implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        ArticShowNoEdit.showLiuyaoFormList(edit);
+        ArticShowNoEdit.showLiuyaoFormList(edit, edit.lyParam);
     }
 }

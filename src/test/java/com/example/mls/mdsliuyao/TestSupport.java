@@ -2,15 +2,20 @@ package com.example.mls.mdsliuyao;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.TextView;
+import app.belvabex.LiuYaoState;
 import app.analysis.net.MemberManager;
 import app.analysis.net.StoragePaths;
 import app.analysis.net.UserSession;
 import java.util.function.BooleanSupplier;
 import com.alipay.sdk.app.PayTask;
 import com.example.mls.mdsliuyao.member.UpdateHuiyuanNote;
+import com.example.mls.mdsliuyao.pp.ShowLiuYaoForm;
+import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -83,5 +88,20 @@ public final class TestSupport {
             PayTask.paid = false;
         }
         return u;
+    }
+
+    /** The chart link shows a word and opens its own chart, not the case that was open before. */
+    public static void assertChartOpensAsNewCase(Activity show, String name) {
+        TextView link = show.findViewById(R.id.practice_show_bz_pp_tv);
+        Assert.assertEquals("排盘", link.getHint().toString());
+        LiuYaoState.name = "问出行";
+        LiuYaoState.hasSaved = true;
+        LiuYaoState.isEditing = true;
+        LiuYaoState.recordId = 7;
+        link.performClick();
+        Assert.assertEquals(ShowLiuYaoForm.class.getName(), shadowOf(show).getNextStartedActivity().getComponent().getClassName());
+        Assert.assertEquals(name, LiuYaoState.name);
+        Assert.assertFalse(LiuYaoState.hasSaved || LiuYaoState.isEditing);
+        Assert.assertEquals(0, LiuYaoState.recordId);
     }
 }

@@ -59,6 +59,7 @@ public class ArticShow extends LookupActivity {
     public TextView noteTv;
     public TextView notePpTv;
     public String lyStr = "";
+    public String lyParam = "";
 
     public int zanCount = 0;
     public int plCount = 0;
@@ -224,6 +225,7 @@ public class ArticShow extends LookupActivity {
                             String title = jobj.getString("a_title");
                             String content = jobj.getString("a_content");
                             String lyString = jobj.getString("ly_str");
+                            lyParam = jobj.getString("ly_param");
                             articType = jobj.getInt("a_type");
                             long atime = jobj.getLong("a_time");
 
@@ -276,7 +278,7 @@ public class ArticShow extends LookupActivity {
     }
 
     public final void showLiuyaoFormList(){
-
+        ArticShowNoEdit.showLiuyaoFormList(this, lyParam);
     }
 
     public final void resetStyle(int atype) {
@@ -303,6 +305,7 @@ public class ArticShow extends LookupActivity {
                     String title = jobj.getString("a_title");
                     String content = jobj.getString("a_content");
                     String lyString = jobj.getString("ly_str");
+                    lyParam = jobj.getString("ly_param");
                     int type = articType = jobj.getInt("a_type");
                     long time = jobj.getLong("a_time");
 

@@ -1,5 +1,6 @@
 package com.example.mls.mdsliuyao.artic;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -293,9 +294,11 @@ public class ArticShowNoEdit extends LookupActivity {
         authorTimeTv.setText(timeText);
     }
 
-    public static void showLiuyaoFormList(ArticShowNoEdit edit){
-        if(LiuYaoState.fromJson(edit.lyParam)){
+    public static void showLiuyaoFormList(Activity edit, String lyParam){
+        if(LiuYaoState.fromJson(lyParam)){
             LiuYaoState.hasSaved = false;
+            LiuYaoState.isEditing = false;
+            LiuYaoState.recordId = 0;
             AppUtil.startActivity(edit, ShowLiuYaoForm.class);
         }else {
             ToastUtils.showToast(edit,"");

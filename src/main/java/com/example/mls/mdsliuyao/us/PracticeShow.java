@@ -533,6 +533,9 @@ public class PracticeShow extends LookupActivity {
 			LiuYaoState.hour = obj.getInt("hour");
 			LiuYaoState.minute = obj.getInt("minite");
 			LiuYaoState.inputGua = obj.getString("input_gua");
+			LiuYaoState.hasSaved = false;
+			LiuYaoState.isEditing = false;
+			LiuYaoState.recordId = 0;
 
 		} catch (Exception e) {
 			result = false;

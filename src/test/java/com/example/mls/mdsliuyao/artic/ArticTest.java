@@ -342,13 +342,18 @@ public class ArticTest {
 		clickDialog(DialogInterface.BUTTON_POSITIVE);
 		assertEquals("该案例刚刚已经分享了", ShadowToast.getTextOfLatestToast());
 
+		// the author opens the attached chart from 我的文章, after a saved case was open
+		MyArticListView mine = Robolectric.buildActivity(MyArticListView.class).setup().get();
+		assertTrue(idleUntil(() -> titles(mine.items).contains("分享一卦"), 5000));
+		click(mine.listView, titles(mine.items).indexOf("分享一卦"));
+		ArticShow own = next(mine, ArticShow.class);
+		assertTrue(idleUntil(() -> text(own, R.id.artic_show_title_tv).equals("分享一卦"), 5000));
+		TestSupport.assertChartOpensAsNewCase(own, "问财运");
+
 		// a reader opens the attached chart
 		signIn("读者庚");
-		LiuYaoState.name = "";
 		ArticShowNoEdit show = openFromList("分享一卦");
 		assertEquals(a.lyStr, text(show, R.id.practice_show_bz_tv));
-		show.findViewById(R.id.practice_show_bz_pp_tv).performClick();
-		assertEquals(ShowLiuYaoForm.class.getName(), shadowOf(show).getNextStartedActivity().getComponent().getClassName());
-		assertEquals("问财运", LiuYaoState.name);
+		TestSupport.assertChartOpensAsNewCase(show, "问财运");
 	}
 }

@@ -148,8 +148,9 @@ public class PracticeTest {
 		answer(show, 2);
 		assertEquals(2, p.answers.get(other.id)[0]);
 
-		// comments on it
+		// its chart opens as a new case; comments on it
 		show = open(Robolectric.buildActivity(PracticeHistory.class).setup().get());
+		TestSupport.assertChartOpensAsNewCase(show, new JSONObject(p.lyParam).getString("name"));
 		show.commentClickIv.performClick();
 		PracticePlList pl = next(show, PracticePlList.class);
 		assertTrue(idleUntil(() -> !pl.loading, 5000));
