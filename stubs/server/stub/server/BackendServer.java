@@ -324,7 +324,7 @@ public class BackendServer {
 		}
 	}
 
-	/** Splits a=b&c=d; %XX sequences are decoded, the rest (the app does not encode) is kept as sent. */
+	/** Splits a=b&c=d and decodes each side as a form does: %XX sequences and '+' for a space. */
 	static void parse(String s, Map<String, String> into) {
 		if (s == null || s.isEmpty()) return;
 		for (String pair : s.split("&")) {
@@ -335,13 +335,15 @@ public class BackendServer {
 	}
 
 	static String decode(String s) {
-		if (s.indexOf('%') < 0) return s;
+		if (s.indexOf('%') < 0 && s.indexOf('+') < 0) return s;
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		byte[] b = s.getBytes(StandardCharsets.UTF_8);
 		for (int i = 0; i < b.length; i++) {
 			if (b[i] == '%' && i + 2 < b.length && Character.digit(b[i + 1], 16) >= 0 && Character.digit(b[i + 2], 16) >= 0) {
 				out.write(Character.digit(b[i + 1], 16) * 16 + Character.digit(b[i + 2], 16));
 				i += 2;
+			} else if (b[i] == '+') {
+				out.write(' ');
 			} else {
 				out.write(b[i]);
 			}
