@@ -14,6 +14,7 @@ import app.belvabex.CollectionMoveClickListener;
 import app.belvabex.MoveClickOne;
 import app.belvabex.MoveClickTwo;
 import app.belvabex.MoveDialogClickOne;
+import app.belvabex.MoveDialogClickThree;
 import app.belvabex.MoveDialogClickTwo;
 import app.analysis.net.AppState;
 import app.analysis.net.CacheFileIndex;
@@ -182,7 +183,7 @@ public class CollectionMove extends LookupActivity {
             p.f = "转入成功";
             p.h = m;
             p.i = "确定";
-            p.k = null;
+            p.k = new MoveDialogClickThree(this);
             b.b();
             return;
         }
@@ -193,7 +194,6 @@ public class CollectionMove extends LookupActivity {
 				int code = jo.getInt("r_code");
 				if (code == 0) {
 					a_2.a(this, "转入完毕");
-                    finish();
 				} else {
 					UserSession.handleErrorCode(code, this);
 				}

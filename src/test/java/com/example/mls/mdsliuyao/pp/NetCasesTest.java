@@ -126,10 +126,15 @@ public class NetCasesTest {
         CollectionMove.runExport(move);
         assertTrue(idleUntil(() -> "转出成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertTrue(CollectionEndpoints.transfers.containsKey(u.id));
-        CollectionMove.runImport(move);
+        CollectionMove in = Robolectric.buildActivity(CollectionMove.class).setup().get();
+        CollectionMove.runImport(in);
         assertTrue(idleUntil(() -> "转入完毕".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals("转入成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing() && !in.isFinishing());
+        clickPositive();
+        assertTrue(idleUntil(in::isFinishing, 5000));
         assertTrue(!CollectionEndpoints.transfers.containsKey(u.id));
-        assertEquals(2, rowCount(new StoragePaths().getDbPath(move.sqliteFileName)));
+        assertEquals(2, rowCount(new StoragePaths().getDbPath(in.sqliteFileName)));
     }
 
     static int rowCount(String path) {

@@ -1,0 +1,16 @@
+package app.belvabex;
+
+import android.content.DialogInterface;
+
+import com.example.mls.mdsliuyao.pp.CollectionMove;
+
+public class MoveDialogClickThree implements DialogInterface.OnClickListener {
+    public final CollectionMove move;
+    public MoveDialogClickThree( CollectionMove mv) {
+        move=mv;
+    }
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        CollectionMove.closeActivity(move);
+    }
+}
