@@ -310,10 +310,9 @@ public class GuaListActivity extends AsyncActivity {
             return false;
         }
         String sql = "select * from " + holder.tableName + " " + whereClause
-                + " order by qustion_save_time desc limit " + pageIndex * pageSize + "," + pageSize;
+                + " order by qustion_save_time desc limit " + records.size() + "," + pageSize;
         int count = 0;
-        try {
-            Cursor cur = holder.database.rawQuery(sql, whereArgs);
+        try (Cursor cur = holder.database.rawQuery(sql, whereArgs)) {
             while (cur.moveToNext()) {
                 GuaRecord rd = new GuaRecord();
                 rd.kind = cur.getInt(0);
@@ -333,7 +332,6 @@ public class GuaListActivity extends AsyncActivity {
                 records.add(rd);
                 count++;
             }
-            cur.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -613,15 +611,18 @@ public class GuaListActivity extends AsyncActivity {
                 CurrentDbHolder holder = new CurrentDbHolder(a);
                 Cursor cur = holder.query();
                 StringBuilder sb = new StringBuilder();
-                while (cur != null && cur.moveToNext()) {
-                    sb.append(cur.getString(1).replace("#", "\n备注: ")).append("\n");
-                    sb.append(cur.getString(3)).append(" --> ").append(cur.getString(4))
-                            .append("  起卦: ").append(cur.getString(2)).append("\n");
-                    sb.append(cur.getInt(5)).append("-").append(cur.getInt(6)).append("-").append(Math.abs(cur.getInt(7)))
-                            .append(" ").append(cur.getInt(8)).append(":").append(cur.getInt(9)).append("\n\n");
+                try {
+                    while (cur != null && cur.moveToNext()) {
+                        sb.append(cur.getString(1).replace("#", "\n备注: ")).append("\n");
+                        sb.append(cur.getString(3)).append(" --> ").append(cur.getString(4))
+                                .append("  起卦: ").append(cur.getString(2)).append("\n");
+                        sb.append(cur.getInt(5)).append("-").append(cur.getInt(6)).append("-").append(Math.abs(cur.getInt(7)))
+                                .append(" ").append(cur.getInt(8)).append(":").append(cur.getInt(9)).append("\n\n");
+                    }
+                } finally {
+                    if (cur != null) cur.close();
+                    holder.close();
                 }
-                if (cur != null) cur.close();
-                holder.close();
                 if (!new FileHelper().writeFile(sb.toString(), base + ".txt")) throw new Exception("txt");
                 msg = msg + base + ".txt\n";
             }

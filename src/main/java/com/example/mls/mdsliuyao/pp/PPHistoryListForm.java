@@ -188,6 +188,7 @@ public class PPHistoryListForm extends Activity          {
                 e.printStackTrace();
             }
         }
+        helper.close();
         if (count > 0 && selectedPosition < items.size())                     {
             items.remove(selectedPosition);
             adapter.notifyDataSetChanged();
@@ -206,14 +207,13 @@ public class PPHistoryListForm extends Activity          {
 
         ArrayList<HistoryItem> list = new ArrayList<>();
 
-        int pi = pageIndex;
         String sql = AppUtil.newBuilder("select * from ")
                 .append(helper.tableName)
                 .append(" ")
                 .append(whereClause)
                 .append(" order by h_time desc").toString();
 
-        sql += " limit " + pi * pageSize + "," + pageSize;
+        sql += " limit " + items.size() + "," + pageSize;
 
         Cursor cur = null;
         try {
@@ -557,12 +557,12 @@ public class PPHistoryListForm extends Activity          {
 
         if (startYear != 0)         {
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            TimeZone zn = TimeZone.getTimeZone("GMT");
+            TimeZone zn = TimeZone.getDefault();
             df.setTimeZone(zn);
             StringBuilder builder = new StringBuilder();
             builder.append(startYear).append("-").append(startMonth).append("-");
             AppUtil.appendFour(builder,startDay," ",0,":");
-            String s1 = AppUtil.appendPair(builder,0,":01");
+            String s1 = AppUtil.appendPair(builder,0,":00");
             try                 {
                 t1 = df.parse(s1).getTime();
             }
@@ -574,15 +574,15 @@ public class PPHistoryListForm extends Activity          {
 
         if (endYear != 0)         {
             SimpleDateFormat df1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            TimeZone zn = TimeZone.getTimeZone("GMT");
+            TimeZone zn = TimeZone.getDefault();
             df1.setTimeZone(zn);
             StringBuilder builder = new StringBuilder();
             builder.append(endYear).append("-").append(endMonth).append("-");
 
             AppUtil.appendFour(builder,endDay," ",23,":");
-            String s2 = AppUtil.appendPair(builder,59,":01");
+            String s2 = AppUtil.appendPair(builder,59,":59");
             try                 {
-                t2 = df1.parse(s2).getTime();
+                t2 = df1.parse(s2).getTime() + 999;
             }
             catch (Exception e1)                 {
                 e1.printStackTrace();
@@ -652,6 +652,8 @@ public class PPHistoryListForm extends Activity          {
                 refreshList();
             } else                 {
                 pageIndex--;
+                adapter.setHasMore(false);
+                refreshList();
             }
             loading = false;
         }

@@ -240,6 +240,18 @@ public class GuaListActivityTest {
     }
 
     @Test
+    public void deleteThenMoreShowsTheNextCase() {
+        for (int i = 0; i < 21; i++) addCase("gua.sqlite", "q" + i + "#", time(2024, 1, 1 + i));
+        GuaListActivity a = open();
+        longPress(a, 0, 1);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        ((ListView) a.findViewById(R.id.gua_list_lv)).performItemClick(null, 19, 0);
+        assertEquals(20, a.records.size());
+        assertEquals("q0", a.records.get(19).name);
+    }
+
+    @Test
     public void editChangesTheQuestion() {
         addCase("gua.sqlite", "旧问题#旧备注", time(2024, 1, 10));
         GuaListActivity a = open();

@@ -140,6 +140,40 @@ public class PPHistoryListFormTest {
     }
 
     @Test
+    public void dateQueryTakesTheDaysOfTheLocalZone() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+        try {
+            addRow("一月初", gmt(2024, 1, 1) - 15 * 3600000L);
+            addRow("二月初", gmt(2024, 2, 1) - 15 * 3600000L);
+            PPHistoryListForm f = Robolectric.buildActivity(PPHistoryListForm.class).setup().get();
+            f.findViewById(R.id.user_collection_query_note_tv).performClick();
+            f.startTimeText.performClick();
+            pickDate(2024, 1, 1);
+            f.endTimeText.performClick();
+            pickDate(2024, 1, 31);
+            f.findViewById(R.id.user_collection_query_go_tv).performClick();
+            assertEquals(1, f.items.size());
+            assertEquals("一月初", f.items.get(0).note);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void deleteThenMoreShowsTheNextRow() {
+        for (int i = 0; i < 21; i++) addRow("r" + i, gmt(2024, 1, 1 + i));
+        PPHistoryListForm f = Robolectric.buildActivity(PPHistoryListForm.class).setup().get();
+        ListView lv = f.findViewById(R.id.userlist_userlist_lv);
+        lv.getAdapter().getView(0, null, lv).findViewById(R.id.history_list_item_delete_tv).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        lv.performItemClick(null, 19, 0);
+        assertEquals(20, f.items.size());
+        assertEquals("r0", f.items.get(19).note);
+    }
+
+    @Test
     public void withoutStoragePermissionTheScreenCloses() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         PPHistoryListForm f = Robolectric.buildActivity(PPHistoryListForm.class).setup().get();
