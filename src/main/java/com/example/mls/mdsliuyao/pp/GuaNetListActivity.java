@@ -145,6 +145,7 @@ public class GuaNetListActivity extends CollectionListActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "网络删除失败", Toast.LENGTH_SHORT).show();
             return;
         }
         removeItem(selectedItem);

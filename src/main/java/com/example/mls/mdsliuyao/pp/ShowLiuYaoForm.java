@@ -953,11 +953,9 @@ public class ShowLiuYaoForm extends AsyncActivity {
                 dm.widthPixels, dm.heightPixels - statusBarHeight);
         view.destroyDrawingCache();
 
-        try {
-            FileOutputStream fos = new FileOutputStream(fileAddress);
+        try (FileOutputStream fos = new FileOutputStream(fileAddress)) {
             bitmap2.compress(Bitmap.CompressFormat.JPEG, 90, fos);
             fos.flush();
-            fos.close();
         } catch (Exception ex) {
             ex.printStackTrace();
             isCreateSuccess = false;
@@ -1727,6 +1725,7 @@ public class ShowLiuYaoForm extends AsyncActivity {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             dialog_msg = "";
             missPermission.clear();
+            getPermissionLabel();
             int perCount = 0;
             for (String permission : neededPermissions) {
                 if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
