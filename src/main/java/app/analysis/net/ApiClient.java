@@ -474,7 +474,7 @@ public class ApiClient {
 		String p_type="&p_ptype=";
 		param=AppUtil.concat(param, p_type,plType);
 		String plcontent = "&pl_content=";
-		param=AppUtil.concat(param, plcontent,plContent);
+		param=AppUtil.concat(param, plcontent,AppUtil.formEncode(plContent));
 		
 		return param;
 	}

@@ -85,10 +85,10 @@ public class ArticInput extends LookupActivity {
         }
         StringBuilder sb = AppUtil.newBuilder("a_type=");
         sb.append(input.bShare ? 1 : 0);
-        sb.append("&title=").append(input.titleStr);
-        sb.append("&content=").append(input.contentStr);
-        sb.append("&ly_str=").append(input.lyStr);
-        sb.append("&ly_param=").append(input.bShare ? LiuYaoState.toJson() : "");
+        sb.append("&title=").append(AppUtil.formEncode(input.titleStr));
+        sb.append("&content=").append(AppUtil.formEncode(input.contentStr));
+        sb.append("&ly_str=").append(AppUtil.formEncode(input.lyStr));
+        sb.append("&ly_param=").append(input.bShare ? AppUtil.formEncode(LiuYaoState.toJson()) : "");
         input.startPairResolve(0, input.helper.submitArticleLyUrl(), input.helper.adcParamsWith(sb.toString()), "正在发布...");
     }
 

@@ -466,7 +466,7 @@ public class ArticPlList extends AsyncActivity {
             return;
         }
         //付给接口的data
-        String userCommentParameters = "a_id=" + articId + "&pl_content=" + commentText;
+        String userCommentParameters = "a_id=" + articId + "&pl_content=" + AppUtil.formEncode(commentText);
         String encodeStrings = dataHelper.adcParamsWith(userCommentParameters);
         String apiPlUrl = dataHelper.articlePlLyUrl();
         //验证

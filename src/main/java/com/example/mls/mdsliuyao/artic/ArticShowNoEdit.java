@@ -363,7 +363,7 @@ public class ArticShowNoEdit extends LookupActivity {
             commentText = commentText.substring(0, 800);
         }
 
-        String paramText = "a_id=" + articleId + "&pl_content=" + commentText;
+        String paramText = "a_id=" + articleId + "&pl_content=" + AppUtil.formEncode(commentText);
 
         String encodedParamStr = helper.adcParamsWith(paramText);
         String url = helper.articlePlLyUrl();

@@ -78,9 +78,9 @@ public class EditArtic extends LookupActivity{
             sb.append("&a_type=");
             sb.append(instance.artStyle);
             sb.append("&title=");
-            sb.append(instance.titleStr);
+            sb.append(AppUtil.formEncode(instance.titleStr));
             sb.append("&content=");
-            sb.append(instance.contentStr);
+            sb.append(AppUtil.formEncode(instance.contentStr));
             //提交文章
             instance.startPairResolve(0, urlStr, instance.helper.adcParamsWith(sb.toString()), "");
         }

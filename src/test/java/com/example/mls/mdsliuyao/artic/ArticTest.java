@@ -208,6 +208,22 @@ public class ArticTest {
 	}
 
 	@Test
+	public void articleWithFormCharactersIsWrittenAndEditedWhole() {
+		String text = "1+1=2 & 100% 对，a=b&c";
+		write(new Intent(), "A&B=C+D", text);
+		ArticEndpoints.Artic a = article("A&B=C+D");
+		assertEquals(text, a.content);
+		Intent intent = new Intent().putExtra("a_id", a.id).putExtra("a_index", 0).putExtra("a_style", 0);
+		EditArtic edit = Robolectric.buildActivity(EditArtic.class, intent).setup().get();
+		type(edit, R.id.artic_input_title_et, "E&F=G+H");
+		type(edit, R.id.artic_input_content_et, "改过：" + text);
+		edit.findViewById(R.id.activity_artic_input_title_ok_iv).performClick();
+		assertTrue(idleUntil(edit::isFinishing, 5000));
+		assertEquals("E&F=G+H", a.title);
+		assertEquals("改过：" + text, a.content);
+	}
+
+	@Test
 	public void nonMemberCommentIsRefused() {
 		write("非会员评论");
 		Intent intent = new Intent().putExtra("a_id", article("非会员评论").id);
@@ -261,19 +277,19 @@ public class ArticTest {
 	public void memberCommentsEditsAndDeletesTheComment() {
 		member("会员丁");
 		write("会员评论");
-		ArticPlList pl = comment("会员评论", "说得有理");
+		ArticPlList pl = comment("会员评论", "说得有理 x=1&y=2+3 100%");
 		ArticEndpoints.Artic a = article("会员评论");
 		assertTrue(idleUntil(() -> pl.comments.size() == 1, 5000));
-		assertEquals("说得有理", a.comments.get(0).content);
+		assertEquals("说得有理 x=1&y=2+3 100%", a.comments.get(0).content);
 		assertEquals(View.VISIBLE, row(pl, 0).findViewById(R.id.pl_list_item_update_tv).getVisibility());
 		AppState.state = 12;
 		MyArticListView commented = Robolectric.buildActivity(MyArticListView.class).setup().get();
 		assertTrue(idleUntil(() -> titles(commented.items).contains("会员评论"), 5000));
 
 		row(pl, 0).findViewById(R.id.pl_list_item_update_tv).performClick();
-		pl.editDialogInput.setText("改一下评论");
+		pl.editDialogInput.setText("改一下评论 a&b=c+d");
 		clickDialog(DialogInterface.BUTTON_POSITIVE);
-		assertTrue(idleUntil(() -> "改一下评论".equals(a.comments.get(0).content), 5000));
+		assertTrue(idleUntil(() -> "改一下评论 a&b=c+d".equals(a.comments.get(0).content), 5000));
 
 		row(pl, 0).findViewById(R.id.pl_list_item_del_tv).performClick();
 		clickDialog(DialogInterface.BUTTON_POSITIVE);
@@ -310,10 +326,10 @@ public class ArticTest {
 		write("文章页评论");
 		signIn("读者丙");
 		ArticShowNoEdit show = openFromList("文章页评论");
-		type(show, R.id.artic_pl_input_et, "顶一下");
+		type(show, R.id.artic_pl_input_et, "顶一下 a&b=c+d 100%");
 		show.findViewById(R.id.artic_pl_input_click_tv).performClick();
 		assertTrue(idleUntil(() -> "1".equals(text(show, R.id.artic_show_content_pl_count_tv)), 5000));
-		assertEquals("顶一下", article("文章页评论").comments.get(0).content);
+		assertEquals("顶一下 a&b=c+d 100%", article("文章页评论").comments.get(0).content);
 	}
 
 	@Test
