@@ -455,7 +455,7 @@ public class AnalysizeShowForm extends LookupActivity {
             }
             else {
                 this.m_liuYearSwitch = 1;
-                month = 0;
+                month = this.m_liuYearSwitch + 1;
             }
             tmp = "，此年的农历" + month + "月左右交接大运，前后运势可能会有所不同，分别分析如下，以供综合参考。";
             this.liuYearName1Text.setText("农历" + month + "月前:");

@@ -370,7 +370,7 @@ public class ShowTwoYear extends LookupActivity {
 			int month;
 			if(switchValue <= 0) {
 				firstYearData.switchValue = 1;
-				month = 0;
+				month = firstYearData.switchValue + 1;
 			} else {
 				month = switchValue + 1;
 			}
@@ -401,7 +401,7 @@ public class ShowTwoYear extends LookupActivity {
 			int month;
 			if(switchValue <= 0) {
 				secondYearData.switchValue = 1;
-				month = 0;
+				month = secondYearData.switchValue + 1;
 			} else {
 				month = switchValue + 1;
 			}
