@@ -456,7 +456,7 @@ public class ArticPlList extends AsyncActivity {
             return;
         }
 
-        if (commentText.length() > 801)
+        if (commentText.length() > 800)
         {
             commentText = commentText.substring(0, 800);
         }
@@ -492,7 +492,7 @@ public class ArticPlList extends AsyncActivity {
         list.editingText = list.editingText.trim();
         if (list.editingText.length() >= 1)
         {
-            if (list.editingText.length() > 801) {
+            if (list.editingText.length() > 800) {
                 list.editingText = list.editingText.substring(0, 800);
             }
             if (!ToastUtils.rejectText(list, "", list.editingText))
@@ -537,10 +537,11 @@ public class ArticPlList extends AsyncActivity {
     {
         if (!(_useSignedUrl))
         {
+            String params = _urlParams;
             if ((_urlParams != null) && (_urlParams.length() > 0)) {
-                _urlParams = AppUtil.appendPair(new StringBuilder(), _urlParams, "&");
+                params = AppUtil.appendPair(new StringBuilder(), _urlParams, "&");
             }
-            String url = (_urlParams) + "p_size=" + _pageSize + "&p_no=" + getPageIndex();
+            String url = (params) + "p_size=" + _pageSize + "&p_no=" + getPageIndex();
             fetch(loadUrl, url);
             return;
         }
@@ -563,12 +564,13 @@ public class ArticPlList extends AsyncActivity {
     {
         if (!(_useSignedUrl))
         {
+            String params = _urlParams;
             if ((_urlParams != null) && (_urlParams.length() > 0))
             {
-                _urlParams = AppUtil.appendPair(new StringBuilder(), _urlParams, "&");
+                params = AppUtil.appendPair(new StringBuilder(), _urlParams, "&");
             }
 
-            String url = (_urlParams) + "p_size=" + _pageSize + "&p_no=" + getPageIndex();
+            String url = (params) + "p_size=" + _pageSize + "&p_no=" + getPageIndex();
             fetchWithDialog(loadUrl, url, "");
             return;
         }

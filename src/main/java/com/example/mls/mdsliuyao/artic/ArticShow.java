@@ -110,8 +110,11 @@ public class ArticShow extends LookupActivity {
             }
             FileOutputStream  fis=new FileOutputStream (file);
             OutputStreamWriter writer = new OutputStreamWriter(fis);
-            writer.write(resultText);
-            writer.close();
+            try {
+                writer.write(resultText);
+            } finally {
+                writer.close();
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -309,6 +312,7 @@ public class ArticShow extends LookupActivity {
                     int type = articType = jobj.getInt("a_type");
                     long time = jobj.getLong("a_time");
 
+                    this.addTimeTv.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(time)));
                     titleTv.setText(title);
                     contentTv.setText(content);
 

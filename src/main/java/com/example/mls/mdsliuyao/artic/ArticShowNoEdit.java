@@ -118,8 +118,11 @@ public class ArticShowNoEdit extends LookupActivity {
             }
             FileOutputStream  fis=new FileOutputStream (file);
             OutputStreamWriter writer = new OutputStreamWriter(fis);
-            writer.write(resultText);
-            writer.close();
+            try {
+                writer.write(resultText);
+            } finally {
+                writer.close();
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -359,7 +362,7 @@ public class ArticShowNoEdit extends LookupActivity {
             return;
         }
 
-        if(commentText.length() > 801){
+        if(commentText.length() > 800){
             commentText = commentText.substring(0, 800);
         }
 

@@ -160,7 +160,7 @@ public class AnalysizeShowForm extends LookupActivity {
 
     @Override
     public void onKeyNotFound(int requestCode) {
-
+        if (requestCode == this.m_requestCode) onPairNotFound(requestCode);
     }
 
     public String m_bzInfo = "";

@@ -281,7 +281,7 @@ public class ShowTwoYear extends LookupActivity {
 
 	@Override
 	public void onKeyNotFound(int id) {
-
+		if (id == requestId) onPairNotFound(id);
 	}
 
 	@Override
