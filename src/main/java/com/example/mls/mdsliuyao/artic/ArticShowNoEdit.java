@@ -118,8 +118,11 @@ public class ArticShowNoEdit extends LookupActivity {
             }
             FileOutputStream  fis=new FileOutputStream (file);
             OutputStreamWriter writer = new OutputStreamWriter(fis);
-            writer.write(resultText);
-            writer.close();
+            try {
+                writer.write(resultText);
+            } finally {
+                writer.close();
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -359,11 +362,11 @@ public class ArticShowNoEdit extends LookupActivity {
             return;
         }
 
-        if(commentText.length() > 801){
+        if(commentText.length() > 800){
             commentText = commentText.substring(0, 800);
         }
 
-        String paramText = "a_id=" + articleId + "&pl_content=" + commentText;
+        String paramText = "a_id=" + articleId + "&pl_content=" + AppUtil.formEncode(commentText);
 
         String encodedParamStr = helper.adcParamsWith(paramText);
         String url = helper.articlePlLyUrl();
