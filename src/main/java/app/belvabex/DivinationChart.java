@@ -390,7 +390,7 @@ public class DivinationChart {
         int monthCarry = dayRemainder / 30;
         dayRemainder = dayRemainder % 30;
         monthOffset = monthOffset + monthCarry + monthIndex;
-        int yearCarry = monthOffset / 12;
+        int yearCarry = (monthOffset - 1) / 12;
         // 月偏移 -1 <= 月偏移 <= 11
         monthOffset = (monthOffset - 1) % 12;
         yearSpan = cycleCount + yearCarry;
@@ -444,7 +444,7 @@ public class DivinationChart {
         int monthCarry = dayRemainder / 30;
         dayRemainder = dayRemainder % 30;
         monthOffset = monthOffset + monthCarry + monthIndex;
-        int yearCarry = monthOffset / 12;
+        int yearCarry = (monthOffset - 1) / 12;
         monthOffset = (monthOffset - 1) % 12;
         yearSpan = cycleCount + yearCarry;
         yearEnd = yearSpan + yearIndex;

@@ -14,6 +14,7 @@ import app.belvabex.GuaOffset;
 import app.mds.lib.core.gua.Hexagram;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 import org.junit.Test;
@@ -33,6 +34,12 @@ public class ChartComputationTest {
         DivinationChart c = new DivinationChart(y, m, d, h, min, 1);
         assertTrue(c.compute());
         return c.yearPillar + " " + c.monthPillar + " " + c.dayPillar + " " + c.hourPillar;
+    }
+
+    private static String luckStart(int y, int m, int d, int h, int mode) {
+        DivinationChart c = new DivinationChart(y, m, d, h, 0, mode);
+        assertTrue(c.compute());
+        return DivinationChart.dateTimeFormat.format(new Date(c.jieQiList.get(1).startMillis)).substring(0, 10);
     }
 
     @Test
@@ -101,6 +108,15 @@ public class ChartComputationTest {
         assertEquals("己卯 丙子 戊午 癸亥", pillars(2000, 1, 1, 22, 30));
         assertEquals("己卯 丙子 己未 甲子", pillars(2000, 1, 1, 23, 30));
         assertEquals("己卯 丙子 戊午 壬子", pillars(2000, 1, 1, 0, 30));
+    }
+
+    @Test
+    public void luckPeriodsOfATwelfthMonthBirthStartInItsYear() {
+        // 己卯年丁丑月: forward from 小寒 2000 a later birth starts later, backward to 立春 2000 earlier
+        assertEquals("2000-01-21", luckStart(2000, 1, 6, 12, 1));
+        assertEquals("2000-02-29", luckStart(2000, 1, 6, 20, 1));
+        assertEquals("2009-02-20", luckStart(2000, 1, 8, 12, 0));
+        assertEquals("2009-01-21", luckStart(2000, 1, 8, 18, 0));
     }
 
     @Test
