@@ -121,6 +121,8 @@ public class BackendServer {
 	public final List<String> feedback = Collections.synchronizedList(new ArrayList<>());
 	/** Every request path served, in order. */
 	public final List<String> served = Collections.synchronizedList(new ArrayList<>());
+	/** What follows the session id in Set-Cookie. */
+	public volatile String cookieAttributes = "; Path=/";
 	private int nextNumber = 10000;
 
 	private BackendServer() throws Exception {
@@ -187,7 +189,7 @@ public class BackendServer {
 					out = (text == null ? "" : text).getBytes(StandardCharsets.UTF_8);
 				}
 			}
-			if (r.newSession) ex.getResponseHeaders().add("Set-Cookie", "JSESSIONID=" + r.session + "; Path=/");
+			if (r.newSession) ex.getResponseHeaders().add("Set-Cookie", "JSESSIONID=" + r.session + cookieAttributes);
 			ex.getResponseHeaders().add("Content-Type", type);
 			ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
 			OutputStream os = ex.getResponseBody();

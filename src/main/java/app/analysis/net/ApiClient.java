@@ -635,7 +635,7 @@ public class ApiClient {
 			String cookieval = xx.getHeaderField("set-cookie");    //这里就是获得服务器端返回的sessionid
 			if (cookieval != null)
 			{
-				sessionCookie= cookieval.substring(0, cookieval.indexOf(";"));
+				sessionCookie= cookieval.split(";")[0];
 				Log.v("test","sid updated");
 			}
 			   
@@ -759,7 +759,7 @@ public class ApiClient {
 			String cookieval = connection.getHeaderField("set-cookie");    //这里就是获得服务器端返回的sessionid
 			if (cookieval != null)
 			{
-				sessionCookie= cookieval.substring(0, cookieval.indexOf(";"));
+				sessionCookie= cookieval.split(";")[0];
 				Log.v("test","sid updated");
 			}
 			

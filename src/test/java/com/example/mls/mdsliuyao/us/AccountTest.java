@@ -125,6 +125,26 @@ public class AccountTest {
     }
 
     @Test
+    public void aSessionCookieWithoutAttributesIsKept() {
+        s.cookieAttributes = "";
+        try {
+            // the captcha image starts the session and the register request goes on in it
+            RegOp reg = open(RegOp.class);
+            type(reg, R.id.reg_view_uid_et, newPhone());
+            type(reg, R.id.reg_view_validate_img_code_et, captchaOf(reg));
+            click(reg, R.id.reg_view_reg1_btn);
+            assertEquals(RegOpPwd.class.getName(), next(reg).getComponent().getClassName());
+            // a text request that starts the session keeps its answer and the cookie
+            ApiClient.sessionCookie = "";
+            ApiClient api = new ApiClient(ctx);
+            assertNotNull(api.fetchWithSessionRetry(api.validateCodeDoLyUrl("0000", newPhone(), "0")));
+            assertTrue(ApiClient.sessionCookie.startsWith("JSESSIONID="));
+        } finally {
+            s.cookieAttributes = "; Path=/";
+        }
+    }
+
+    @Test
     public void wrongCodesAndPasswordsAreRefused() {
         BackendServer.User u = TestSupport.signIn();
         UserSession.clearSession(ctx);
