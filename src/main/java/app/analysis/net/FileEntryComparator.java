@@ -10,8 +10,11 @@ public class FileEntryComparator implements Comparator {
     public int compare(Object left, Object right) {
         final RecordOne fileone = (RecordOne) left;
         final RecordOne filetwo = (RecordOne) right;
-        if (fileone.start >= filetwo.start) {
+        if (fileone.start > filetwo.start) {
             return (-1);
+        } //if
+        if (fileone.start == filetwo.start) {
+            return (0);
         } //if
         return (1);
     }

@@ -14,10 +14,13 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import app.analysis.net.CacheFileIndex;
 import app.analysis.net.CurrentDbHolder;
+import app.analysis.net.FileEntryComparator;
 import app.analysis.net.MemberManager;
 import app.analysis.net.StoragePaths;
 import app.belvabex.LiuYaoState;
+import app.ui.listeners.RecordOne;
 
 import com.example.mls.mdsliuyao.MainActivity;
 import com.example.mls.mdsliuyao.R;
@@ -128,6 +131,17 @@ public class GuaListActivityTest {
         d.findViewById(R.id.note_input_ly_ok_tv).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
+    }
+
+    @Test
+    public void collectionsOfOneTimeKeepTheirOrderWhenSortedNewestFirst() {
+        RecordOne a = new RecordOne(), b = new RecordOne(), c = new RecordOne();
+        a.start = 5;
+        b.start = 5;
+        c.start = 9;
+        List<RecordOne> l = new ArrayList<>(Arrays.asList(a, b, c));
+        l.sort(new FileEntryComparator(new CacheFileIndex()));
+        assertEquals(Arrays.asList(c, a, b), l);
     }
 
     @Test
