@@ -140,7 +140,9 @@ public class CollectionDialogs {
       CacheFileIndex dbFileIndex=new CacheFileIndex();
       collections.clear();
       ArrayList<RecordOne> localIndex=dbFileIndex.listCacheFiles();
-      collections.addAll(localIndex);
+      if(localIndex!=null){
+         collections.addAll(localIndex);
+      }
 
       CollectionListAdapter collectionAdapter=new CollectionListAdapter(collections,activity);
       View view = activity.getLayoutInflater().inflate(R.layout.time_select_list, null);

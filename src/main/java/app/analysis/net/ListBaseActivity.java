@@ -93,7 +93,7 @@ public abstract class ListBaseActivity extends AsyncActivity
 	public void onRequestSuccess() {
 		boolean success = false;
 		String result = getResult();
-		Log.v("test", result);
+		Log.v("test", "" + result);
 		if(result != null)
 		{
 			ArrayList<Object> temp = parseList(result);

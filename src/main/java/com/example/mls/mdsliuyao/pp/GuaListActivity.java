@@ -635,7 +635,7 @@ public class GuaListActivity extends AsyncActivity {
     public static void startLocalDbList(GuaListActivity a) {
         a.dbFiles.clear();
         ArrayList<RecordOne> files = new CacheFileIndex().listCacheFiles();
-        a.dbFiles.addAll(files);
+        if (files != null) a.dbFiles.addAll(files);
         View view = a.getLayoutInflater().inflate(R.layout.time_select_list, null);
         ListView lv = view.findViewById(R.id.lv_time_list);
         lv.setAdapter(new CollectionDialogs().new CollectionListAdapter(a.dbFiles, a));
