@@ -29,16 +29,19 @@ public class UpdateDownloadThread extends Thread {
             InputStream input = connection.getInputStream();
             FileOutputStream output = new FileOutputStream(savePath);
             byte[] buffer = new byte[102400];
-            while (true) {
-                int read = input.read(buffer);
-                if (read <= 0) {
-                    break;
+            try {
+                while (true) {
+                    int read = input.read(buffer);
+                    if (read <= 0) {
+                        break;
+                    }
+                    output.write(buffer, 0, read);
                 }
-                output.write(buffer, 0, read);
+                output.flush();
+            } finally {
+                input.close();
+                output.close();
             }
-            output.flush();
-            input.close();
-            output.close();
             ok = true;
         } catch (Exception e) {
             e.printStackTrace();

@@ -718,13 +718,19 @@ public class ApiClient {
 			BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
 			StringBuffer sb = new StringBuffer();
 			String line = null;
-		    while((line=reader.readLine()) != null)
-		    {
-		    	sb.append(line);
-		    }
+			try
+			{
+				while((line=reader.readLine()) != null)
+				{
+					sb.append(line);
+				}
 
-		    ret=sb.toString();
-		    in.close();
+				ret=sb.toString();
+			}
+			finally
+			{
+				in.close();
+			}
 		}
 		catch(Exception e) 
 		{
@@ -815,6 +821,7 @@ public class ApiClient {
 		    {
 		    	sb.append(line);
 		    }
+		    reader.close();
 		    
 		    return sb.toString();
 		    
@@ -893,10 +900,15 @@ public class ApiClient {
             DataInputStream in = new DataInputStream(new FileInputStream(sourceFile));
             byte[] buf = new byte[1024];
             int len = 0;
-            while((len = in.read(buf)) != -1)
-            	os.write(buf,0,len);
- 
-            in.close();
+            try
+            {
+                while((len = in.read(buf)) != -1)
+                	os.write(buf,0,len);
+            }
+            finally
+            {
+                in.close();
+            }
             
             os.flush();
             os.close();
@@ -909,6 +921,7 @@ public class ApiClient {
 		    {
 		    	sb.append(line);
 		    }
+		    reader.close();
 
 		    return sb.toString();
         } 

@@ -33,13 +33,19 @@ public class FileCopier
 							+ (temp.getName()).toString());
 					byte[] b = new byte[1024 * 5];
 					int len;
-					while ((len = fis.read(b)) != -1)
+					try
 					{
-						output.write(b, 0, len);
+						while ((len = fis.read(b)) != -1)
+						{
+							output.write(b, 0, len);
+						}
+						output.flush();
 					}
-					output.flush();
-					output.close();
-					fis.close();
+					finally
+					{
+						output.close();
+						fis.close();
+					}
 				}
 				if (temp.isDirectory())
 				{

@@ -23,10 +23,13 @@ public class FileHelper
 	
 			String tmp;
 			String result = "";
-			while( (tmp = br.readLine()) != null ) {
-				result += tmp;  
+			try {
+				while( (tmp = br.readLine()) != null ) {
+					result += tmp;  
+				}
+			} finally {
+				fis.close();
 			}
-			fis.close();
 	
 		
 			if (result.length() == 0)
@@ -53,8 +56,11 @@ public class FileHelper
 			
 			FileOutputStream fos = new FileOutputStream(file);
 			OutputStreamWriter out = new OutputStreamWriter(fos);		
-			out.write(str);
-			out.close();
+			try {
+				out.write(str);
+			} finally {
+				out.close();
+			}
 			
 			return true;
 		} catch (Exception e) {

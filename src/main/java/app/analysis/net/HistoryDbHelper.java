@@ -31,8 +31,8 @@ public class HistoryDbHelper {
 
 			String sql = "CREATE TABLE '" + tableName + "' (";
 			sql += "'h_id' INTEGER PRIMARY KEY  AUTOINCREMENT  NOT NULL";
-			sql += ", 'h_name' VARCHAR DEFAULT nul";
-			sql += ", 'h_param' VARCHAR DEFAULT nul";
+			sql += ", 'h_name' VARCHAR DEFAULT null";
+			sql += ", 'h_param' VARCHAR DEFAULT null";
 			sql += ", 'h_time' INTEGER DEFAULT CURRENT_TIME";
 			sql += ")";
 

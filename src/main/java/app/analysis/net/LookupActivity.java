@@ -213,13 +213,16 @@ void queryKey(String path)
 
 			byte[] buffer = new byte[1024 * 100];
 			int n = -1;
-			while ((n = inputStream.read(buffer)) > 0) {
-				outputStream.write(buffer, 0, n);
-			}
+			try {
+				while ((n = inputStream.read(buffer)) > 0) {
+					outputStream.write(buffer, 0, n);
+				}
 
-			outputStream.flush();
-			inputStream.close();
-			outputStream.close();
+				outputStream.flush();
+			} finally {
+				inputStream.close();
+				outputStream.close();
+			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
