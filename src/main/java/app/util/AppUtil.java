@@ -15,6 +15,8 @@ import android.widget.Toast;
 import app.calc.series.SeriesCalculator;
 import app.belvabex.TextPair;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -224,6 +226,16 @@ public class AppUtil {
 
     public static void logVerbose(String prefix, String extra, String tag) {
         Log.v(tag, prefix + extra);
+    }
+
+
+    // a value as a form sends it: %XX for the reserved and non-ASCII characters, '+' for a space
+    public static String formEncode(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
 

@@ -20,10 +20,10 @@ import java.net.URL;
 
 public class ApiClient {
 	public Context context=null;
-	public String baseUrl=System.getProperty("mds.api.base","http://www.api-host.example");
+	public String baseUrl=System.getProperty("mds.api.base","https://www.api-host.example");
 	public static String sessionCookie="";
 	public static int hostSwitch=0;// =1 use backupBaseUrl
-	public String backupBaseUrl=System.getProperty("mds.api.base","http://203.0.113.10");
+	public String backupBaseUrl=System.getProperty("mds.api.base","https://203.0.113.10");
 	public String apkPath="/mds_paipan/apk/mds_paipan.apk";
 
 	public String apiPath="/mds_liuyao_paipan/api/";

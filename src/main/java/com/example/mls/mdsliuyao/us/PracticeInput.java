@@ -224,8 +224,9 @@ public class PracticeInput extends AsyncActivity {
 			e.printStackTrace();
 			return;
 		}
-		String params = input.dataHelper.adcParamsWith("p_title=" + input.titleEdit.getText().toString().trim()
-				+ "&ly_str=" + input.lyStr + "&p_ly_param=" + input.lyParam + "&p_content=" + content.toString()
+		String params = input.dataHelper.adcParamsWith("p_title=" + AppUtil.formEncode(input.titleEdit.getText().toString().trim())
+				+ "&ly_str=" + AppUtil.formEncode(input.lyStr) + "&p_ly_param=" + AppUtil.formEncode(input.lyParam)
+				+ "&p_content=" + AppUtil.formEncode(content.toString())
 				+ "&p_e_time=" + input.endTime);
 		if (params == null) {
 			return;

@@ -29,6 +29,7 @@ import app.belvabex.LiuYaoState;
 import app.analysis.net.AppState;
 import app.analysis.net.UserSession;
 import app.analysis.net.LookupActivity;
+import app.util.AppUtil;
 
 import com.example.mls.mdsliuyao.R;
 import com.example.mls.mdsliuyao.pp.ShowLiuYaoForm;
@@ -655,8 +656,8 @@ public class PracticeShow extends LookupActivity {
 				int r_code = obj.getInt("r_code");
 				Log.v("test", "" + r_code);
 				if (r_code != 0) {
-					if (!UserSession.handleErrorCode(r_code, this))
-						showError();
+					if (UserSession.handleErrorCode(r_code, this))
+						return;
 					if (r_code == 9) {
 
 						Toast.makeText(this, "",
@@ -829,8 +830,8 @@ public class PracticeShow extends LookupActivity {
 			}
 			String p_practice_id = "" + practiceId;
 			p_practice_id+="&p_title=";
-			p_practice_id+=practiceTitle;
-			p_practice_id+="&ly_str=" + practiceSubtitle;
+			p_practice_id+=AppUtil.formEncode(practiceTitle);
+			p_practice_id+="&ly_str=" + AppUtil.formEncode(practiceSubtitle);
 			String p_end_time = "" + endTime;
 			String p_correct_count = "" + correctCount;
 			param = "p_id=" + p_practice_id + "&p_e_time=";

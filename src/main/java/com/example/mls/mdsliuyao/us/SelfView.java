@@ -223,6 +223,7 @@ public class SelfView extends Activity {
 				}
 				if (r_code == 3) {
 					messageHandler.sendEmptyMessage(555);
+					return;
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -241,7 +242,7 @@ public class SelfView extends Activity {
 			JSONObject profileObj = new JSONObject(jsonString);
 			userPnumber = profileObj.optString("u_pnumber");
 			userName    = profileObj.optString("u_name");
-			sexCode     = profileObj.optInt("u_sex");
+			sexCode     = profileObj.optInt("u_sex", -1);
 			userAge     = profileObj.optInt("u_age");
 			userCity    = profileObj.optString("u_city");
 			
@@ -530,7 +531,7 @@ public class SelfView extends Activity {
 		String postData = "u_id="+ UserSession.userId
 				+ "&u_dc_l=" + dcParams.dcL
 				+ "&u_dc_s=" + dcParams.dcS
-				+ "&u_name_new="+view.newUname;
+				+ "&u_name_new="+AppUtil.formEncode(view.newUname);
 
 			
 		
@@ -629,7 +630,7 @@ public class SelfView extends Activity {
 		String postData = "u_id="+ UserSession.userId
 				+ "&u_dc_l=" + dcParams.dcL
 				+ "&u_dc_s=" + dcParams.dcS
-				+"&u_city_new="+view.newCity;
+				+"&u_city_new="+AppUtil.formEncode(view.newCity);
 				
 
 		
@@ -849,7 +850,8 @@ public class SelfView extends Activity {
     				return;
     			}
 			
-    			UserSession.handleErrorCode(r_code, view);
+    			if (UserSession.handleErrorCode(r_code, view))
+    				return;
 			
     			if(r_code == 3){
     				view.messageHandler.sendEmptyMessage(555);

@@ -164,7 +164,7 @@ public class ULogin extends Activity {
     // false when the server gave no answer
     public final boolean requestLogin() {
         ApiClient api = new ApiClient(this);
-        String result = api.fetchWithFallback(api.userLoginUrl(), "u_id=" + phone + "&u_pwd=" + password, null);
+        String result = api.fetchWithFallback(api.userLoginUrl(), "u_id=" + AppUtil.formEncode(phone) + "&u_pwd=" + AppUtil.formEncode(password), null);
         if (result == null) {
             return false;
         }

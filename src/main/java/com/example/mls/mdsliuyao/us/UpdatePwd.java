@@ -116,7 +116,8 @@ public class UpdatePwd extends Activity {
     public static void requestPasswordUpdate(UpdatePwd pwd) {
         ApiClient api = new ApiClient(pwd);
         String postUrl = AppUtil.appendPair(new StringBuilder(), api.baseUrl, "/bzpp/user/UpdatePwd");
-        String postData = "u_id=" + UserSession.phone + "&u_pwd=" + pwd.oldPwd + "&u_pwd_new=" + pwd.newPwd;
+        String postData = "u_id=" + UserSession.phone + "&u_pwd=" + AppUtil.formEncode(pwd.oldPwd)
+                + "&u_pwd_new=" + AppUtil.formEncode(pwd.newPwd);
         String response = api.fetchWithBackup(postUrl, postData);
         if (response != null) {
             try {

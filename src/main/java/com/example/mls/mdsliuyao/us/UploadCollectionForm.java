@@ -39,6 +39,7 @@ import app.ui.listeners.UploadFormDialogClickSix;
 import app.ui.listeners.UploadFormDialogClickThree;
 import app.ui.listeners.UploadFormDialogClickTwo;
 import app.ui.listeners.UploadFormItemClick;
+import app.util.AppUtil;
 
 import com.example.mls.mdsliuyao.R;
 import com.example.mls.mdsliuyao.util.NoteForm;
@@ -54,9 +55,9 @@ import org.json.JSONObject;
 
 public class UploadCollectionForm extends LookupActivity{
     public String localDbPath = "";
-    public String uploadUrl = System.getProperty("mds.api.base", "http://203.0.113.10") + "/collection/UploadFileSingle";
-    public String queryUrl = System.getProperty("mds.api.base", "http://203.0.113.10") + "/collection/QueryFileList";
-    public String downloadUrl = System.getProperty("mds.api.base", "http://203.0.113.10") + "/collection/DownloadFile";
+    public String uploadUrl = System.getProperty("mds.api.base", "https://203.0.113.10") + "/collection/UploadFileSingle";
+    public String queryUrl = System.getProperty("mds.api.base", "https://203.0.113.10") + "/collection/QueryFileList";
+    public String downloadUrl = System.getProperty("mds.api.base", "https://203.0.113.10") + "/collection/DownloadFile";
     public long cutoffTime = 0;
     public ArrayList<RecordOne> dbList = new ArrayList<RecordOne>();
     public ListView listView = null;
@@ -200,7 +201,7 @@ public class UploadCollectionForm extends LookupActivity{
         //get the user id
         sb.append("&u_id=").append(UserSession.userId);
         sb.append("&ss=").append(ss).append("&scode=").append(sign);
-        sb.append("&cn=").append(selectedDbName);
+        sb.append("&cn=").append(AppUtil.formEncode(selectedDbName));
         String urlStr = url + "?" + sb.toString();
         Log.v("test", url);
 
@@ -232,7 +233,7 @@ public class UploadCollectionForm extends LookupActivity{
         String sc1 = UserSession.computeSign(ss1);
         sb.append("app=ly");
         sb.append("&u_id=").append(UserSession.userId).append("&ss=").append(ss1).append("&scode=").append(sc1);
-        sb.append("&cn=").append(remoteDbName);
+        sb.append("&cn=").append(AppUtil.formEncode(remoteDbName));
         String params = sb.toString();
 
         StoragePaths st1 = new StoragePaths();
@@ -329,7 +330,7 @@ public class UploadCollectionForm extends LookupActivity{
             if(f.exists()) f.delete();
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setMessage("合并成功");
+        builder.setMessage(ok ? "合并成功" : "合并失败");
         builder.setPositiveButton("确定", null);
         builder.show();
         return;
@@ -371,7 +372,7 @@ public class UploadCollectionForm extends LookupActivity{
         }
         String targetPath = st.getDbFilePath(newDbName);
         //Save the downloaded database to local storage
-        boolean ok = true;
+        boolean ok = false;
         try{
             File f = new File(tempPath);
             if (f.exists()) {
@@ -387,6 +388,8 @@ public class UploadCollectionForm extends LookupActivity{
                     fout.write(buffer, 0, byteread);
                 }
                 inStream.close();
+                fout.close();
+                ok = true;
             }
         }
         catch (Exception e){
@@ -397,6 +400,10 @@ public class UploadCollectionForm extends LookupActivity{
         if(ok){
             File f = new File(tempPath);
             if(f.exists()) f.delete();
+        }
+        else{
+            a_2.a(this, "下载失败");
+            return;
         }
 
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);

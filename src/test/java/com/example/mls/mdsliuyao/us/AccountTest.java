@@ -210,6 +210,23 @@ public class AccountTest {
     }
 
     @Test
+    public void passwordsWithFormCharacters() {
+        BackendServer.User u = TestSupport.signIn();
+        u.password = "a&b+c";
+        UserSession.clearSession(ctx);
+        login(u.id, "a&b+c");
+        assertTrue(UserSession.isLoggedIn(ctx));
+
+        UpdatePwd pwd = open(UpdatePwd.class);
+        type(pwd, R.id.update_pwd_old_et, "a&b+c");
+        type(pwd, R.id.update_pwd_new_et, "x=1&y%2");
+        type(pwd, R.id.update_pwd_confirm_et, "x=1&y%2");
+        click(pwd, R.id.update_pwd_submit_btn);
+        assertTrue(idleUntil(pwd::isFinishing, 8000));
+        assertEquals("x=1&y%2", s.users.get(u.id).password);
+    }
+
+    @Test
     public void sendFeedback() {
         BackendServer.User u = TestSupport.signIn();
         FkView fk = open(FkView.class);

@@ -93,6 +93,18 @@ public class PracticeTest {
 		assertTrue(show.isFinishing());
 	}
 
+	/** Adds one question whose right answer is B and publishes the practice; gives it as the server keeps it. */
+	static PracticeEndpoints.Practice publish(PracticeInput input, String question, String optionB) {
+		((EditText) input.findViewById(R.id.practice_input_question_et)).setText(question);
+		((EditText) input.findViewById(R.id.practice_input_b_et)).setText(optionB);
+		select(input.answerSpinner, 1);
+		input.findViewById(R.id.practice_input_next_tv).performClick();
+		input.findViewById(R.id.practice_input_save_tv).performClick();
+		clickPositive();
+		assertTrue(idleUntil(input::isFinishing, 10000));
+		return PracticeEndpoints.practices.get(0);
+	}
+
 	@Test
 	public void memberPublishesOthersAnswerCommentAndTheAuthorDeletes() throws Exception {
 		BackendServer.User author = TestSupport.makeMember();
@@ -121,14 +133,7 @@ public class PracticeTest {
 		shadowOf(input).receiveResult(toLy, 2, shadowOf(ly).getResultIntent());
 		assertEquals("乾为天 -> 天风姤", text(input.getWindow().getDecorView(), R.id.practice_input_ly_tv));
 
-		((EditText) input.findViewById(R.id.practice_input_question_et)).setText("用神是？");
-		((EditText) input.findViewById(R.id.practice_input_b_et)).setText("妻财");
-		select(input.answerSpinner, 1);
-		input.findViewById(R.id.practice_input_next_tv).performClick();
-		input.findViewById(R.id.practice_input_save_tv).performClick();
-		clickPositive();
-		assertTrue(idleUntil(input::isFinishing, 10000));
-		PracticeEndpoints.Practice p = PracticeEndpoints.practices.get(0);
+		PracticeEndpoints.Practice p = publish(input, "用神是？", "妻财");
 		assertEquals("看财运", p.title);
 		assertEquals("乾为天 -> 天风姤", p.lyStr);
 		assertEquals("311111", new JSONObject(p.lyParam).getString("input_gua"));
@@ -200,6 +205,35 @@ public class PracticeTest {
 		ct.pause().resume();
 		assertTrue(idleUntil(() -> ct.get().items.isEmpty(), 10000));
 		assertEquals(0, AppState.refreshCode);
+	}
+
+	@Test
+	public void textWithFormCharactersArrivesWhole() throws Exception {
+		TestSupport.makeMember();
+		PracticeEndpoints.practices.clear();
+		PracticeInput input = next(openInput(PracticeListView.class), PracticeInput.class);
+		((EditText) input.findViewById(R.id.practice_input_title_et)).setText("财&官+运");
+		input.findViewById(R.id.practice_input_start_tv).performClick();
+		shadowOf(input).receiveResult(shadowOf(input).getNextStartedActivityForResult().intent, 2,
+				new Intent().putExtra("ly_str", "乾为天 -> 天风姤"));
+		PracticeEndpoints.Practice p = publish(input, "用神=?", "妻财&兄弟");
+		assertEquals("财&官+运", p.title);
+		JSONObject q = new JSONArray(p.content).getJSONObject(0);
+		assertEquals("用神=?", q.getString("title"));
+		assertEquals("妻财&兄弟", q.getString("B"));
+
+		PracticeShow show = open(Robolectric.buildActivity(PracticeListView.class).setup().get());
+		show.commentClickIv.performClick();
+		PracticePlList pl = next(show, PracticePlList.class);
+		assertTrue(idleUntil(() -> !pl.loading, 5000));
+		pl.inputEdit.setText("世爻&应爻+1");
+		pl.inputClickView.performClick();
+		assertTrue(idleUntil(() -> pl.comments.size() == 1, 10000));
+		assertEquals("世爻&应爻+1", p.comments.get(0).content);
+		pl.createItemView(pl.comments.get(0), 0).findViewById(R.id.pl_list_item_update_tv).performClick();
+		pl.editDialogInput.setText("财=官&兄");
+		clickPositive();
+		assertTrue(idleUntil(() -> "财=官&兄".equals(p.comments.get(0).content), 10000));
 	}
 
 	@Test
