@@ -73,6 +73,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
 
@@ -181,7 +182,7 @@ public class SelfOpForm extends Activity {
 	public String[] permissions={Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE};
 	public String msg="";
 	public List<String> permissionsList=new ArrayList<String>();
-	public List<String> msgList=new ArrayList<String>();
+	public List<String> msgList=new ArrayList<String>(Arrays.asList("访问外部存储","读外部权限"));
 	public AlertDialog permissionDialog;
 	/**
 	 * 收集未授予的权限及其提示语，有未授予的权限时返回true
@@ -278,6 +279,7 @@ public class SelfOpForm extends Activity {
 			selfMobileTv.setText(UserSession.userMobile);
 			selfMobileTv.setTextColor(Color.rgb(128, 128, 128));
 			exitTv.setText("退出登录");
+			exitTv.setTextColor(selfTv.getTextColors());
 			cancelLl.setVisibility(View.VISIBLE);
 			selfMobileTv.setOnClickListener(new SelfOpFormThirdActionListener(this));
 		}else{

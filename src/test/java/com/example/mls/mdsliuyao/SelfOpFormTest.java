@@ -144,6 +144,14 @@ public class SelfOpFormTest {
     }
 
     @Test
+    public void backFromSettingsAfterRecreationWarns() {
+        SelfOpForm form = Robolectric.buildActivity(SelfOpForm.class).setup().recreate().get();
+        form.toAppSettings();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, 0, null);
+        assertEquals("没有开启存储权限，将不能正常下载更新软件", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void sameVersionIsTheLatest() {
         HubEndpoints.versionCode = 1;
         SelfOpForm form = form();

@@ -204,6 +204,7 @@ public class LiuYaoShow extends Activity {
 
         if (!ret) {
             Toast.makeText(LiuYaoShow.this, "输入数据有误", Toast.LENGTH_SHORT).show();
+            finish();
             return;
         }
 

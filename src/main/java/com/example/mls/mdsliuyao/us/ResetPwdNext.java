@@ -53,6 +53,10 @@ public class ResetPwdNext extends Activity {
 
     public static void showResetResult(ResetPwdNext next) {
         next.saveResetSession();
+        // the user left while the reply was on its way: no window to show it in
+        if (next.isFinishing()) {
+            return;
+        }
         if (ReSetPwd.resetMode == 1) {
             next.saveResetSession();
             String message = AppUtil.appendPair(new StringBuilder()

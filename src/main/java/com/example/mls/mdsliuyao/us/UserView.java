@@ -31,7 +31,7 @@ public class UserView extends LookupActivity {
             JSONObject jo = new JSONObject(this.getResult());
             u_pnumber = jo.optString("u_pnumber");
             u_name = jo.optString("u_name");
-            u_sex = jo.optInt("u_sex");
+            u_sex = jo.optInt("u_sex", -1);
             u_age = jo.optInt("u_age");
             u_city = jo.optString("u_city");
         }catch (Exception ex){
