@@ -240,7 +240,7 @@ public class PracticePlList extends AsyncActivity {
         String postUrl= urlBuilder.updateArticlePlUrl();
         String articleIdStr=AppUtil.newBuilder("").append(xthis.articleId).toString();
         String commentIdStr=AppUtil.newBuilder("").append(xthis.commentId).toString();
-        String postBody=urlBuilder.submitPlParams(articleIdStr,commentIdStr,xthis.ownerId,"",xthis.moduleName,AppUtil.formEncode(xthis.editedText));
+        String postBody=urlBuilder.submitPlParams(articleIdStr,commentIdStr,xthis.ownerId,"",xthis.moduleName,xthis.editedText);
 
         //设置状态
         xthis.requestState = xthis.stateUpdate;
