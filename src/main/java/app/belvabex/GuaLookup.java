@@ -5,12 +5,12 @@ import android.icu.util.GregorianCalendar;
 import android.icu.util.TimeZone;
 
 // 阳历转农历
-public class GuaLookup extends GuaOffset {
+public class GuaLookup extends LunarDate {
     public static String[] monthNames = {"正", "二", "三", "四", "五", "六", "七", "八", "九", "十", "冬", "腊"};
     public static String[] dayNames = {"初", "十", "廿", "三"};
     public static String[] digits = {"一", "二", "三", "四", "五", "六", "七", "八", "九", "十"};
 
-    public static GuaOffset lookup(int year, int month, int day) {
+    public static LunarDate lookup(int year, int month, int day) {
         return fromSolar(year, month, day);
     }
 

@@ -35,7 +35,7 @@ import app.analysis.ui.MainCheckedChange;
 import app.analysis.ui.MainDialogSelect;
 import app.belvabex.DivinationChart;
 import app.belvabex.GuaLookup;
-import app.belvabex.GuaOffset;
+import app.belvabex.LunarDate;
 import app.ui.listeners.AppSharedState;
 import app.util.AppUtil;
 
@@ -220,7 +220,7 @@ public class CSMainActivity extends Activity {
 		int day = secondChoiceValue;
 		int hour = Integer.parseInt(thirdChoiceText.getText().toString().trim());
 		int minute = Integer.parseInt(fourthChoiceText.getText().toString().trim());
-		GuaOffset lunar = null;
+		LunarDate lunar = null;
 		if (AppSharedState.modeChecked) {
 			lunar = GuaLookup.lookup(year, month, day);
 		} else {
@@ -229,7 +229,7 @@ public class CSMainActivity extends Activity {
 			c.clear();
 			c.set(year, 0, 15);
 			for (int i = 0; i < 420 && lunar == null; i++) {
-				GuaOffset o = GuaLookup.lookup(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DATE));
+				LunarDate o = GuaLookup.lookup(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DATE));
 				if (o.lunarYear == year && o.monthIndex == month && o.leapMonth == AppSharedState.optionChecked && o.dayIndex == day) {
 					lunar = o;
 					year = c.get(Calendar.YEAR);

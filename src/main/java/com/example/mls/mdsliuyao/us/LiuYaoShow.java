@@ -17,7 +17,7 @@ import app.belvabex.EncodingTable;
 import app.belvabex.DivinationChart;
 import app.belvabex.GanZhiTables;
 import app.belvabex.GuaLookup;
-import app.belvabex.GuaOffset;
+import app.belvabex.LunarDate;
 import app.mds.lib.core.gua.Hexagram;
 import app.belvabex.LiuYaoState;
 import com.example.mls.mdsliuyao.R;
@@ -889,7 +889,7 @@ public class LiuYaoShow extends Activity {
             LiuYaoState.thisGua = cvt.monthPillar;
             LiuYaoState.toGua = cvt.dayPillar;
             LiuYaoState.detail = cvt.hourPillar;
-            GuaOffset offset = GuaLookup.lookup(LiuYaoState.year, LiuYaoState.month, LiuYaoState.day);
+            LunarDate offset = GuaLookup.lookup(LiuYaoState.year, LiuYaoState.month, LiuYaoState.day);
             LiuYaoState.summary = new StringBuilder().append(offset.lunarYear).toString();
             LiuYaoState.title = offset.lunarMonth;
             LiuYaoState.note = offset.lunarDay;

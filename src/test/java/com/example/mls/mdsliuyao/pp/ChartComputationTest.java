@@ -10,7 +10,7 @@ import app.belvabex.DivinationChart;
 import app.belvabex.EncodingTable;
 import app.belvabex.GanZhiTables;
 import app.belvabex.GuaLookup;
-import app.belvabex.GuaOffset;
+import app.belvabex.LunarDate;
 import app.mds.lib.core.gua.Hexagram;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -147,14 +147,14 @@ public class ChartComputationTest {
 
     @Test
     public void lunarDateComesFromTheChineseCalendar() {
-        GuaOffset newYear = GuaLookup.lookup(2024, 2, 10);
+        LunarDate newYear = GuaLookup.lookup(2024, 2, 10);
         assertEquals(2024, newYear.lunarYear);
         assertEquals("正", newYear.lunarMonth);
         assertEquals("初一", newYear.lunarDay);
-        GuaOffset eve = GuaLookup.lookup(2024, 2, 9);
+        LunarDate eve = GuaLookup.lookup(2024, 2, 9);
         assertEquals(2023, eve.lunarYear);
         assertEquals("腊三十", eve.lunarMonth + eve.lunarDay);
-        GuaOffset leap = GuaLookup.lookup(2023, 4, 8);
+        LunarDate leap = GuaLookup.lookup(2023, 4, 8);
         assertTrue(leap.leapMonth);
         assertEquals("闰二十八", leap.lunarMonth + leap.lunarDay);
         assertEquals(2023, GuaLookup.fromSolar(2023, 4, 8).lunarYear);

@@ -1,7 +1,7 @@
 package app.belvabex;
 
 // 农历日期
-public class GuaOffset {
+public class LunarDate {
     public int lunarYear;
     public String lunarMonth = "";
     public String lunarDay = "";
