@@ -34,7 +34,7 @@ import app.analysis.ui.MainActivityThirdFocus;
 import app.analysis.ui.MainCheckedChange;
 import app.analysis.ui.MainDialogSelect;
 import app.belvabex.DivinationChart;
-import app.belvabex.GuaLookup;
+import app.belvabex.LunarConverter;
 import app.belvabex.LunarDate;
 import app.ui.listeners.AppSharedState;
 import app.util.AppUtil;
@@ -222,14 +222,14 @@ public class CSMainActivity extends Activity {
 		int minute = Integer.parseInt(fourthChoiceText.getText().toString().trim());
 		LunarDate lunar = null;
 		if (AppSharedState.modeChecked) {
-			lunar = GuaLookup.lookup(year, month, day);
+			lunar = LunarConverter.lookup(year, month, day);
 		} else {
 			// 农历转阳历: 在该农历年可能落在的阳历日期中查找
 			Calendar c = Calendar.getInstance();
 			c.clear();
 			c.set(year, 0, 15);
 			for (int i = 0; i < 420 && lunar == null; i++) {
-				LunarDate o = GuaLookup.lookup(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DATE));
+				LunarDate o = LunarConverter.lookup(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DATE));
 				if (o.lunarYear == year && o.monthIndex == month && o.leapMonth == AppSharedState.optionChecked && o.dayIndex == day) {
 					lunar = o;
 					year = c.get(Calendar.YEAR);

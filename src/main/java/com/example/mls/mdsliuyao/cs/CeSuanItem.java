@@ -34,7 +34,7 @@ import app.analysis.ui.CeSuanThirdCheckChangeListener;
 import app.analysis.ui.CsTypeLabels;
 import app.analysis.ui.NamedAmount;
 import app.analysis.ui.ConfigHolder;
-import app.belvabex.GuaLookup;
+import app.belvabex.LunarConverter;
 import app.analysis.net.LookupActivity;
 import app.analysis.net.ApiClient;
 import app.analysis.net.UserSession;
@@ -400,7 +400,7 @@ public class CeSuanItem extends LookupActivity{
 		back_img.setOnClickListener(new CeSuanSeventhClickListener(this));
  		basic_tv.setText("个性、六亲、健康、婚姻运势概述，以及过去一年的运势(注：不含富贵层次、学历以及职业取向)");
  		Calendar cc = Calendar.getInstance();
- 		GuaLookup sjny = GuaLookup.fromSolar(cc.get(Calendar.YEAR), cc.get(Calendar.MONTH) + 1, cc.get(Calendar.DATE));
+ 		LunarConverter sjny = LunarConverter.fromSolar(cc.get(Calendar.YEAR), cc.get(Calendar.MONTH) + 1, cc.get(Calendar.DATE));
  		
  		int nian = sjny.lunarYear;
  		String s_recent2 = "今年、明年(农历"+nian+"年、"+(nian+1)+"年)的运势信息，包括吉凶概述、有利与不利方面的叙述，以及健康、六亲、婚恋和人事方面可能发生的情况";

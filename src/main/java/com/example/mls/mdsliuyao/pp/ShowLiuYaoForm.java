@@ -62,7 +62,7 @@ import app.belvabex.EncodingTable;
 import app.mds.lib.core.gua.FontItemClickListener;
 import app.belvabex.GanZhiTables;
 import app.belvabex.DivinationChart;
-import app.belvabex.GuaLookup;
+import app.belvabex.LunarConverter;
 import app.belvabex.LunarDate;
 import app.mds.lib.core.gua.Hexagram;
 import app.belvabex.LiuYaoState;
@@ -1161,7 +1161,7 @@ public class ShowLiuYaoForm extends AsyncActivity {
             LiuYaoState.thisGua = gc.monthPillar;
             LiuYaoState.toGua = gc.dayPillar;
             LiuYaoState.detail = gc.hourPillar;
-            LunarDate offset = GuaLookup.lookup(LiuYaoState.year, LiuYaoState.month, LiuYaoState.day);
+            LunarDate offset = LunarConverter.lookup(LiuYaoState.year, LiuYaoState.month, LiuYaoState.day);
             LiuYaoState.summary = "" + offset.lunarYear;
             LiuYaoState.title = offset.lunarMonth;
             LiuYaoState.note = offset.lunarDay;

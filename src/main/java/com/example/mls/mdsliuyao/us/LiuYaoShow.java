@@ -16,7 +16,7 @@ import app.ui.listeners.LiuYaoShowReturnListener;
 import app.belvabex.EncodingTable;
 import app.belvabex.DivinationChart;
 import app.belvabex.GanZhiTables;
-import app.belvabex.GuaLookup;
+import app.belvabex.LunarConverter;
 import app.belvabex.LunarDate;
 import app.mds.lib.core.gua.Hexagram;
 import app.belvabex.LiuYaoState;
@@ -889,7 +889,7 @@ public class LiuYaoShow extends Activity {
             LiuYaoState.thisGua = cvt.monthPillar;
             LiuYaoState.toGua = cvt.dayPillar;
             LiuYaoState.detail = cvt.hourPillar;
-            LunarDate offset = GuaLookup.lookup(LiuYaoState.year, LiuYaoState.month, LiuYaoState.day);
+            LunarDate offset = LunarConverter.lookup(LiuYaoState.year, LiuYaoState.month, LiuYaoState.day);
             LiuYaoState.summary = new StringBuilder().append(offset.lunarYear).toString();
             LiuYaoState.title = offset.lunarMonth;
             LiuYaoState.note = offset.lunarDay;

@@ -9,7 +9,7 @@ import app.belvabex.CalendarTable;
 import app.belvabex.DivinationChart;
 import app.belvabex.EncodingTable;
 import app.belvabex.GanZhiTables;
-import app.belvabex.GuaLookup;
+import app.belvabex.LunarConverter;
 import app.belvabex.LunarDate;
 import app.mds.lib.core.gua.Hexagram;
 import java.text.SimpleDateFormat;
@@ -147,16 +147,16 @@ public class ChartComputationTest {
 
     @Test
     public void lunarDateComesFromTheChineseCalendar() {
-        LunarDate newYear = GuaLookup.lookup(2024, 2, 10);
+        LunarDate newYear = LunarConverter.lookup(2024, 2, 10);
         assertEquals(2024, newYear.lunarYear);
         assertEquals("正", newYear.lunarMonth);
         assertEquals("初一", newYear.lunarDay);
-        LunarDate eve = GuaLookup.lookup(2024, 2, 9);
+        LunarDate eve = LunarConverter.lookup(2024, 2, 9);
         assertEquals(2023, eve.lunarYear);
         assertEquals("腊三十", eve.lunarMonth + eve.lunarDay);
-        LunarDate leap = GuaLookup.lookup(2023, 4, 8);
+        LunarDate leap = LunarConverter.lookup(2023, 4, 8);
         assertTrue(leap.leapMonth);
         assertEquals("闰二十八", leap.lunarMonth + leap.lunarDay);
-        assertEquals(2023, GuaLookup.fromSolar(2023, 4, 8).lunarYear);
+        assertEquals(2023, LunarConverter.fromSolar(2023, 4, 8).lunarYear);
     }
 }

@@ -5,7 +5,7 @@ import android.icu.util.GregorianCalendar;
 import android.icu.util.TimeZone;
 
 // 阳历转农历
-public class GuaLookup extends LunarDate {
+public class LunarConverter extends LunarDate {
     public static String[] monthNames = {"正", "二", "三", "四", "五", "六", "七", "八", "九", "十", "冬", "腊"};
     public static String[] dayNames = {"初", "十", "廿", "三"};
     public static String[] digits = {"一", "二", "三", "四", "五", "六", "七", "八", "九", "十"};
@@ -14,14 +14,14 @@ public class GuaLookup extends LunarDate {
         return fromSolar(year, month, day);
     }
 
-    public static GuaLookup fromSolar(int year, int month, int day) {
+    public static LunarConverter fromSolar(int year, int month, int day) {
         TimeZone zone = TimeZone.getTimeZone("GMT+8");
         GregorianCalendar solar = new GregorianCalendar(zone);
         solar.clear();
         solar.set(year, month - 1, day, 12, 0, 0);
         ChineseCalendar lunar = new ChineseCalendar(zone);
         lunar.setTimeInMillis(solar.getTimeInMillis());
-        GuaLookup r = new GuaLookup();
+        LunarConverter r = new LunarConverter();
         r.lunarYear = lunar.get(ChineseCalendar.EXTENDED_YEAR) - 2637;
         r.monthIndex = lunar.get(ChineseCalendar.MONTH) + 1;
         r.leapMonth = lunar.get(ChineseCalendar.IS_LEAP_MONTH) == 1;
