@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.pp.GuaNetListActivity;
 
-public class ActivityClickTwo implements View.OnClickListener {
+public class GuaNetListEndDateClickListener implements View.OnClickListener {
     public final GuaNetListActivity activity;
-    public ActivityClickTwo( GuaNetListActivity a) {
+    public GuaNetListEndDateClickListener( GuaNetListActivity a) {
         activity=a;
     }
     @Override

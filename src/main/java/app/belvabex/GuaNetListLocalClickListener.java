@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.pp.GuaNetListActivity;
 
-public class ActivityClickFour implements View.OnClickListener {
+public class GuaNetListLocalClickListener implements View.OnClickListener {
     public final GuaNetListActivity activity;
-    public ActivityClickFour( GuaNetListActivity a) {
-        activity=a;
+    public GuaNetListLocalClickListener( GuaNetListActivity ma) {
+        activity=ma;
     }
     @Override
     public void onClick(View view) {
-        activity.reloadList();
+        GuaNetListActivity.openGuaList(activity);
     }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.pp.GuaNetListActivity;
 
-public class ActivityClickFive implements View.OnClickListener {
+public class GuaNetListQueryClickListener implements View.OnClickListener {
     public final GuaNetListActivity activity;
-    public ActivityClickFive( GuaNetListActivity a) {
+    public GuaNetListQueryClickListener( GuaNetListActivity a) {
         activity=a;
     }
     @Override
     public void onClick(View view) {
-        GuaNetListActivity.showFilterDialog(activity);
+        activity.reloadList();
     }
 }

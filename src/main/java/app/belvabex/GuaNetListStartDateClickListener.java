@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.pp.GuaNetListActivity;
 
-public class ActivityClickThree implements View.OnClickListener {
+public class GuaNetListStartDateClickListener implements View.OnClickListener {
     public final GuaNetListActivity activity;
-    public ActivityClickThree( GuaNetListActivity a) {
+    public GuaNetListStartDateClickListener( GuaNetListActivity a) {
         activity=a;
     }
     @Override
     public void onClick(View view) {
-        activity.clearList();
+        GuaNetListActivity.showFilterDialog(activity);
     }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.pp.GuaNetListActivity;
 
-public class ActivityClickOne implements View.OnClickListener {
+public class GuaNetListClearClickListener implements View.OnClickListener {
     public final GuaNetListActivity activity;
-    public ActivityClickOne( GuaNetListActivity ma) {
-        activity=ma;
+    public GuaNetListClearClickListener( GuaNetListActivity a) {
+        activity=a;
     }
     @Override
     public void onClick(View view) {
-        GuaNetListActivity.openGuaList(activity);
+        activity.clearList();
     }
 }
