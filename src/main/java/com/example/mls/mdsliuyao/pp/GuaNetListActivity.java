@@ -15,9 +15,9 @@ import app.belvabex.GuaNetListQueryClickListener;
 import app.belvabex.GuaNetListLocalClickListener;
 import app.belvabex.GuaNetListClearClickListener;
 import app.belvabex.GuaNetListEndDateClickListener;
-import app.belvabex.ActivityDateSet;
-import app.belvabex.ActivityDialogClick;
-import app.belvabex.ActivityItemLongClick;
+import app.belvabex.GuaNetEndDateSetListener;
+import app.belvabex.GuaNetDeleteListener;
+import app.belvabex.GuaNetItemLongClickListener;
 import app.belvabex.GuaNetDateSetListener;
 import app.belvabex.GuaNetDeleteConfirmListener;
 import app.belvabex.GuaRecord;
@@ -56,7 +56,7 @@ public class GuaNetListActivity extends CollectionListActivity {
         findViewById(R.id.userlist_local_tv).setOnClickListener(new GuaNetListLocalClickListener(this));
         findViewById(R.id.userlist_clear_tv).setOnClickListener(new GuaNetListClearClickListener(this));
         findViewById(R.id.userlist_query_tv).setOnClickListener(new GuaNetListQueryClickListener(this));
-        listView.setOnItemLongClickListener(new ActivityItemLongClick(this));
+        listView.setOnItemLongClickListener(new GuaNetItemLongClickListener(this));
         if (!UserSession.isLoggedIn(this)) {
             UserSession.requireLogin(this);
         }
@@ -196,7 +196,7 @@ public class GuaNetListActivity extends CollectionListActivity {
 
     public static void openDatePicker(GuaNetListActivity a) {
         Calendar c = Calendar.getInstance();
-        new DatePickerDialog(a, new ActivityDateSet(a), c.get(Calendar.YEAR), c.get(Calendar.MONTH),
+        new DatePickerDialog(a, new GuaNetEndDateSetListener(a), c.get(Calendar.YEAR), c.get(Calendar.MONTH),
                 c.get(Calendar.DAY_OF_MONTH)).show();
     }
 
@@ -209,7 +209,7 @@ public class GuaNetListActivity extends CollectionListActivity {
     public static void deleteRecord(GuaNetListActivity a, int index) {
         a.selectedItem = index;
         new AlertDialog.Builder(a).setMessage("确定删除该网络收藏?")
-                .setPositiveButton("确定", new ActivityDialogClick(a))
+                .setPositiveButton("确定", new GuaNetDeleteListener(a))
                 .setNegativeButton("取消", null).show();
     }
 

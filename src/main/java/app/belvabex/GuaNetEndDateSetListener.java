@@ -5,9 +5,9 @@ import android.widget.DatePicker;
 
 import com.example.mls.mdsliuyao.pp.GuaNetListActivity;
 
-public class ActivityDateSet implements DatePickerDialog.OnDateSetListener {
+public class GuaNetEndDateSetListener implements DatePickerDialog.OnDateSetListener {
     public final GuaNetListActivity activity;
-    public ActivityDateSet( GuaNetListActivity a) {
+    public GuaNetEndDateSetListener( GuaNetListActivity a) {
         activity=a;
     }
     @Override

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 import com.example.mls.mdsliuyao.pp.GuaNetListActivity;
 
-public class ActivityDialogClick implements DialogInterface.OnClickListener {
+public class GuaNetDeleteListener implements DialogInterface.OnClickListener {
     public final GuaNetListActivity activity;
-    public ActivityDialogClick( GuaNetListActivity ca) {
+    public GuaNetDeleteListener( GuaNetListActivity ca) {
         activity=ca;
     }
     @Override

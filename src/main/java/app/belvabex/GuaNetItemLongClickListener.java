@@ -5,9 +5,9 @@ import android.widget.AdapterView;
 
 import com.example.mls.mdsliuyao.pp.GuaNetListActivity;
 
-public class ActivityItemLongClick implements AdapterView.OnItemLongClickListener {
+public class GuaNetItemLongClickListener implements AdapterView.OnItemLongClickListener {
     public final GuaNetListActivity activity;
-    public ActivityItemLongClick( GuaNetListActivity ac) {
+    public GuaNetItemLongClickListener( GuaNetListActivity ac) {
         activity=ac;
     }
     @Override
