@@ -47,10 +47,10 @@ import app.analysis.net.UserSession;
 import app.analysis.net.ViewScaleUtil;
 import app.belvabex.ShowLiuYaoSubmitClickListener;
 import app.belvabex.GuaRecord;
-import app.belvabex.FormClickFour;
-import app.belvabex.FormClickOne;
-import app.belvabex.FormClickThree;
-import app.belvabex.FormClickTwo;
+import app.belvabex.ShowLiuYaoFormYongtiClickListener;
+import app.belvabex.ShowLiuYaoFormFontClickListener;
+import app.belvabex.ShowLiuYaoFormNoteClickListener;
+import app.belvabex.ShowLiuYaoFormCloseClickListener;
 import app.belvabex.FormDialogClickFour;
 import app.belvabex.FormDialogClickOne;
 import app.belvabex.FormDialogClickThree;
@@ -695,7 +695,7 @@ public class ShowLiuYaoForm extends AsyncActivity {
         collection_tv.setOnClickListener(new ShowLiuYaoSubmitClickListener(this));
 
         yongti_btn_tv = (TextView) findViewById(R.id.liuyao_yongti_btn_tv);
-        yongti_btn_tv.setOnClickListener(new FormClickFour(this));
+        yongti_btn_tv.setOnClickListener(new ShowLiuYaoFormYongtiClickListener(this));
 
         font_adjust_tv = (TextView) findViewById(R.id.liuyao_font_tv);
         qg_for_tv = (TextView) findViewById(R.id.yao_qustion_for_tv);
@@ -721,9 +721,9 @@ public class ShowLiuYaoForm extends AsyncActivity {
         } else {
             showQuestionNoteBtn.setText("[备注]");
         }
-        showQuestionNoteBtn.setOnClickListener(new FormClickThree(this));
+        showQuestionNoteBtn.setOnClickListener(new ShowLiuYaoFormNoteClickListener(this));
 
-        font_adjust_tv.setOnClickListener(new FormClickOne(this));
+        font_adjust_tv.setOnClickListener(new ShowLiuYaoFormFontClickListener(this));
 
         har_exp = (TextView) findViewById(R.id.liuyao_huake_exp_tv);
         lh_exp = (TextView) findViewById(R.id.liuyao_liuhe_exp_tv);
@@ -825,7 +825,7 @@ public class ShowLiuYaoForm extends AsyncActivity {
 
         ImageView backimv = (ImageView) findViewById(R.id.liuyao_show_form_title_back_iv);
         ImageView collection_in = (ImageView) findViewById(R.id.liuyao_show_form_title_collection_iv);
-        backimv.setOnClickListener(new FormClickTwo(this));
+        backimv.setOnClickListener(new ShowLiuYaoFormCloseClickListener(this));
         collection_in.setOnClickListener(new TitleCollectionClickListener(this));
 
         LinearLayout styple_ll = (LinearLayout) findViewById(R.id.yao_qg_styple_ll);

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.pp.ShowLiuYaoForm;
 
-public class FormClickTwo implements View.OnClickListener {
+public class ShowLiuYaoFormCloseClickListener implements View.OnClickListener {
     public final ShowLiuYaoForm form;
-    public FormClickTwo( ShowLiuYaoForm f) {
+    public ShowLiuYaoFormCloseClickListener( ShowLiuYaoForm f) {
         form=f;
     }
     @Override

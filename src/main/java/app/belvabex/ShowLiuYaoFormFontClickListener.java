@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.pp.ShowLiuYaoForm;
 
-public class FormClickFour implements View.OnClickListener {
+public class ShowLiuYaoFormFontClickListener implements View.OnClickListener {
     public final ShowLiuYaoForm form;
-    public FormClickFour( ShowLiuYaoForm f) {
+    public ShowLiuYaoFormFontClickListener( ShowLiuYaoForm f) {
         form=f;
     }
     @Override
     public void onClick(View view) {
-        ShowLiuYaoForm.openYongti(form);
+        form.showFontPopup();
     }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.pp.ShowLiuYaoForm;
 
-public class FormClickOne implements View.OnClickListener {
+public class ShowLiuYaoFormNoteClickListener implements View.OnClickListener {
     public final ShowLiuYaoForm form;
-    public FormClickOne( ShowLiuYaoForm f) {
+    public ShowLiuYaoFormNoteClickListener( ShowLiuYaoForm f) {
         form=f;
     }
     @Override
     public void onClick(View view) {
-        form.showFontPopup();
+        ShowLiuYaoForm.toggleNote(form);
     }
 }

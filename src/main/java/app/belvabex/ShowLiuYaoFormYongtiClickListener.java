@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.pp.ShowLiuYaoForm;
 
-public class FormClickThree implements View.OnClickListener {
+public class ShowLiuYaoFormYongtiClickListener implements View.OnClickListener {
     public final ShowLiuYaoForm form;
-    public FormClickThree( ShowLiuYaoForm f) {
+    public ShowLiuYaoFormYongtiClickListener( ShowLiuYaoForm f) {
         form=f;
     }
     @Override
     public void onClick(View view) {
-        ShowLiuYaoForm.toggleNote(form);
+        ShowLiuYaoForm.openYongti(form);
     }
 }
