@@ -51,10 +51,10 @@ import app.belvabex.ShowLiuYaoFormYongtiClickListener;
 import app.belvabex.ShowLiuYaoFormFontClickListener;
 import app.belvabex.ShowLiuYaoFormNoteClickListener;
 import app.belvabex.ShowLiuYaoFormCloseClickListener;
-import app.belvabex.FormDialogClickFour;
-import app.belvabex.FormDialogClickOne;
+import app.belvabex.ShowLiuYaoFormPermissionSettingsListener;
+import app.belvabex.ShowLiuYaoFormStorageDeniedListener;
 import app.belvabex.FormDialogClickThree;
-import app.belvabex.FormDialogClickTwo;
+import app.belvabex.ShowLiuYaoFormPermissionRequestListener;
 import app.belvabex.ShowLiuYaoFormEmptyDialogListener;
 import app.belvabex.ShowLiuYaoFormConfirmChoiceListener;
 import app.belvabex.ShowLiuYaoFormCallback;
@@ -270,14 +270,14 @@ public class ShowLiuYaoForm extends AsyncActivity {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         form.alertDialog = AppUtil.createTitledDialog(form, "请开启权限：",
                                 "存储权限\n\n以操作本地收藏案例，否则，您将将无法使用本地收藏")
-                                .setPositiveButton("立即开启", new FormDialogClickFour(form))
-                                .setNegativeButton("取消", new FormDialogClickOne(form)).show();
+                                .setPositiveButton("立即开启", new ShowLiuYaoFormPermissionSettingsListener(form))
+                                .setNegativeButton("取消", new ShowLiuYaoFormStorageDeniedListener(form)).show();
                     } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                         AppUtil.createTitleDialog(form, "请开启权限：")
                                 .setMessage(form.dialog_msg
                                         + "\n\n以操作本地收藏案例，否则，您将将无法使用本地收藏")
-                                .setPositiveButton("立即开启", new FormDialogClickTwo(form))
-                                .setNegativeButton("取消", new FormDialogClickOne(form)).show();
+                                .setPositiveButton("立即开启", new ShowLiuYaoFormPermissionRequestListener(form))
+                                .setNegativeButton("取消", new ShowLiuYaoFormStorageDeniedListener(form)).show();
                     }
                 } else {
                     form.startCollection();
@@ -883,7 +883,7 @@ public class ShowLiuYaoForm extends AsyncActivity {
             if (lackOfNeededPermission()) {
                 alertDialog = AppUtil.createTitleDialog(this, "权限不可用")
                         .setMessage("请在-应用设置-权限-中，设置:\n" + dialog_msg)
-                        .setPositiveButton("立即开启", new FormDialogClickFour(this))
+                        .setPositiveButton("立即开启", new ShowLiuYaoFormPermissionSettingsListener(this))
                         .setNegativeButton("取消", new FormDialogClickThree(this)).show();
             } else {
                 startCollection();

@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 
 import com.example.mls.mdsliuyao.pp.ShowLiuYaoForm;
 
-public class FormDialogClickOne implements DialogInterface.OnClickListener {
+public class ShowLiuYaoFormPermissionSettingsListener implements DialogInterface.OnClickListener {
     public final ShowLiuYaoForm form;
-    public FormDialogClickOne( ShowLiuYaoForm f) {
+    public ShowLiuYaoFormPermissionSettingsListener( ShowLiuYaoForm f) {
         form=f;
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ShowLiuYaoForm.onStorageDenied(form);
+        ShowLiuYaoForm.openPermissionSettings(form);
     }
 }

@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 
 import com.example.mls.mdsliuyao.pp.ShowLiuYaoForm;
 
-public class FormDialogClickTwo implements DialogInterface.OnClickListener {
+public class ShowLiuYaoFormStorageDeniedListener implements DialogInterface.OnClickListener {
     public final ShowLiuYaoForm form;
-    public FormDialogClickTwo( ShowLiuYaoForm f) {
+    public ShowLiuYaoFormStorageDeniedListener( ShowLiuYaoForm f) {
         form=f;
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ShowLiuYaoForm.requestStoragePermission(form);
+        ShowLiuYaoForm.onStorageDenied(form);
     }
 }
