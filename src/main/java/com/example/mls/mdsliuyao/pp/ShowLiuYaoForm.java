@@ -53,7 +53,6 @@ import app.belvabex.ShowLiuYaoFormNoteClickListener;
 import app.belvabex.ShowLiuYaoFormCloseClickListener;
 import app.belvabex.ShowLiuYaoFormPermissionSettingsListener;
 import app.belvabex.ShowLiuYaoFormStorageDeniedListener;
-import app.belvabex.FormDialogClickThree;
 import app.belvabex.ShowLiuYaoFormPermissionRequestListener;
 import app.belvabex.ShowLiuYaoFormEmptyDialogListener;
 import app.belvabex.ShowLiuYaoFormConfirmChoiceListener;
@@ -884,7 +883,7 @@ public class ShowLiuYaoForm extends AsyncActivity {
                 alertDialog = AppUtil.createTitleDialog(this, "权限不可用")
                         .setMessage("请在-应用设置-权限-中，设置:\n" + dialog_msg)
                         .setPositiveButton("立即开启", new ShowLiuYaoFormPermissionSettingsListener(this))
-                        .setNegativeButton("取消", new FormDialogClickThree(this)).show();
+                        .setNegativeButton("取消", new ShowLiuYaoFormStorageDeniedListener(this)).show();
             } else {
                 startCollection();
             }
