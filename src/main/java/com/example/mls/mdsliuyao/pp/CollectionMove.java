@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import app.belvabex.CollectionMoveClickListener;
-import app.belvabex.MoveClickOne;
-import app.belvabex.MoveClickTwo;
-import app.belvabex.MoveDialogClickOne;
-import app.belvabex.MoveDialogClickThree;
-import app.belvabex.MoveDialogClickTwo;
+import app.belvabex.CollectionMoveImportClickListener;
+import app.belvabex.CollectionMoveBackClickListener;
+import app.belvabex.CollectionMoveExportConfirmListener;
+import app.belvabex.CollectionMoveCloseListener;
+import app.belvabex.CollectionMoveImportConfirmListener;
 import app.analysis.net.AppState;
 import app.analysis.net.CacheFileIndex;
 import app.analysis.net.LookupActivity;
@@ -37,7 +37,7 @@ public class CollectionMove extends LookupActivity {
 		AlertController.a_2 p = b.a_4;
 		p.h = "转入, 用于获取自己已经转出的案例\n\n确定转入吗？";
 
-		MoveDialogClickTwo listener = new MoveDialogClickTwo(this);
+		CollectionMoveImportConfirmListener listener = new CollectionMoveImportConfirmListener(this);
 
 		p.i = "确定";
 		p.k = listener;
@@ -67,7 +67,7 @@ public class CollectionMove extends LookupActivity {
 		AlertController.a_2 p = b.a_4;
 		p.h = "转出,用于将本手机案例转移到其他手机\n\n确定转出吗？";
 
-		MoveDialogClickOne listener = new MoveDialogClickOne(this);
+		CollectionMoveExportConfirmListener listener = new CollectionMoveExportConfirmListener(this);
 
 		p.i = "确定";
 		p.k = listener;
@@ -133,8 +133,8 @@ public class CollectionMove extends LookupActivity {
 		LinearLayout llIn=(LinearLayout)findViewById(R.id.collection_move_in_ll);
 
 		llOut.setOnClickListener(new CollectionMoveClickListener(this));
-		llIn.setOnClickListener(new MoveClickOne(this));
-		imageView.setOnClickListener(new MoveClickTwo(this));
+		llIn.setOnClickListener(new CollectionMoveImportClickListener(this));
+		imageView.setOnClickListener(new CollectionMoveBackClickListener(this));
 		AppState.index = 0;
 	}
 
@@ -183,7 +183,7 @@ public class CollectionMove extends LookupActivity {
             p.f = "转入成功";
             p.h = m;
             p.i = "确定";
-            p.k = new MoveDialogClickThree(this);
+            p.k = new CollectionMoveCloseListener(this);
             b.b();
             return;
         }

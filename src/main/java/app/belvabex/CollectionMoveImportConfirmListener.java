@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 
 import com.example.mls.mdsliuyao.pp.CollectionMove;
 
-public class MoveDialogClickOne implements DialogInterface.OnClickListener {
+public class CollectionMoveImportConfirmListener implements DialogInterface.OnClickListener {
     public final CollectionMove move;
-    public MoveDialogClickOne( CollectionMove mv) {
+    public CollectionMoveImportConfirmListener( CollectionMove mv) {
         move=mv;
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        CollectionMove.runExport(move);
+        CollectionMove.runImport(move);
     }
 }

@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 
 import com.example.mls.mdsliuyao.pp.CollectionMove;
 
-public class MoveDialogClickThree implements DialogInterface.OnClickListener {
+public class CollectionMoveExportConfirmListener implements DialogInterface.OnClickListener {
     public final CollectionMove move;
-    public MoveDialogClickThree( CollectionMove mv) {
+    public CollectionMoveExportConfirmListener( CollectionMove mv) {
         move=mv;
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        CollectionMove.closeActivity(move);
+        CollectionMove.runExport(move);
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.pp.CollectionMove;
 
-public class MoveClickOne implements View.OnClickListener {
+public class CollectionMoveImportClickListener implements View.OnClickListener {
     public final CollectionMove move;
-    public MoveClickOne( CollectionMove mv) {
+    public CollectionMoveImportClickListener( CollectionMove mv) {
         move=mv;
     }
     @Override

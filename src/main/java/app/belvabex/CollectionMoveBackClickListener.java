@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.pp.CollectionMove;
 
-public class MoveClickTwo implements View.OnClickListener {
+public class CollectionMoveBackClickListener implements View.OnClickListener {
     public final CollectionMove move;
-    public MoveClickTwo( CollectionMove mv) {
+    public CollectionMoveBackClickListener( CollectionMove mv) {
         move=mv;
     }
     @Override

@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 
 import com.example.mls.mdsliuyao.pp.CollectionMove;
 
-public class MoveDialogClickTwo implements DialogInterface.OnClickListener {
+public class CollectionMoveCloseListener implements DialogInterface.OnClickListener {
     public final CollectionMove move;
-    public MoveDialogClickTwo( CollectionMove mv) {
+    public CollectionMoveCloseListener( CollectionMove mv) {
         move=mv;
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        CollectionMove.runImport(move);
+        CollectionMove.closeActivity(move);
     }
 }
