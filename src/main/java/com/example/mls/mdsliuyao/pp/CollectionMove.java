@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import app.belvabex.CollectionMoveClickListener;
+import app.belvabex.CollectionMoveExportClickListener;
 import app.belvabex.CollectionMoveImportClickListener;
 import app.belvabex.CollectionMoveBackClickListener;
 import app.belvabex.CollectionMoveExportConfirmListener;
@@ -132,7 +132,7 @@ public class CollectionMove extends LookupActivity {
 		LinearLayout llOut=(LinearLayout)findViewById(R.id.collection_move_out_ll);
 		LinearLayout llIn=(LinearLayout)findViewById(R.id.collection_move_in_ll);
 
-		llOut.setOnClickListener(new CollectionMoveClickListener(this));
+		llOut.setOnClickListener(new CollectionMoveExportClickListener(this));
 		llIn.setOnClickListener(new CollectionMoveImportClickListener(this));
 		imageView.setOnClickListener(new CollectionMoveBackClickListener(this));
 		AppState.index = 0;

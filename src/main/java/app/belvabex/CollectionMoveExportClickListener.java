@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.pp.CollectionMove;
 
-public class CollectionMoveClickListener implements View.OnClickListener {
+public class CollectionMoveExportClickListener implements View.OnClickListener {
     public final CollectionMove move;
-    public CollectionMoveClickListener( CollectionMove mv) {
+    public CollectionMoveExportClickListener( CollectionMove mv) {
         move=mv;
     }
     @Override
