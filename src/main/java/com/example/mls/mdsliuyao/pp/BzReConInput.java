@@ -15,14 +15,14 @@ import android.widget.Toast;
 import app.belvabex.BzReConInputButtonListener;
 import app.belvabex.BzReConInputCandidateDialogListener;
 import app.belvabex.BzReConInputFinishListener;
-import app.belvabex.BzReConInputStemSpinnerListener0;
-import app.belvabex.BzReConInputStemSpinnerListener1;
-import app.belvabex.BzReConInputStemSpinnerListener2;
-import app.belvabex.BzReConInputStemSpinnerListener3;
-import app.belvabex.BzReConInputBranchSpinnerListener3;
-import app.belvabex.BzReConInputBranchSpinnerListener0;
-import app.belvabex.BzReConInputBranchSpinnerListener1;
-import app.belvabex.BzReConInputBranchSpinnerListener2;
+import app.belvabex.BzReConInputYearStemSpinnerListener;
+import app.belvabex.BzReConInputMonthStemSpinnerListener;
+import app.belvabex.BzReConInputDayStemSpinnerListener;
+import app.belvabex.BzReConInputHourStemSpinnerListener;
+import app.belvabex.BzReConInputHourBranchSpinnerListener;
+import app.belvabex.BzReConInputYearBranchSpinnerListener;
+import app.belvabex.BzReConInputMonthBranchSpinnerListener;
+import app.belvabex.BzReConInputDayBranchSpinnerListener;
 import app.belvabex.CalendarTable;
 import app.belvabex.GanZhiTables;
 import app.belvabex.SolarTermNode;
@@ -95,35 +95,35 @@ public class BzReConInput extends Activity{
 
 		Spinner spinner00 = (Spinner)findViewById(R.id.bz_recon_input_yearzhu_yeargan_spn);
 		spinner00.setAdapter(ganzhiadapter);
-        spinner00.setOnItemSelectedListener(new BzReConInputStemSpinnerListener0(this));
+        spinner00.setOnItemSelectedListener(new BzReConInputYearStemSpinnerListener(this));
         
         Spinner spinner0 = (Spinner)findViewById(R.id.bz_recon_input_monthzhu_monthgan_spn);
         spinner0.setAdapter(ganzhiadapter);
-        spinner0.setOnItemSelectedListener(new BzReConInputStemSpinnerListener1(this));
+        spinner0.setOnItemSelectedListener(new BzReConInputMonthStemSpinnerListener(this));
         
         Spinner spinner1 = (Spinner)findViewById(R.id.bz_recon_input_dayzhu_daygan_spn);
         spinner1.setAdapter(ganzhiadapter);
-        spinner1.setOnItemSelectedListener(new BzReConInputStemSpinnerListener2(this));
+        spinner1.setOnItemSelectedListener(new BzReConInputDayStemSpinnerListener(this));
         
         Spinner spinner2 = (Spinner)findViewById(R.id.bz_recon_input_timezhu_timegan_spn);
         spinner2.setAdapter(ganzhiadapter);
-        spinner2.setOnItemSelectedListener(new BzReConInputStemSpinnerListener3(this));
+        spinner2.setOnItemSelectedListener(new BzReConInputHourStemSpinnerListener(this));
         
         Spinner spinner0_0 = (Spinner)findViewById(R.id.bz_recon_input_yearzhu_yearzhi_spn);
         spinner0_0.setAdapter(chenzhiadapter);
-        spinner0_0.setOnItemSelectedListener(new BzReConInputBranchSpinnerListener0(this));
+        spinner0_0.setOnItemSelectedListener(new BzReConInputYearBranchSpinnerListener(this));
         
         Spinner spinner00_0 = (Spinner)findViewById(R.id.bz_recon_input_monthzhu_monthzhi_spn);
         spinner00_0.setAdapter(chenzhiadapter);
-        spinner00_0.setOnItemSelectedListener(new BzReConInputBranchSpinnerListener1(this));
+        spinner00_0.setOnItemSelectedListener(new BzReConInputMonthBranchSpinnerListener(this));
         
         Spinner spinner1_0 = (Spinner)findViewById(R.id.bz_recon_input_dayzhu_dayzhi_spn);
         spinner1_0.setAdapter(chenzhiadapter);
-        spinner1_0.setOnItemSelectedListener(new BzReConInputBranchSpinnerListener2(this));
+        spinner1_0.setOnItemSelectedListener(new BzReConInputDayBranchSpinnerListener(this));
         
         Spinner spinner2_0 = (Spinner)findViewById(R.id.bz_recon_input_timezhu_timezhi_spn);
         spinner2_0.setAdapter(chenzhiadapter);
-        spinner2_0.setOnItemSelectedListener(new BzReConInputBranchSpinnerListener3(this));
+        spinner2_0.setOnItemSelectedListener(new BzReConInputHourBranchSpinnerListener(this));
         
         
         ImageView back_iv = (ImageView)findViewById(R.id.about_title_back_iv);

@@ -5,11 +5,12 @@ import android.widget.AdapterView;
 
 import com.example.mls.mdsliuyao.pp.BzReConInput;
 
-public class BzReConInputBranchSpinnerListener0 implements AdapterView.OnItemSelectedListener {
+public class BzReConInputHourBranchSpinnerListener implements AdapterView.OnItemSelectedListener {
     public final BzReConInput activity;
-    public BzReConInputBranchSpinnerListener0(BzReConInput activity) { this.activity = activity; }
+    public BzReConInputHourBranchSpinnerListener(BzReConInput activity) { this.activity = activity; }
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        BzReConInput.onBranchPicked(activity, position, 0);
+        BzReConInput.onBranchPicked(activity, position, 3);
+
     }
     public void onNothingSelected(AdapterView<?> parent) {}
 }

@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import com.example.mls.mdsliuyao.pp.BzReConInput;
 
-public class BzReConInputStemSpinnerListener0 implements AdapterView.OnItemSelectedListener {
+public class BzReConInputHourStemSpinnerListener implements AdapterView.OnItemSelectedListener {
     public final BzReConInput activity;
-    public BzReConInputStemSpinnerListener0(BzReConInput activity) { this.activity = activity; }
+    public BzReConInputHourStemSpinnerListener(BzReConInput activity) { this.activity = activity; }
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        BzReConInput.onStemPicked(activity, position, 0);
+        BzReConInput.onStemPicked(activity, position, 3);
     }
     public void onNothingSelected(AdapterView<?> parent) {}
 }

@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import com.example.mls.mdsliuyao.pp.BzReConInput;
 
-public class BzReConInputBranchSpinnerListener2 implements AdapterView.OnItemSelectedListener {
+public class BzReConInputYearBranchSpinnerListener implements AdapterView.OnItemSelectedListener {
     public final BzReConInput activity;
-    public BzReConInputBranchSpinnerListener2(BzReConInput activity) { this.activity = activity; }
+    public BzReConInputYearBranchSpinnerListener(BzReConInput activity) { this.activity = activity; }
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        BzReConInput.onBranchPicked(activity, position, 2);
+        BzReConInput.onBranchPicked(activity, position, 0);
     }
     public void onNothingSelected(AdapterView<?> parent) {}
 }

@@ -5,12 +5,11 @@ import android.widget.AdapterView;
 
 import com.example.mls.mdsliuyao.pp.BzReConInput;
 
-public class BzReConInputBranchSpinnerListener3 implements AdapterView.OnItemSelectedListener {
+public class BzReConInputMonthBranchSpinnerListener implements AdapterView.OnItemSelectedListener {
     public final BzReConInput activity;
-    public BzReConInputBranchSpinnerListener3(BzReConInput activity) { this.activity = activity; }
+    public BzReConInputMonthBranchSpinnerListener(BzReConInput activity) { this.activity = activity; }
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        BzReConInput.onBranchPicked(activity, position, 3);
-
+        BzReConInput.onBranchPicked(activity, position, 1);
     }
     public void onNothingSelected(AdapterView<?> parent) {}
 }

@@ -5,9 +5,9 @@ import android.widget.AdapterView;
 
 import com.example.mls.mdsliuyao.pp.BzReConInput;
 
-public class BzReConInputStemSpinnerListener1 implements AdapterView.OnItemSelectedListener {
+public class BzReConInputMonthStemSpinnerListener implements AdapterView.OnItemSelectedListener {
     public final BzReConInput activity;
-    public BzReConInputStemSpinnerListener1(BzReConInput activity) { this.activity = activity; }
+    public BzReConInputMonthStemSpinnerListener(BzReConInput activity) { this.activity = activity; }
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         BzReConInput.onStemPicked(activity, position, 1);
     }

@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import com.example.mls.mdsliuyao.pp.BzReConInput;
 
-public class BzReConInputBranchSpinnerListener1 implements AdapterView.OnItemSelectedListener {
+public class BzReConInputDayStemSpinnerListener implements AdapterView.OnItemSelectedListener {
     public final BzReConInput activity;
-    public BzReConInputBranchSpinnerListener1(BzReConInput activity) { this.activity = activity; }
+    public BzReConInputDayStemSpinnerListener(BzReConInput activity) { this.activity = activity; }
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        BzReConInput.onBranchPicked(activity, position, 1);
+        BzReConInput.onStemPicked(activity, position, 2);
     }
     public void onNothingSelected(AdapterView<?> parent) {}
 }

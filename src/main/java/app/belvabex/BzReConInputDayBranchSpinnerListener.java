@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import com.example.mls.mdsliuyao.pp.BzReConInput;
 
-public class BzReConInputStemSpinnerListener3 implements AdapterView.OnItemSelectedListener {
+public class BzReConInputDayBranchSpinnerListener implements AdapterView.OnItemSelectedListener {
     public final BzReConInput activity;
-    public BzReConInputStemSpinnerListener3(BzReConInput activity) { this.activity = activity; }
+    public BzReConInputDayBranchSpinnerListener(BzReConInput activity) { this.activity = activity; }
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        BzReConInput.onStemPicked(activity, position, 3);
+        BzReConInput.onBranchPicked(activity, position, 2);
     }
     public void onNothingSelected(AdapterView<?> parent) {}
 }

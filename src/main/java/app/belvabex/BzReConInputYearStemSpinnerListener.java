@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import com.example.mls.mdsliuyao.pp.BzReConInput;
 
-public class BzReConInputStemSpinnerListener2 implements AdapterView.OnItemSelectedListener {
+public class BzReConInputYearStemSpinnerListener implements AdapterView.OnItemSelectedListener {
     public final BzReConInput activity;
-    public BzReConInputStemSpinnerListener2(BzReConInput activity) { this.activity = activity; }
+    public BzReConInputYearStemSpinnerListener(BzReConInput activity) { this.activity = activity; }
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        BzReConInput.onStemPicked(activity, position, 2);
+        BzReConInput.onStemPicked(activity, position, 0);
     }
     public void onNothingSelected(AdapterView<?> parent) {}
 }
