@@ -13,11 +13,11 @@ import app.belvabex.GanZhiTables;
 import app.mds.lib.core.gua.Hexagram;
 import app.belvabex.LiuYaoState;
 import app.belvabex.TextPair;
-import app.belvabex.YongtiAddFifthListener;
-import app.belvabex.YongtiAddFirstListener;
-import app.belvabex.YongtiAddFourthListener;
-import app.belvabex.YongtiAddSecondListener;
-import app.belvabex.YongtiAddThirdListener;
+import app.belvabex.YongtiFifthYaoToggleListener;
+import app.belvabex.YongtiFirstYaoToggleListener;
+import app.belvabex.YongtiFourthYaoToggleListener;
+import app.belvabex.YongtiSecondYaoToggleListener;
+import app.belvabex.YongtiThirdYaoToggleListener;
 import app.belvabex.YongtiCloseListener;
 import app.belvabex.YongtiClickListener;
 import app.analysis.net.GuaCodeConverter;
@@ -677,7 +677,7 @@ public class YongtiForm extends Activity {
             if ( mYaoCiContent != null ){
                 yaoContentTvOne.setText( mYaoCiContent );
                 mNameTv.setText( yaoList.get( 0 ).first );
-                mNameTv.setOnClickListener( new YongtiAddFirstListener( YongtiForm.this ) );
+                mNameTv.setOnClickListener( new YongtiFirstYaoToggleListener( YongtiForm.this ) );
             }
         }
 
@@ -688,7 +688,7 @@ public class YongtiForm extends Activity {
             if ( mYaoCiContent != null ){
                 yaoContentTvTwo.setText( mYaoCiContent );
                 mNameTv.setText( yaoList.get( 1 ).first );
-                mNameTv.setOnClickListener( new YongtiAddSecondListener( YongtiForm.this ) );
+                mNameTv.setOnClickListener( new YongtiSecondYaoToggleListener( YongtiForm.this ) );
             }
         }
 
@@ -699,7 +699,7 @@ public class YongtiForm extends Activity {
             if ( mYaoCiContent != null ){
                 yaoContentTvThree.setText( mYaoCiContent );
                 mNameTv.setText( yaoList.get( 2 ).first );
-                mNameTv.setOnClickListener( new YongtiAddThirdListener( YongtiForm.this ) );
+                mNameTv.setOnClickListener( new YongtiThirdYaoToggleListener( YongtiForm.this ) );
             }
         }
 
@@ -710,7 +710,7 @@ public class YongtiForm extends Activity {
             if ( mYaoCiContent != null ){
                 yaoContentTvFour.setText( mYaoCiContent );
                 mNameTv.setText( yaoList.get( 3 ).first );
-                mNameTv.setOnClickListener( new YongtiAddFourthListener( YongtiForm.this ) );
+                mNameTv.setOnClickListener( new YongtiFourthYaoToggleListener( YongtiForm.this ) );
             }
         }
 
@@ -721,7 +721,7 @@ public class YongtiForm extends Activity {
             if ( mYaoCiContent != null ){
                 yaoContentTvFive.setText( mYaoCiContent );
                 mNameTv.setText( yaoList.get( 4 ).first );
-                mNameTv.setOnClickListener( new YongtiAddFifthListener( YongtiForm.this ) );
+                mNameTv.setOnClickListener( new YongtiFifthYaoToggleListener( YongtiForm.this ) );
             }
         }
     }

@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.pp.YongtiForm;
 
-public class YongtiAddSecondListener implements View.OnClickListener {
+public class YongtiFifthYaoToggleListener implements View.OnClickListener {
     public final YongtiForm form;
 
-    public YongtiAddSecondListener(YongtiForm form) {
+    public YongtiFifthYaoToggleListener(YongtiForm form) {
         this.form = form;
     }
 
     @Override
     public void onClick(View v) {
-        YongtiForm.toggleYaoContentOf(form, 1);
+        YongtiForm.toggleYaoContentOf(form, 4);
     }
 }

@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.pp.YongtiForm;
 
-public class YongtiAddFifthListener implements View.OnClickListener {
+public class YongtiFirstYaoToggleListener implements View.OnClickListener {
     public final YongtiForm form;
 
-    public YongtiAddFifthListener(YongtiForm form) {
+    public YongtiFirstYaoToggleListener(YongtiForm form) {
         this.form = form;
     }
 
     @Override
     public void onClick(View v) {
-        YongtiForm.toggleYaoContentOf(form, 4);
+        YongtiForm.toggleYaoContentOf(form, 0);
     }
 }

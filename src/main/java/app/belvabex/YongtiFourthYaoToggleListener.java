@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.pp.YongtiForm;
 
-public class YongtiAddFirstListener implements View.OnClickListener {
+public class YongtiFourthYaoToggleListener implements View.OnClickListener {
     public final YongtiForm form;
 
-    public YongtiAddFirstListener(YongtiForm form) {
+    public YongtiFourthYaoToggleListener(YongtiForm form) {
         this.form = form;
     }
 
     @Override
     public void onClick(View v) {
-        YongtiForm.toggleYaoContentOf(form, 0);
+        YongtiForm.toggleYaoContentOf(form, 3);
     }
 }

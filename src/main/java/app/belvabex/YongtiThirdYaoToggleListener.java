@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.pp.YongtiForm;
 
-public class YongtiAddFourthListener implements View.OnClickListener {
+public class YongtiThirdYaoToggleListener implements View.OnClickListener {
     public final YongtiForm form;
 
-    public YongtiAddFourthListener(YongtiForm form) {
+    public YongtiThirdYaoToggleListener(YongtiForm form) {
         this.form = form;
     }
 
     @Override
     public void onClick(View v) {
-        YongtiForm.toggleYaoContentOf(form, 3);
+        YongtiForm.toggleYaoContentOf(form, 2);
     }
 }

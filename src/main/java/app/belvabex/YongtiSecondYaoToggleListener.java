@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.pp.YongtiForm;
 
-public class YongtiAddThirdListener implements View.OnClickListener {
+public class YongtiSecondYaoToggleListener implements View.OnClickListener {
     public final YongtiForm form;
 
-    public YongtiAddThirdListener(YongtiForm form) {
+    public YongtiSecondYaoToggleListener(YongtiForm form) {
         this.form = form;
     }
 
     @Override
     public void onClick(View v) {
-        YongtiForm.toggleYaoContentOf(form, 2);
+        YongtiForm.toggleYaoContentOf(form, 1);
     }
 }
