@@ -147,12 +147,12 @@ public class EncodingTable {
     };
 
     // 本卦码：老阳(3)为阳，老阴(0)为阴
-    public String toSecondLineCode(String in6) {
+    public String toBenGuaCode(String in6) {
         return convertLines(in6, '1', '2');
     }
 
     // 变卦码：老阳(3)变阴，老阴(0)变阳
-    public String toFirstLineCode(String in6) {
+    public String toBianGuaCode(String in6) {
         return convertLines(in6, '2', '1');
     }
 
@@ -170,7 +170,7 @@ public class EncodingTable {
     }
 
     // 按卦码查卦
-    public Hexagram findHexagramByName(String code) {
+    public Hexagram findHexagramByCode(String code) {
         for (int i = 0; i < hexagrams.length; i++) {
             if (hexagrams[i].binaryCode.equals(code)) return hexagrams[i];
         }

@@ -5,7 +5,7 @@ import app.belvabex.EncodingTable;
 // 起卦输入转卦码，爻的阴阳互换
 public class GuaCodeConverter {
     public String toGuaCode(String in6) {
-        return new EncodingTable().toSecondLineCode(in6);
+        return new EncodingTable().toBenGuaCode(in6);
     }
 
     public String invertYao(String yao) {

@@ -503,13 +503,13 @@ public class ShowLiuYaoForm extends AsyncActivity {
         }
 
         EncodingTable encodingTable = new EncodingTable();
-        qgcode = encodingTable.toSecondLineCode(LiuYaoState.inputGua);
-        hgcode = encodingTable.toFirstLineCode(LiuYaoState.inputGua);
+        qgcode = encodingTable.toBenGuaCode(LiuYaoState.inputGua);
+        hgcode = encodingTable.toBianGuaCode(LiuYaoState.inputGua);
 
         boolean isDataValid;
         if (qgcode != null && hgcode != null) {
-            qgua = encodingTable.findHexagramByName(qgcode);
-            hgua = encodingTable.findHexagramByName(hgcode);
+            qgua = encodingTable.findHexagramByCode(qgcode);
+            hgua = encodingTable.findHexagramByCode(hgcode);
             if (qgua != null && hgua != null) {
                 isDataValid = true;
             } else {

@@ -184,16 +184,16 @@ public class LiuYaoShow extends Activity {
         }
 
         EncodingTable encodingTable = new EncodingTable();
-        thisGuaCode = encodingTable.toSecondLineCode(LiuYaoState.inputGua);
-        toGuaCode = encodingTable.toFirstLineCode(LiuYaoState.inputGua);
+        thisGuaCode = encodingTable.toBenGuaCode(LiuYaoState.inputGua);
+        toGuaCode = encodingTable.toBianGuaCode(LiuYaoState.inputGua);
 
         if (thisGuaCode == null || toGuaCode == null){
             Log.v("test", "");
             ret = false;
         } else {
 
-            thisGua = encodingTable.findHexagramByName(thisGuaCode);
-            toGua = encodingTable.findHexagramByName(toGuaCode);
+            thisGua = encodingTable.findHexagramByCode(thisGuaCode);
+            toGua = encodingTable.findHexagramByCode(toGuaCode);
             if(thisGua == null || toGua ==null) {
                 Log.v("test", "thisGua ==null ||toGua == null");
                 ret = false;

@@ -45,9 +45,9 @@ public class ChartComputationTest {
     @Test
     public void stillCastGivesTheFullRecord() {
         // 天山遁: 乾宫二世, 伏 妻财寅木 (二爻) and 子孙子水 (初爻) from 乾为天
-        String code = table.toSecondLineCode("221111");
-        assertEquals(code, table.toFirstLineCode("221111"));
-        Hexagram g = table.findHexagramByName(code);
+        String code = table.toBenGuaCode("221111");
+        assertEquals(code, table.toBianGuaCode("221111"));
+        Hexagram g = table.findHexagramByCode(code);
         assertEquals("天山遁", g.name);
         assertEquals("乾宫", g.palace);
         assertEquals(Arrays.asList("父母辰土", "官鬼午火", "兄弟申金", "官鬼午火", "兄弟申金", "父母戌土"), lines(g));
@@ -60,7 +60,7 @@ public class ChartComputationTest {
         assertEquals("丙", table.getStemByTrigram(code.substring(0, 3), 2));
         assertEquals("壬", table.getStemByTrigram(code.substring(3), 1));
         // 乾为天 of LIUYAO.md, a 六冲 hexagram; 六神 from a 戊 day start at 勾陈
-        Hexagram qian = table.findHexagramByName("111111");
+        Hexagram qian = table.findHexagramByCode("111111");
         assertEquals(Arrays.asList("子孙子水", "妻财寅木", "父母辰土", "官鬼午火", "兄弟申金", "父母戌土"), lines(qian));
         assertEquals(1, qian.sixClash);
         assertEquals("勾陈", table.getLiuShen("戊", 0));
@@ -73,8 +73,8 @@ public class ChartComputationTest {
     public void movingCastGivesBothRecordsAndTheChangedLines() {
         // 初爻老阴、二爻老阳: 本卦 天风姤 (乾宫一世), 变卦 天火同人 (离宫归魂)
         String in6 = "031111";
-        Hexagram ben = table.findHexagramByName(table.toSecondLineCode(in6));
-        Hexagram bian = table.findHexagramByName(table.toFirstLineCode(in6));
+        Hexagram ben = table.findHexagramByCode(table.toBenGuaCode(in6));
+        Hexagram bian = table.findHexagramByCode(table.toBianGuaCode(in6));
         assertEquals("天风姤", ben.name);
         assertEquals(Arrays.asList("父母丑土", "子孙亥水", "兄弟酉金", "官鬼午火", "兄弟申金", "父母戌土"), lines(ben));
         assertEquals(0, ben.shiIndex);
@@ -95,8 +95,8 @@ public class ChartComputationTest {
         // 六神 from a 壬 day start at 玄武
         assertEquals("玄武", table.getLiuShen("壬", 0));
         assertEquals("白虎", table.getLiuShen("壬", 5));
-        assertNull(table.toSecondLineCode("03111"));
-        assertNull(table.toSecondLineCode("03111x"));
+        assertNull(table.toBenGuaCode("03111"));
+        assertNull(table.toBenGuaCode("03111x"));
     }
 
     @Test
