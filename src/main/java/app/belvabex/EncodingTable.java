@@ -231,7 +231,7 @@ public class EncodingTable {
     }
 
     // 变卦卦宫五行克本卦卦宫五行
-    public static boolean isShiYingClash(String palace, String toPalace) {
+    public static boolean isHuiTouKe(String palace, String toPalace) {
         int i = wuXing.indexOf(palaceWuXing(palace));
         int j = wuXing.indexOf(palaceWuXing(toPalace));
         return (j + 2) % 5 == i;

@@ -750,7 +750,7 @@ public class ShowLiuYaoForm extends AsyncActivity {
             duanyu.setVisibility(View.GONE);
         }
 
-        if (EncodingTable.isShiYingClash(qgua.palace, hgua.palace)) {
+        if (EncodingTable.isHuiTouKe(qgua.palace, hgua.palace)) {
             har_exp.setVisibility(View.VISIBLE);
             har_exp.setText("卦象化回头克：主凶！");
         }

@@ -472,7 +472,7 @@ public class LiuYaoShow extends Activity {
         shiYingExpTv.setVisibility(View.GONE);
 
 
-        boolean isHuaKeYingKe = EncodingTable.isShiYingClash(thisGua.palace, toGua.palace);
+        boolean isHuaKeYingKe = EncodingTable.isHuiTouKe(thisGua.palace, toGua.palace);
         if (isHuaKeYingKe) {
             huaKeExpTv.setVisibility(View.VISIBLE);
             huaKeExpTv.setText("卦象化回头克：主凶！");

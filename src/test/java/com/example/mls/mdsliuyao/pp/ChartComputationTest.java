@@ -90,8 +90,8 @@ public class ChartComputationTest {
         assertEquals("妻财卯木", EncodingTable.earthlyBranchRelation(ben.palace, bian.line0));
         assertEquals("父母丑土", EncodingTable.earthlyBranchRelation(ben.palace, bian.line1));
         // 离宫 火 克 乾宫 金: 卦化回头克; not the other way round
-        assertTrue(EncodingTable.isShiYingClash(ben.palace, bian.palace));
-        assertFalse(EncodingTable.isShiYingClash(bian.palace, ben.palace));
+        assertTrue(EncodingTable.isHuiTouKe(ben.palace, bian.palace));
+        assertFalse(EncodingTable.isHuiTouKe(bian.palace, ben.palace));
         // 六神 from a 壬 day start at 玄武
         assertEquals("玄武", table.getLiuShen("壬", 0));
         assertEquals("白虎", table.getLiuShen("壬", 5));
