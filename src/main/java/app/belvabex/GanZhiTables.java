@@ -46,7 +46,7 @@ public class GanZhiTables {
     }
 
     public static String getYinYang(String branch) {
-        return indexOfEarthlyBranchAgain(branch) % 2 == 0 ? "阳" : "阴";
+        return indexOfBranch(branch) % 2 == 0 ? "阳" : "阴";
     }
 
     // 年柱定月（五虎遁）
@@ -75,12 +75,12 @@ public class GanZhiTables {
 
     // 月支序号，寅为 0
     public static int indexOfBranchOrdered(String branch) {
-        int idx = indexOfEarthlyBranchAgain(branch);
+        int idx = indexOfBranch(branch);
         return idx < 0 ? -1 : (idx + 10) % 12;
     }
 
     // 地支序号，子为 0
-    public static int indexOfEarthlyBranchAgain(String branch) {
+    public static int indexOfBranch(String branch) {
         for (int i = 0; i < 12; i++) {
             if (diZhi[i].equals(branch)) return i;
         }

@@ -349,7 +349,7 @@ public class BzReConInput extends Activity{
 	        return ;
 	    }
 
-	    am.dayIndex = GanZhiTables.indexOfEarthlyBranchAgain(am.dayGan) ;
+	    am.dayIndex = GanZhiTables.indexOfBranch(am.dayGan) ;
 	    if (am.dayIndex < 0)
 	    {
 	    	Toast.makeText(am,str1+"", Toast.LENGTH_SHORT).show();
