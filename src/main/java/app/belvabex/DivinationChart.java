@@ -328,7 +328,7 @@ public class DivinationChart {
         dayPillar.substring(0, 1);
         String yearStem = yearPillar.substring(0, 1);
         int stemIdx;
-        for (stemIdx = 0; stemIdx < 10 && !GanZhiTables.duoStemDirectionTable[stemIdx].equals(yearStem); stemIdx++);
+        for (stemIdx = 0; stemIdx < 10 && !GanZhiTables.tianGan[stemIdx].equals(yearStem); stemIdx++);
         int polarity;
         if (stemIdx >= 10) {
             polarity = -1;

@@ -27,9 +27,6 @@ public class GanZhiTables {
     public static String[] xunGengYin = {"庚寅", "辛卯", "壬辰", "癸巳", "甲午", "乙未", "丙申", "丁酉", "戊戌", "己亥", "庚子", "辛丑"};
     public static String[] xunRenYin = {"壬寅", "癸卯", "甲辰", "乙巳", "丙午", "丁未", "戊申", "己酉", "庚戌", "辛亥", "壬子", "癸丑"};
 
-    // 天干顺序，偶数位为阳干
-    public static String[] duoStemDirectionTable = tianGan;
-
     public static int indexOfGanZhi(String ganZhi) {
         for (int i = 0; i < 60; i++) {
             if (sixtyJiaZi[i].equals(ganZhi)) return i;
