@@ -486,14 +486,14 @@ public class DivinationChart {
         return true;
     }
 
-    public final long jieQiMillis(int index12, int monthInMin, int dayOffset) {
+    public final long jieQiMillis(int year, int monthOffset, int dayOffset) {
         // 前两个月的节点取自上一年
-        if (monthInMin < 2) index12--;
-        monthNodes = table.nodesForYear(index12);
+        if (monthOffset < 2) year--;
+        monthNodes = table.nodesForYear(year);
         // 确定起始节气时间点
         if (monthNodes == null) return 0;
         int timeIdx = -1;
-        switch (monthInMin) {
+        switch (monthOffset) {
             case 0:
                 timeIdx = slot21;
                 break;
