@@ -10,8 +10,8 @@ import android.widget.Toast;
 import app.belvabex.DNGuaFirstClickListener;
 import app.belvabex.DNGuaSecondClickListener;
 import app.belvabex.DNGuaThirdClickListener;
-import app.belvabex.GuaClick;
-import app.belvabex.GuaFinishClick;
+import app.belvabex.DNGuaCalcClickListener;
+import app.belvabex.DNGuaBackClickListener;
 import app.belvabex.LiuYaoState;
 
 import com.example.mls.mdsliuyao.R;
@@ -34,7 +34,7 @@ public class DNGua extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_dngua);
 
-		findViewById(R.id.dngua_back_iv).setOnClickListener(new GuaFinishClick(this));
+		findViewById(R.id.dngua_back_iv).setOnClickListener(new DNGuaBackClickListener(this));
 		questionEdit = (EditText) findViewById(R.id.dngua_question_et);
 		int[] ids = {R.id.dngua_yao1_tv, R.id.dngua_yao2_tv, R.id.dngua_yao3_tv, R.id.dngua_yao4_tv, R.id.dngua_yao5_tv, R.id.dngua_yao6_tv};
 		for (int i = 0; i < 6; i++) {
@@ -43,7 +43,7 @@ public class DNGua extends Activity {
 		findViewById(R.id.dngua_first_btn).setOnClickListener(new DNGuaFirstClickListener(this));
 		findViewById(R.id.dngua_second_btn).setOnClickListener(new DNGuaSecondClickListener(this));
 		findViewById(R.id.dngua_third_btn).setOnClickListener(new DNGuaThirdClickListener(this));
-		findViewById(R.id.dngua_calc_btn).setOnClickListener(new GuaClick(this));
+		findViewById(R.id.dngua_calc_btn).setOnClickListener(new DNGuaCalcClickListener(this));
 	}
 
 	/** 摇下一爻 */

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.pp.DNGua;
 
-public class GuaFinishClick implements View.OnClickListener {
+public class DNGuaBackClickListener implements View.OnClickListener {
     public final DNGua gua;
-    public GuaFinishClick( DNGua g) {
+    public DNGuaBackClickListener( DNGua g) {
         gua=g;
     }
     @Override

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.pp.DNGua;
 
-public class GuaClick implements View.OnClickListener {
+public class DNGuaCalcClickListener implements View.OnClickListener {
     public final DNGua gua;
-    public GuaClick( DNGua g) {
+    public DNGuaCalcClickListener( DNGua g) {
         gua=g;
     }
     @Override
