@@ -40,7 +40,6 @@ import app.belvabex.PPHistoryStorageDeniedListener;
 import app.belvabex.PPHistoryPermissionRequestListener;
 import app.belvabex.PPHistoryQueryClickListener;
 import app.belvabex.PPHistoryQueryToggleListener;
-import app.belvabex.PPHistoryCopyListener;
 import app.belvabex.PPHistorySettingsListener;
 import app.belvabex.PPHistoryStartPickerClickListener;
 import app.util.AppUtil;
@@ -350,7 +349,7 @@ public class PPHistoryListForm extends Activity          {
                 permDialog = AppUtil.createTitleDialog(this, "权限不可用")
                         .setMessage(AppUtil.newBuilder("请在-应用设置-权限-中，设置:\n").append(permMsg).toString())
                         .setPositiveButton("立即开启", new PPHistorySettingsListener(this))
-                        .setNegativeButton("取消",new PPHistoryCopyListener(this))
+                        .setNegativeButton("取消",new PPHistoryStorageDeniedListener(this))
                         .show();
             }
 
