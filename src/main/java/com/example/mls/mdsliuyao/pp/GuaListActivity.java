@@ -54,7 +54,7 @@ import app.belvabex.GuaListNameCallback;
 import app.belvabex.GuaListNetListClickListener;
 import app.belvabex.GuaListNoopDialogListener;
 import app.belvabex.GuaListNoteFormClickListener;
-import app.belvabex.GuaListOpenClickListener;
+import app.belvabex.GuaListQueryToggleListener;
 import app.belvabex.GuaListOutputListener;
 import app.belvabex.GuaListPermissionDeniedListener;
 import app.belvabex.GuaListPopupClickListener;
@@ -186,7 +186,7 @@ public class GuaListActivity extends AsyncActivity {
         queryPanel.setVisibility(View.GONE);
 
         findViewById(R.id.gua_list_title_back_iv).setOnClickListener(new GuaListCloseActivityListener(this));
-        queryNoteText.setOnClickListener(new GuaListOpenClickListener(this));
+        queryNoteText.setOnClickListener(new GuaListQueryToggleListener(this));
         findViewById(R.id.gua_list_net_tv).setOnClickListener(new GuaListNetListClickListener(this));
         findViewById(R.id.gua_list_use_note_tv).setOnClickListener(new GuaListNoteFormClickListener(this));
         findViewById(R.id.gua_list_db_set_tv).setOnClickListener(new GuaListLocalDbClickListener(this));

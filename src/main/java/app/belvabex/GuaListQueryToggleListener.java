@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.pp.GuaListActivity;
 
-public class GuaListOpenClickListener implements View.OnClickListener {
+public class GuaListQueryToggleListener implements View.OnClickListener {
     public final GuaListActivity activity;
 
-    public GuaListOpenClickListener(GuaListActivity activity) {
+    public GuaListQueryToggleListener(GuaListActivity activity) {
         this.activity = activity;
     }
 
