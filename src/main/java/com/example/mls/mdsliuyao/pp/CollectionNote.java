@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.belvabex.NoteClick;
+import app.belvabex.CollectionNoteBackClickListener;
 
 import com.example.mls.mdsliuyao.R;
 
@@ -23,7 +23,7 @@ public class CollectionNote extends Activity{
 		tvNote = (TextView) findViewById(R.id.collection_note_note_tv);
 		ImageView imageView = (ImageView) findViewById(R.id.collection_note_title_back_iv);
 
-		imageView.setOnClickListener(new NoteClick(this));
+		imageView.setOnClickListener(new CollectionNoteBackClickListener(this));
 
 		String m = "";
 		m = m + "1. 目前软件的案例是收藏在手机上，而不是存储在网上";

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.belvabex.OutputClick;
+import app.belvabex.CollectionOutputBackClickListener;
 
 import com.example.mls.mdsliuyao.R;
 
@@ -46,6 +46,6 @@ public class CollectionOutput extends Activity {
 		note1 = note1 + "(3)在本地收藏模块中的‘设置本地收藏库’中设置(选择)导入的数据库使用。\n";
 
 		tvNote1.setText(note1);
-		imageView.setOnClickListener(new OutputClick(this));
+		imageView.setOnClickListener(new CollectionOutputBackClickListener(this));
 	}
 }

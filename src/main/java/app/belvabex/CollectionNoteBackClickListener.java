@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.pp.CollectionNote;
 
-public class NoteClick implements View.OnClickListener {
+public class CollectionNoteBackClickListener implements View.OnClickListener {
     public final CollectionNote note;
-    public NoteClick( CollectionNote no) {
+    public CollectionNoteBackClickListener( CollectionNote no) {
         note=no;
     }
     @Override

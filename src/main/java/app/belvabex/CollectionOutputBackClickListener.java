@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.pp.CollectionOutput;
 
-public class OutputClick implements View.OnClickListener {
+public class CollectionOutputBackClickListener implements View.OnClickListener {
     public final CollectionOutput output;
-    public OutputClick( CollectionOutput ou) {
+    public CollectionOutputBackClickListener( CollectionOutput ou) {
         output=ou;
     }
     @Override
