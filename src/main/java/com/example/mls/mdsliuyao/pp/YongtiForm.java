@@ -19,7 +19,7 @@ import app.belvabex.YongtiFourthYaoToggleListener;
 import app.belvabex.YongtiSecondYaoToggleListener;
 import app.belvabex.YongtiThirdYaoToggleListener;
 import app.belvabex.YongtiCloseListener;
-import app.belvabex.YongtiClickListener;
+import app.belvabex.YongtiMoreClickListener;
 import app.analysis.net.GuaCodeConverter;
 import app.analysis.net.GuaViewBuilder;
 
@@ -157,7 +157,7 @@ public class YongtiForm extends Activity {
             yaoList = new ArrayList<TextPair>();
 
             ytMore = (TextView) findViewById( R.id.yongti_form_more_tv );
-            ytMore.setOnClickListener( new YongtiClickListener( YongtiForm.this ) );
+            ytMore.setOnClickListener( new YongtiMoreClickListener( YongtiForm.this ) );
 
             LinearLayout ytItem = (LinearLayout) findViewById( R.id.yongti_form_yt1_ll1 );
 

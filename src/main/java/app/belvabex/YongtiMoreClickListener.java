@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.pp.YongtiForm;
 
-public class YongtiClickListener implements View.OnClickListener {
+public class YongtiMoreClickListener implements View.OnClickListener {
     public final YongtiForm form;
 
-    public YongtiClickListener(YongtiForm form) {
+    public YongtiMoreClickListener(YongtiForm form) {
         this.form = form;
     }
 
