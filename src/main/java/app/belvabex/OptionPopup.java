@@ -53,7 +53,6 @@ public class OptionPopup implements View.OnClickListener, View.OnTouchListener {
     @Override
     public void onClick(View v) {
         popupWindow.dismiss();
-        int id = v.getId();
         listener.onClick(v);
     }
 
