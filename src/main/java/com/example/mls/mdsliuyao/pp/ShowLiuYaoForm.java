@@ -47,14 +47,13 @@ import app.analysis.net.UserSession;
 import app.analysis.net.ViewScaleUtil;
 import app.belvabex.ShowLiuYaoSubmitClickListener;
 import app.belvabex.GuaRecord;
-import app.belvabex.FormClickFour;
-import app.belvabex.FormClickOne;
-import app.belvabex.FormClickThree;
-import app.belvabex.FormClickTwo;
-import app.belvabex.FormDialogClickFour;
-import app.belvabex.FormDialogClickOne;
-import app.belvabex.FormDialogClickThree;
-import app.belvabex.FormDialogClickTwo;
+import app.belvabex.ShowLiuYaoFormYongtiClickListener;
+import app.belvabex.ShowLiuYaoFormFontClickListener;
+import app.belvabex.ShowLiuYaoFormNoteClickListener;
+import app.belvabex.ShowLiuYaoFormCloseClickListener;
+import app.belvabex.ShowLiuYaoFormPermissionSettingsListener;
+import app.belvabex.ShowLiuYaoFormStorageDeniedListener;
+import app.belvabex.ShowLiuYaoFormPermissionRequestListener;
 import app.belvabex.ShowLiuYaoFormEmptyDialogListener;
 import app.belvabex.ShowLiuYaoFormConfirmChoiceListener;
 import app.belvabex.ShowLiuYaoFormCallback;
@@ -62,8 +61,8 @@ import app.belvabex.EncodingTable;
 import app.mds.lib.core.gua.FontItemClickListener;
 import app.belvabex.GanZhiTables;
 import app.belvabex.DivinationChart;
-import app.belvabex.GuaLookup;
-import app.belvabex.GuaOffset;
+import app.belvabex.LunarConverter;
+import app.belvabex.LunarDate;
 import app.mds.lib.core.gua.Hexagram;
 import app.belvabex.LiuYaoState;
 import app.belvabex.ShowLiuYaoFormApplyListener;
@@ -270,14 +269,14 @@ public class ShowLiuYaoForm extends AsyncActivity {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         form.alertDialog = AppUtil.createTitledDialog(form, "请开启权限：",
                                 "存储权限\n\n以操作本地收藏案例，否则，您将将无法使用本地收藏")
-                                .setPositiveButton("立即开启", new FormDialogClickFour(form))
-                                .setNegativeButton("取消", new FormDialogClickOne(form)).show();
+                                .setPositiveButton("立即开启", new ShowLiuYaoFormPermissionSettingsListener(form))
+                                .setNegativeButton("取消", new ShowLiuYaoFormStorageDeniedListener(form)).show();
                     } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                         AppUtil.createTitleDialog(form, "请开启权限：")
                                 .setMessage(form.dialog_msg
                                         + "\n\n以操作本地收藏案例，否则，您将将无法使用本地收藏")
-                                .setPositiveButton("立即开启", new FormDialogClickTwo(form))
-                                .setNegativeButton("取消", new FormDialogClickOne(form)).show();
+                                .setPositiveButton("立即开启", new ShowLiuYaoFormPermissionRequestListener(form))
+                                .setNegativeButton("取消", new ShowLiuYaoFormStorageDeniedListener(form)).show();
                     }
                 } else {
                     form.startCollection();
@@ -504,13 +503,13 @@ public class ShowLiuYaoForm extends AsyncActivity {
         }
 
         EncodingTable encodingTable = new EncodingTable();
-        qgcode = encodingTable.toSecondLineCode(LiuYaoState.inputGua);
-        hgcode = encodingTable.toFirstLineCode(LiuYaoState.inputGua);
+        qgcode = encodingTable.toBenGuaCode(LiuYaoState.inputGua);
+        hgcode = encodingTable.toBianGuaCode(LiuYaoState.inputGua);
 
         boolean isDataValid;
         if (qgcode != null && hgcode != null) {
-            qgua = encodingTable.findHexagramByName(qgcode);
-            hgua = encodingTable.findHexagramByName(hgcode);
+            qgua = encodingTable.findHexagramByCode(qgcode);
+            hgua = encodingTable.findHexagramByCode(hgcode);
             if (qgua != null && hgua != null) {
                 isDataValid = true;
             } else {
@@ -695,7 +694,7 @@ public class ShowLiuYaoForm extends AsyncActivity {
         collection_tv.setOnClickListener(new ShowLiuYaoSubmitClickListener(this));
 
         yongti_btn_tv = (TextView) findViewById(R.id.liuyao_yongti_btn_tv);
-        yongti_btn_tv.setOnClickListener(new FormClickFour(this));
+        yongti_btn_tv.setOnClickListener(new ShowLiuYaoFormYongtiClickListener(this));
 
         font_adjust_tv = (TextView) findViewById(R.id.liuyao_font_tv);
         qg_for_tv = (TextView) findViewById(R.id.yao_qustion_for_tv);
@@ -721,9 +720,9 @@ public class ShowLiuYaoForm extends AsyncActivity {
         } else {
             showQuestionNoteBtn.setText("[备注]");
         }
-        showQuestionNoteBtn.setOnClickListener(new FormClickThree(this));
+        showQuestionNoteBtn.setOnClickListener(new ShowLiuYaoFormNoteClickListener(this));
 
-        font_adjust_tv.setOnClickListener(new FormClickOne(this));
+        font_adjust_tv.setOnClickListener(new ShowLiuYaoFormFontClickListener(this));
 
         har_exp = (TextView) findViewById(R.id.liuyao_huake_exp_tv);
         lh_exp = (TextView) findViewById(R.id.liuyao_liuhe_exp_tv);
@@ -751,7 +750,7 @@ public class ShowLiuYaoForm extends AsyncActivity {
             duanyu.setVisibility(View.GONE);
         }
 
-        if (EncodingTable.isShiYingClash(qgua.palace, hgua.palace)) {
+        if (EncodingTable.isHuiTouKe(qgua.palace, hgua.palace)) {
             har_exp.setVisibility(View.VISIBLE);
             har_exp.setText("卦象化回头克：主凶！");
         }
@@ -825,7 +824,7 @@ public class ShowLiuYaoForm extends AsyncActivity {
 
         ImageView backimv = (ImageView) findViewById(R.id.liuyao_show_form_title_back_iv);
         ImageView collection_in = (ImageView) findViewById(R.id.liuyao_show_form_title_collection_iv);
-        backimv.setOnClickListener(new FormClickTwo(this));
+        backimv.setOnClickListener(new ShowLiuYaoFormCloseClickListener(this));
         collection_in.setOnClickListener(new TitleCollectionClickListener(this));
 
         LinearLayout styple_ll = (LinearLayout) findViewById(R.id.yao_qg_styple_ll);
@@ -883,8 +882,8 @@ public class ShowLiuYaoForm extends AsyncActivity {
             if (lackOfNeededPermission()) {
                 alertDialog = AppUtil.createTitleDialog(this, "权限不可用")
                         .setMessage("请在-应用设置-权限-中，设置:\n" + dialog_msg)
-                        .setPositiveButton("立即开启", new FormDialogClickFour(this))
-                        .setNegativeButton("取消", new FormDialogClickThree(this)).show();
+                        .setPositiveButton("立即开启", new ShowLiuYaoFormPermissionSettingsListener(this))
+                        .setNegativeButton("取消", new ShowLiuYaoFormStorageDeniedListener(this)).show();
             } else {
                 startCollection();
             }
@@ -1161,7 +1160,7 @@ public class ShowLiuYaoForm extends AsyncActivity {
             LiuYaoState.thisGua = gc.monthPillar;
             LiuYaoState.toGua = gc.dayPillar;
             LiuYaoState.detail = gc.hourPillar;
-            GuaOffset offset = GuaLookup.lookup(LiuYaoState.year, LiuYaoState.month, LiuYaoState.day);
+            LunarDate offset = LunarConverter.lookup(LiuYaoState.year, LiuYaoState.month, LiuYaoState.day);
             LiuYaoState.summary = "" + offset.lunarYear;
             LiuYaoState.title = offset.lunarMonth;
             LiuYaoState.note = offset.lunarDay;

@@ -16,8 +16,8 @@ import app.ui.listeners.LiuYaoShowReturnListener;
 import app.belvabex.EncodingTable;
 import app.belvabex.DivinationChart;
 import app.belvabex.GanZhiTables;
-import app.belvabex.GuaLookup;
-import app.belvabex.GuaOffset;
+import app.belvabex.LunarConverter;
+import app.belvabex.LunarDate;
 import app.mds.lib.core.gua.Hexagram;
 import app.belvabex.LiuYaoState;
 import com.example.mls.mdsliuyao.R;
@@ -184,16 +184,16 @@ public class LiuYaoShow extends Activity {
         }
 
         EncodingTable encodingTable = new EncodingTable();
-        thisGuaCode = encodingTable.toSecondLineCode(LiuYaoState.inputGua);
-        toGuaCode = encodingTable.toFirstLineCode(LiuYaoState.inputGua);
+        thisGuaCode = encodingTable.toBenGuaCode(LiuYaoState.inputGua);
+        toGuaCode = encodingTable.toBianGuaCode(LiuYaoState.inputGua);
 
         if (thisGuaCode == null || toGuaCode == null){
             Log.v("test", "");
             ret = false;
         } else {
 
-            thisGua = encodingTable.findHexagramByName(thisGuaCode);
-            toGua = encodingTable.findHexagramByName(toGuaCode);
+            thisGua = encodingTable.findHexagramByCode(thisGuaCode);
+            toGua = encodingTable.findHexagramByCode(toGuaCode);
             if(thisGua == null || toGua ==null) {
                 Log.v("test", "thisGua ==null ||toGua == null");
                 ret = false;
@@ -472,7 +472,7 @@ public class LiuYaoShow extends Activity {
         shiYingExpTv.setVisibility(View.GONE);
 
 
-        boolean isHuaKeYingKe = EncodingTable.isShiYingClash(thisGua.palace, toGua.palace);
+        boolean isHuaKeYingKe = EncodingTable.isHuiTouKe(thisGua.palace, toGua.palace);
         if (isHuaKeYingKe) {
             huaKeExpTv.setVisibility(View.VISIBLE);
             huaKeExpTv.setText("卦象化回头克：主凶！");
@@ -889,7 +889,7 @@ public class LiuYaoShow extends Activity {
             LiuYaoState.thisGua = cvt.monthPillar;
             LiuYaoState.toGua = cvt.dayPillar;
             LiuYaoState.detail = cvt.hourPillar;
-            GuaOffset offset = GuaLookup.lookup(LiuYaoState.year, LiuYaoState.month, LiuYaoState.day);
+            LunarDate offset = LunarConverter.lookup(LiuYaoState.year, LiuYaoState.month, LiuYaoState.day);
             LiuYaoState.summary = new StringBuilder().append(offset.lunarYear).toString();
             LiuYaoState.title = offset.lunarMonth;
             LiuYaoState.note = offset.lunarDay;

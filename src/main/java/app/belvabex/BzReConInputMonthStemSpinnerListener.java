@@ -1,0 +1,15 @@
+package app.belvabex;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.example.mls.mdsliuyao.pp.BzReConInput;
+
+public class BzReConInputMonthStemSpinnerListener implements AdapterView.OnItemSelectedListener {
+    public final BzReConInput activity;
+    public BzReConInputMonthStemSpinnerListener(BzReConInput activity) { this.activity = activity; }
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        BzReConInput.onStemPicked(activity, position, 1);
+    }
+    public void onNothingSelected(AdapterView<?> parent) {}
+}
