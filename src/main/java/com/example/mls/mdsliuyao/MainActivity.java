@@ -47,7 +47,7 @@ import app.listeners.MainEighthSpinnerListener;
 import app.listeners.MainEleventhSpinnerListener;
 import app.listeners.MainFifthSpinnerListener;
 import app.listeners.MainFirstSpinnerListener;
-import app.listeners.MainFourthSpinnerListener;
+import app.listeners.MainHourSpinnerListener;
 import app.listeners.MainHelpClickListener;
 import app.listeners.MainInitThread;
 import app.listeners.MainInputToggleListener;
@@ -169,7 +169,7 @@ public class MainActivity extends Activity {
 		timeText = (TextView) findViewById(R.id.main_time_tv);
 		findViewById(R.id.main_date_tv).setOnClickListener(new MainButtonOneListener(this));
 		findViewById(R.id.main_time_btn_tv).setOnClickListener(new MainButtonTwoListener(this));
-		bindSpinner(this, R.id.main_hour_sp, hourNames).setOnItemSelectedListener(new MainFourthSpinnerListener(this));
+		bindSpinner(this, R.id.main_hour_sp, hourNames).setOnItemSelectedListener(new MainHourSpinnerListener(this));
 		findViewById(R.id.main_now_tv).setOnClickListener(new MainResetClickListener(this));
 		findViewById(R.id.main_bz_tv).setOnClickListener(new MainCallClickListener(this));
 		findViewById(R.id.main_dn_tv).setOnClickListener(new DNGuaOpenClickListener(this));

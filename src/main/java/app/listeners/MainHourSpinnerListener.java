@@ -8,10 +8,10 @@ import com.example.mls.mdsliuyao.MainActivity;
 /**
  * Forwards selections of a spinner to MainActivity, but only once MainActivity accepts selections.
  */
-public class MainFourthSpinnerListener implements AdapterView.OnItemSelectedListener {
+public class MainHourSpinnerListener implements AdapterView.OnItemSelectedListener {
 	private final MainActivity activity;
 
-	public MainFourthSpinnerListener(MainActivity activity) {
+	public MainHourSpinnerListener(MainActivity activity) {
 		this.activity = activity;
 	}
 
