@@ -6,17 +6,17 @@ import android.widget.AdapterView;
 import com.example.mls.mdsliuyao.MainActivity;
 
 /**
- * Forwards selections of spinner 1 of the first spinner group to MainActivity.
+ * Forwards selections of spinner 3 of the first spinner group to MainActivity.
  */
-public class MainSecondSpinnerListener implements AdapterView.OnItemSelectedListener {
+public class MainYaoLine4Listener implements AdapterView.OnItemSelectedListener {
 	private final MainActivity activity;
 
-	public MainSecondSpinnerListener(MainActivity activity) {
+	public MainYaoLine4Listener(MainActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		MainActivity.onFirstGroupSpinnerSelected(activity, 1, position);
+		MainActivity.onFirstGroupSpinnerSelected(activity, 3, position);
 	}
 
 	@Override public void onNothingSelected(AdapterView<?> parent) {

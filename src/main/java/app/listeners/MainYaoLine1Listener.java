@@ -6,17 +6,17 @@ import android.widget.AdapterView;
 import com.example.mls.mdsliuyao.MainActivity;
 
 /**
- * Forwards selections of spinner 4 of the first spinner group to MainActivity.
+ * Forwards selections of spinner 0 of the first spinner group to MainActivity.
  */
-public class MainSixthSpinnerListener implements AdapterView.OnItemSelectedListener {
+public class MainYaoLine1Listener implements AdapterView.OnItemSelectedListener {
 	private final MainActivity activity;
 
-	public MainSixthSpinnerListener(MainActivity activity) {
+	public MainYaoLine1Listener(MainActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		MainActivity.onFirstGroupSpinnerSelected(activity, 4, position);
+		MainActivity.onFirstGroupSpinnerSelected(activity, 0, position);
 	}
 
 	@Override public void onNothingSelected(AdapterView<?> parent) {

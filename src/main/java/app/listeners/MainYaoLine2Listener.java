@@ -6,17 +6,17 @@ import android.widget.AdapterView;
 import com.example.mls.mdsliuyao.MainActivity;
 
 /**
- * Forwards selections of spinner 5 of the first spinner group to MainActivity.
+ * Forwards selections of spinner 1 of the first spinner group to MainActivity.
  */
-public class MainSeventhSpinnerListener implements AdapterView.OnItemSelectedListener {
+public class MainYaoLine2Listener implements AdapterView.OnItemSelectedListener {
 	private final MainActivity activity;
 
-	public MainSeventhSpinnerListener(MainActivity activity) {
+	public MainYaoLine2Listener(MainActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		MainActivity.onFirstGroupSpinnerSelected(activity, 5, position);
+		MainActivity.onFirstGroupSpinnerSelected(activity, 1, position);
 	}
 
 	@Override public void onNothingSelected(AdapterView<?> parent) {

@@ -6,17 +6,17 @@ import android.widget.AdapterView;
 import com.example.mls.mdsliuyao.MainActivity;
 
 /**
- * Forwards selections of spinner 3 of the first spinner group to MainActivity.
+ * Forwards selections of spinner 4 of the first spinner group to MainActivity.
  */
-public class MainFifthSpinnerListener implements AdapterView.OnItemSelectedListener {
+public class MainYaoLine5Listener implements AdapterView.OnItemSelectedListener {
 	private final MainActivity activity;
 
-	public MainFifthSpinnerListener(MainActivity activity) {
+	public MainYaoLine5Listener(MainActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		MainActivity.onFirstGroupSpinnerSelected(activity, 3, position);
+		MainActivity.onFirstGroupSpinnerSelected(activity, 4, position);
 	}
 
 	@Override public void onNothingSelected(AdapterView<?> parent) {
