@@ -6,18 +6,18 @@ import android.widget.AdapterView;
 import com.example.mls.mdsliuyao.MainActivity;
 
 /**
- * Forwards selections of spinner 0 of the second spinner group to MainActivity.
+ * Forwards selections of spinner 5 of the second spinner group to MainActivity.
  */
-public class MainEighthSpinnerListener implements AdapterView.OnItemSelectedListener {
+public class MainBackLine6Listener implements AdapterView.OnItemSelectedListener {
 	private final MainActivity activity;
 
-	public MainEighthSpinnerListener(MainActivity activity) {
+	public MainBackLine6Listener(MainActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		MainActivity.onSecondGroupSpinnerSelected(activity, 0, position);
+		MainActivity.onSecondGroupSpinnerSelected(activity, 5, position);
 	}
 
 	@Override

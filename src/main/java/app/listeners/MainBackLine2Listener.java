@@ -8,10 +8,10 @@ import com.example.mls.mdsliuyao.MainActivity;
 /**
  * Forwards selections of spinner 1 of the second spinner group to MainActivity.
  */
-public class MainNinthSpinnerListener implements AdapterView.OnItemSelectedListener {
+public class MainBackLine2Listener implements AdapterView.OnItemSelectedListener {
 	private final MainActivity activity;
 
-	public MainNinthSpinnerListener(MainActivity activity) {
+	public MainBackLine2Listener(MainActivity activity) {
 		this.activity = activity;
 	}
 

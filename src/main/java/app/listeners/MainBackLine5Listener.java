@@ -6,18 +6,18 @@ import android.widget.AdapterView;
 import com.example.mls.mdsliuyao.MainActivity;
 
 /**
- * Forwards selections of spinner 2 of the second spinner group to MainActivity.
+ * Forwards selections of spinner 4 of the second spinner group to MainActivity.
  */
-public class MainTenthSpinnerListener implements AdapterView.OnItemSelectedListener {
+public class MainBackLine5Listener implements AdapterView.OnItemSelectedListener {
 	private final MainActivity activity;
 
-	public MainTenthSpinnerListener(MainActivity activity) {
+	public MainBackLine5Listener(MainActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		MainActivity.onSecondGroupSpinnerSelected(activity, 2, position);
+		MainActivity.onSecondGroupSpinnerSelected(activity, 4, position);
 	}
 
 	@Override

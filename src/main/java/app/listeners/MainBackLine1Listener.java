@@ -6,18 +6,18 @@ import android.widget.AdapterView;
 import com.example.mls.mdsliuyao.MainActivity;
 
 /**
- * Forwards selections of spinner 3 of the second spinner group to MainActivity.
+ * Forwards selections of spinner 0 of the second spinner group to MainActivity.
  */
-public class MainEleventhSpinnerListener implements AdapterView.OnItemSelectedListener {
+public class MainBackLine1Listener implements AdapterView.OnItemSelectedListener {
 	private final MainActivity activity;
 
-	public MainEleventhSpinnerListener(MainActivity activity) {
+	public MainBackLine1Listener(MainActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		MainActivity.onSecondGroupSpinnerSelected(activity, 3, position);
+		MainActivity.onSecondGroupSpinnerSelected(activity, 0, position);
 	}
 
 	@Override

@@ -6,18 +6,18 @@ import android.widget.AdapterView;
 import com.example.mls.mdsliuyao.MainActivity;
 
 /**
- * Forwards selections of spinner 5 of the second spinner group to MainActivity.
+ * Forwards selections of spinner 2 of the second spinner group to MainActivity.
  */
-public class MainThirteenthSpinnerListener implements AdapterView.OnItemSelectedListener {
+public class MainBackLine3Listener implements AdapterView.OnItemSelectedListener {
 	private final MainActivity activity;
 
-	public MainThirteenthSpinnerListener(MainActivity activity) {
+	public MainBackLine3Listener(MainActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		MainActivity.onSecondGroupSpinnerSelected(activity, 5, position);
+		MainActivity.onSecondGroupSpinnerSelected(activity, 2, position);
 	}
 
 	@Override
