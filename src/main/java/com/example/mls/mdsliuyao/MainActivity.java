@@ -26,7 +26,7 @@ import app.analysis.net.StoragePaths;
 import app.belvabex.DNGuaOpenClickListener;
 import app.belvabex.LiuYaoState;
 import app.belvabex.SetFormOpenClickListener;
-import app.listeners.FirstSpinnerSelectListener;
+import app.listeners.MainCategorySpinnerListener;
 import app.listeners.FontScaleCheckListener;
 import app.listeners.MainButtonListener;
 import app.listeners.MainButtonOneListener;
@@ -73,7 +73,7 @@ import app.listeners.MainTimePickedListener;
 import app.listeners.MainBackLine5Listener;
 import app.listeners.MainUpdateCallback;
 import app.listeners.ManageFilesPermissionListener;
-import app.listeners.SecondSpinnerSelectListener;
+import app.listeners.MainYongShenSpinnerListener;
 import app.listeners.SpinnerResetListener;
 import app.listeners.UpdateChecker;
 import app.ui.listeners.AppSharedState;
@@ -157,9 +157,9 @@ public class MainActivity extends Activity {
 		fontCb.setOnCheckedChangeListener(new FontScaleCheckListener(this));
 
 		categorySpinner = bindSpinner(this, R.id.main_category_sp, categoryNames);
-		categorySpinner.setOnItemSelectedListener(new FirstSpinnerSelectListener(this));
+		categorySpinner.setOnItemSelectedListener(new MainCategorySpinnerListener(this));
 		yongShenSpinner = bindSpinner(this, R.id.main_yongshen_sp, yongShenNames);
-		yongShenSpinner.setOnItemSelectedListener(new SecondSpinnerSelectListener(this));
+		yongShenSpinner.setOnItemSelectedListener(new MainYongShenSpinnerListener(this));
 
 		firstRadio = (RadioButton) findViewById(R.id.main_self_rb);
 		secondRadio = (RadioButton) findViewById(R.id.main_other_rb);

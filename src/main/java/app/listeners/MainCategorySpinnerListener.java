@@ -5,16 +5,16 @@ import android.widget.AdapterView;
 
 import com.example.mls.mdsliuyao.MainActivity;
 
-public class SecondSpinnerSelectListener implements AdapterView.OnItemSelectedListener {
+public class MainCategorySpinnerListener implements AdapterView.OnItemSelectedListener {
     public final MainActivity activity;
 
-    public SecondSpinnerSelectListener(MainActivity activity) {
+    public MainCategorySpinnerListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        MainActivity.onSecondSpinnerSelected(this.activity, position);
+        MainActivity.onFirstSpinnerSelected(this.activity, position);
     }
 
     @Override

@@ -5,16 +5,16 @@ import android.widget.AdapterView;
 
 import com.example.mls.mdsliuyao.MainActivity;
 
-public class FirstSpinnerSelectListener implements AdapterView.OnItemSelectedListener {
+public class MainYongShenSpinnerListener implements AdapterView.OnItemSelectedListener {
     public final MainActivity activity;
 
-    public FirstSpinnerSelectListener(MainActivity activity) {
+    public MainYongShenSpinnerListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        MainActivity.onFirstSpinnerSelected(this.activity, position);
+        MainActivity.onSecondSpinnerSelected(this.activity, position);
     }
 
     @Override
