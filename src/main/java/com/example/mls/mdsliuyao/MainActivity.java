@@ -29,8 +29,8 @@ import app.belvabex.SetFormOpenClickListener;
 import app.listeners.MainCategorySpinnerListener;
 import app.listeners.FontScaleCheckListener;
 import app.listeners.MainButtonListener;
-import app.listeners.MainButtonOneListener;
-import app.listeners.MainButtonTwoListener;
+import app.listeners.MainCastDateClickListener;
+import app.listeners.MainCastTimeClickListener;
 import app.listeners.MainCallClickListener;
 import app.listeners.MainCheckChangedListener;
 import app.listeners.MainCheckListener;
@@ -167,8 +167,8 @@ public class MainActivity extends Activity {
 
 		// 起卦时间
 		timeText = (TextView) findViewById(R.id.main_time_tv);
-		findViewById(R.id.main_date_tv).setOnClickListener(new MainButtonOneListener(this));
-		findViewById(R.id.main_time_btn_tv).setOnClickListener(new MainButtonTwoListener(this));
+		findViewById(R.id.main_date_tv).setOnClickListener(new MainCastDateClickListener(this));
+		findViewById(R.id.main_time_btn_tv).setOnClickListener(new MainCastTimeClickListener(this));
 		bindSpinner(this, R.id.main_hour_sp, hourNames).setOnItemSelectedListener(new MainHourSpinnerListener(this));
 		findViewById(R.id.main_now_tv).setOnClickListener(new MainResetClickListener(this));
 		findViewById(R.id.main_bz_tv).setOnClickListener(new MainCallClickListener(this));

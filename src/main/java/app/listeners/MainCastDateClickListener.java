@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.MainActivity;
 
-public class MainButtonTwoListener implements View.OnClickListener {
+public class MainCastDateClickListener implements View.OnClickListener {
     public final MainActivity mainActivity;
 
-    public MainButtonTwoListener(MainActivity activity) {
+    public MainCastDateClickListener(MainActivity activity) {
         mainActivity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        mainActivity.onSecondButtonClick();
+        mainActivity.onFirstButtonClick();
     }
 }

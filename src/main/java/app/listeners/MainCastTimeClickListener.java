@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.MainActivity;
 
-public class MainButtonOneListener implements View.OnClickListener {
+public class MainCastTimeClickListener implements View.OnClickListener {
     public final MainActivity mainActivity;
 
-    public MainButtonOneListener(MainActivity activity) {
+    public MainCastTimeClickListener(MainActivity activity) {
         mainActivity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        mainActivity.onFirstButtonClick();
+        mainActivity.onSecondButtonClick();
     }
 }
