@@ -4,10 +4,10 @@ import android.widget.CompoundButton;
 
 import com.example.mls.mdsliuyao.MainActivity;
 
-public class MainCheckChangedListener implements CompoundButton.OnCheckedChangeListener {
+public class MainModeOneCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final MainActivity mainActivity;
 
-    public MainCheckChangedListener(MainActivity activity) {
+    public MainModeOneCheckListener(MainActivity activity) {
         mainActivity = activity;
     }
 

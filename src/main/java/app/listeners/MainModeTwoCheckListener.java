@@ -4,10 +4,10 @@ import android.widget.CompoundButton;
 
 import com.example.mls.mdsliuyao.MainActivity;
 
-public class MainCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+public class MainModeTwoCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final MainActivity activity;
 
-    public MainCheckedChangeListener(MainActivity activity) {
+    public MainModeTwoCheckListener(MainActivity activity) {
         this.activity = activity;
     }
 
