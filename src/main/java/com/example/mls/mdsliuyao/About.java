@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import app.listeners.AboutCloseListener;
 import app.listeners.AboutDialogListener;
-import app.listeners.AboutFirstButtonListener;
+import app.listeners.AboutTermsListener;
 import app.listeners.AboutOpenListener;
-import app.listeners.AboutSecondButtonListener;
+import app.listeners.AboutPrivacyListener;
 import app.util.AppUtil;
 
 /**
@@ -34,8 +34,8 @@ public class About extends Activity {
 		versionTv.setText(getString(R.string.app_name) + " " + getVersionName());
 		backIv.setOnClickListener(new AboutCloseListener(this));
 		detailsTv.setOnClickListener(new AboutOpenListener(this));
-		firstTv.setOnClickListener(new AboutFirstButtonListener(this));
-		secondTv.setOnClickListener(new AboutSecondButtonListener(this));
+		firstTv.setOnClickListener(new AboutTermsListener(this));
+		secondTv.setOnClickListener(new AboutPrivacyListener(this));
 	}
 
 	public String getVersionName() {

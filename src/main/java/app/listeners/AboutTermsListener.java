@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.About;
 
-public class AboutFirstButtonListener implements View.OnClickListener {
+public class AboutTermsListener implements View.OnClickListener {
     public final About about;
 
-    public AboutFirstButtonListener(About about) {
+    public AboutTermsListener(About about) {
         this.about = about;
     }
 

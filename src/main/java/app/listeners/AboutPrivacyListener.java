@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.About;
 
-public class AboutSecondButtonListener implements View.OnClickListener {
+public class AboutPrivacyListener implements View.OnClickListener {
     public final About about;
 
-    public AboutSecondButtonListener(About about) {
+    public AboutPrivacyListener(About about) {
         this.about = about;
     }
 
