@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import app.listeners.PrivateNoteFirstClickListener;
-import app.listeners.PrivateNoteFirstClickListener2;
-import app.listeners.PrivateNoteFirstSecondButtonListener;
-import app.listeners.PrivateNoteFirstThirdButtonListener;
+import app.listeners.PrivateNoteFirstAgreeListener;
+import app.listeners.PrivateNoteFirstDisagreeListener;
+import app.listeners.PrivateNoteFirstTermsListener;
+import app.listeners.PrivateNoteFirstPrivacyListener;
 import app.util.AppUtil;
 
 /**
@@ -22,10 +22,10 @@ public class PrivateNoteFormFirst extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_private_note_form_first);
 
-		((TextView) findViewById(R.id.private_first_agree_tv)).setOnClickListener(new PrivateNoteFirstClickListener(this));
-		((TextView) findViewById(R.id.private_first_disagree_tv)).setOnClickListener(new PrivateNoteFirstClickListener2(this));
-		((TextView) findViewById(R.id.private_first_tk_tv)).setOnClickListener(new PrivateNoteFirstSecondButtonListener(this));
-		((TextView) findViewById(R.id.private_first_private_tv)).setOnClickListener(new PrivateNoteFirstThirdButtonListener(this));
+		((TextView) findViewById(R.id.private_first_agree_tv)).setOnClickListener(new PrivateNoteFirstAgreeListener(this));
+		((TextView) findViewById(R.id.private_first_disagree_tv)).setOnClickListener(new PrivateNoteFirstDisagreeListener(this));
+		((TextView) findViewById(R.id.private_first_tk_tv)).setOnClickListener(new PrivateNoteFirstTermsListener(this));
+		((TextView) findViewById(R.id.private_first_private_tv)).setOnClickListener(new PrivateNoteFirstPrivacyListener(this));
 	}
 
 	/** 同意 */

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.PrivateNoteFormFirst;
 
-public class PrivateNoteFirstClickListener implements View.OnClickListener {
+public class PrivateNoteFirstAgreeListener implements View.OnClickListener {
     public final PrivateNoteFormFirst first;
 
-    public PrivateNoteFirstClickListener(PrivateNoteFormFirst first) {
+    public PrivateNoteFirstAgreeListener(PrivateNoteFormFirst first) {
         this.first = first;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.PrivateNoteFormFirst;
 
-public class PrivateNoteFirstThirdButtonListener implements View.OnClickListener {
+public class PrivateNoteFirstPrivacyListener implements View.OnClickListener {
     public final PrivateNoteFormFirst first;
 
-    public PrivateNoteFirstThirdButtonListener(PrivateNoteFormFirst first) {
+    public PrivateNoteFirstPrivacyListener(PrivateNoteFormFirst first) {
         this.first = first;
     }
 

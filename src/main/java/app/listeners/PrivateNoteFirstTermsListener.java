@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.PrivateNoteFormFirst;
 
-public class PrivateNoteFirstSecondButtonListener implements View.OnClickListener {
+public class PrivateNoteFirstTermsListener implements View.OnClickListener {
     public final PrivateNoteFormFirst first;
 
-    public PrivateNoteFirstSecondButtonListener(PrivateNoteFormFirst first) {
+    public PrivateNoteFirstTermsListener(PrivateNoteFormFirst first) {
         this.first = first;
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.PrivateNoteFormFirst;
 
-public class PrivateNoteFirstClickListener2 implements View.OnClickListener {
+public class PrivateNoteFirstDisagreeListener implements View.OnClickListener {
     public final PrivateNoteFormFirst noteForm;
-    public PrivateNoteFirstClickListener2(PrivateNoteFormFirst noteFormFirst) {
+    public PrivateNoteFirstDisagreeListener(PrivateNoteFormFirst noteFormFirst) {
         noteForm = noteFormFirst;
     }
 
