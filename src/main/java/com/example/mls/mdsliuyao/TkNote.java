@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.listeners.TkNoteFirstListener;
-import app.listeners.TkNoteSecondListener;
+import app.listeners.TkNoteBackListener;
+import app.listeners.TkNotePrivacyListener;
 import app.util.AppUtil;
 
 /**
@@ -18,8 +18,8 @@ public class TkNote extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_tk_note);
-		((ImageView) findViewById(R.id.tk_note_back_iv)).setOnClickListener(new TkNoteFirstListener(this));
-		((TextView) findViewById(R.id.tk_note_private_tv)).setOnClickListener(new TkNoteSecondListener(this));
+		((ImageView) findViewById(R.id.tk_note_back_iv)).setOnClickListener(new TkNoteBackListener(this));
+		((TextView) findViewById(R.id.tk_note_private_tv)).setOnClickListener(new TkNotePrivacyListener(this));
 	}
 
 	public static void finishActivity(TkNote note) {

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.TkNote;
 
-public class TkNoteFirstListener implements View.OnClickListener {
+public class TkNotePrivacyListener implements View.OnClickListener {
 	private final TkNote note;
 
-	public TkNoteFirstListener(TkNote note) {
+	public TkNotePrivacyListener(TkNote note) {
 		this.note = note;
 	}
 
 	@Override public void onClick(View v) {
-		TkNote.finishActivity(note);
+		TkNote.openPrivateNote(note);
 	}
 }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.TkNote;
 
-public class TkNoteSecondListener implements View.OnClickListener {
+public class TkNoteBackListener implements View.OnClickListener {
 	private final TkNote note;
 
-	public TkNoteSecondListener(TkNote note) {
+	public TkNoteBackListener(TkNote note) {
 		this.note = note;
 	}
 
 	@Override public void onClick(View v) {
-		TkNote.openPrivateNote(note);
+		TkNote.finishActivity(note);
 	}
 }
