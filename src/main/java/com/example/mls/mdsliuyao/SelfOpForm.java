@@ -21,22 +21,22 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.listeners.SelfOpFormConfirmListener;
-import app.listeners.SelfOpFormSecondActionListener;
-import app.listeners.SelfOpFormThirdActionListener;
-import app.listeners.SelfOpFormFirstActionListener;
+import app.listeners.SelfOpFormBackListener;
+import app.listeners.SelfOpFormSelfViewListener;
+import app.listeners.SelfOpFormLoginListener;
 import app.listeners.SelfOpFormCallback;
 import app.listeners.SelfOpFormWorkerThread;
 import app.listeners.SelfOpFormFirstDialogListener;
 import app.listeners.SelfOpFormSecondDialogListener;
 import app.listeners.SelfOpFormThirdDialogListener;
 import app.listeners.SelfOpFormFourthDialogListener;
-import app.listeners.SelfOpFormFourthActionListener;
-import app.listeners.SelfOpFormFifthActionListener;
-import app.listeners.SelfOpFormSixthActionListener;
-import app.listeners.SelfOpFormSeventhActionListener;
-import app.listeners.SelfOpFormEighthActionListener;
-import app.listeners.SelfOpFormNinthActionListener;
-import app.listeners.SelfOpFormTenthActionListener;
+import app.listeners.SelfOpFormGuaListListener;
+import app.listeners.SelfOpFormHistoryListener;
+import app.listeners.SelfOpFormArticlesListener;
+import app.listeners.SelfOpFormAboutListener;
+import app.listeners.SelfOpFormNotesListener;
+import app.listeners.SelfOpFormPracticeListener;
+import app.listeners.SelfOpFormExitListener;
 import app.listeners.SelfOpFormRefreshListener;
 import app.analysis.net.StoragePaths;
 import app.analysis.net.MemberManager;
@@ -150,14 +150,14 @@ public class SelfOpForm extends Activity {
 		sampleNewIv=(ImageView)findViewById(R.id.sel_op_view_sample_new_iv);
 		noteNewIv=(ImageView)findViewById(R.id.sel_op_view_note_new_iv);
 
-		backIv.setOnClickListener(new SelfOpFormSecondActionListener(this));
-		collectionLl.setOnClickListener(new SelfOpFormFourthActionListener(this));
-		historyLl.setOnClickListener(new SelfOpFormFifthActionListener(this));
-		shareLl.setOnClickListener(new SelfOpFormSixthActionListener(this));
-		aboutLl.setOnClickListener(new SelfOpFormSeventhActionListener(this));
-		noteLl.setOnClickListener(new SelfOpFormEighthActionListener(this));
-		exciseLl.setOnClickListener(new SelfOpFormNinthActionListener(this));
-		exitLl.setOnClickListener(new SelfOpFormTenthActionListener(this));
+		backIv.setOnClickListener(new SelfOpFormBackListener(this));
+		collectionLl.setOnClickListener(new SelfOpFormGuaListListener(this));
+		historyLl.setOnClickListener(new SelfOpFormHistoryListener(this));
+		shareLl.setOnClickListener(new SelfOpFormArticlesListener(this));
+		aboutLl.setOnClickListener(new SelfOpFormAboutListener(this));
+		noteLl.setOnClickListener(new SelfOpFormNotesListener(this));
+		exciseLl.setOnClickListener(new SelfOpFormPracticeListener(this));
+		exitLl.setOnClickListener(new SelfOpFormExitListener(this));
 		selfLl.setOnClickListener(new SelfOpFormRefreshListener(this));
 		xlyzLl.setOnClickListener(new SelfOpFormFirstClickListener(this));
 		donatorLl.setOnClickListener(new SelfOpFormSecondClickListener(this));
@@ -281,7 +281,7 @@ public class SelfOpForm extends Activity {
 			exitTv.setText("退出登录");
 			exitTv.setTextColor(selfTv.getTextColors());
 			cancelLl.setVisibility(View.VISIBLE);
-			selfMobileTv.setOnClickListener(new SelfOpFormThirdActionListener(this));
+			selfMobileTv.setOnClickListener(new SelfOpFormSelfViewListener(this));
 		}else{
 			selfMobileTv.setText("[登录/注册]");
 			selfMobileTv.setTextColor(Color.rgb(254, 2, 1));
@@ -289,7 +289,7 @@ public class SelfOpForm extends Activity {
 			exitTv.setText("登录/注册");
 			exitTv.setTextColor(Color.rgb(254, 2, 1));
 			cancelLl.setVisibility(View.GONE);
-			selfMobileTv.setOnClickListener(new SelfOpFormFirstActionListener(this));
+			selfMobileTv.setOnClickListener(new SelfOpFormLoginListener(this));
 		}
 
 		UserSession.sampleNewVisible =false;

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.SelfOpForm;
 
-public class SelfOpFormEighthActionListener implements View.OnClickListener {
+public class SelfOpFormHistoryListener implements View.OnClickListener {
 	private final SelfOpForm form;
 
-	public SelfOpFormEighthActionListener(SelfOpForm form) {
+	public SelfOpFormHistoryListener(SelfOpForm form) {
 		this.form = form;
 	}
 
 	@Override public void onClick(View v) {
-		form.openNotes();
+		form.openHistory();
 	}
 }

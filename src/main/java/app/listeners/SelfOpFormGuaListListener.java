@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.SelfOpForm;
 
-public class SelfOpFormSixthActionListener implements View.OnClickListener {
+public class SelfOpFormGuaListListener implements View.OnClickListener {
 	private final SelfOpForm form;
 
-	public SelfOpFormSixthActionListener(SelfOpForm form) {
+	public SelfOpFormGuaListListener(SelfOpForm form) {
 		this.form = form;
 	}
 
 	@Override public void onClick(View v) {
-		form.openArticles();
+		form.openGuaList();
 	}
 }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.SelfOpForm;
 
-public class SelfOpFormThirdActionListener implements View.OnClickListener {
+public class SelfOpFormAboutListener implements View.OnClickListener {
 	private final SelfOpForm form;
 
-	public SelfOpFormThirdActionListener(SelfOpForm form) {
+	public SelfOpFormAboutListener(SelfOpForm form) {
 		this.form = form;
 	}
 
 	@Override public void onClick(View v) {
-		form.openSelfView();
+		form.openAbout();
 	}
 }

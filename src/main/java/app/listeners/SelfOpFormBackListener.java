@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.SelfOpForm;
 
-public class SelfOpFormNinthActionListener implements View.OnClickListener {
+public class SelfOpFormBackListener implements View.OnClickListener {
 	private final SelfOpForm form;
 
-	public SelfOpFormNinthActionListener(SelfOpForm form) {
+	public SelfOpFormBackListener(SelfOpForm form) {
 		this.form = form;
 	}
 
 	@Override public void onClick(View v) {
-		form.openPractice();
+		form.closeForm();
 	}
 }

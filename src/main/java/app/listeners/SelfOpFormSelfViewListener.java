@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.SelfOpForm;
 
-public class SelfOpFormFifthActionListener implements View.OnClickListener {
+public class SelfOpFormSelfViewListener implements View.OnClickListener {
 	private final SelfOpForm form;
 
-	public SelfOpFormFifthActionListener(SelfOpForm form) {
+	public SelfOpFormSelfViewListener(SelfOpForm form) {
 		this.form = form;
 	}
 
 	@Override public void onClick(View v) {
-		form.openHistory();
+		form.openSelfView();
 	}
 }

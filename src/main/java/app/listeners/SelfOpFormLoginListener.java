@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.SelfOpForm;
 
-public class SelfOpFormFirstActionListener implements View.OnClickListener {
+public class SelfOpFormLoginListener implements View.OnClickListener {
 	private final SelfOpForm form;
 
-	public SelfOpFormFirstActionListener(SelfOpForm form) {
+	public SelfOpFormLoginListener(SelfOpForm form) {
 		this.form = form;
 	}
 

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.SelfOpForm;
 
-public class SelfOpFormSeventhActionListener implements View.OnClickListener {
+public class SelfOpFormArticlesListener implements View.OnClickListener {
 	private final SelfOpForm form;
 
-	public SelfOpFormSeventhActionListener(SelfOpForm form) {
+	public SelfOpFormArticlesListener(SelfOpForm form) {
 		this.form = form;
 	}
 
 	@Override public void onClick(View v) {
-		form.openAbout();
+		form.openArticles();
 	}
 }

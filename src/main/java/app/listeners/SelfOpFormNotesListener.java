@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.SelfOpForm;
 
-public class SelfOpFormFourthActionListener implements View.OnClickListener {
+public class SelfOpFormNotesListener implements View.OnClickListener {
 	private final SelfOpForm form;
 
-	public SelfOpFormFourthActionListener(SelfOpForm form) {
+	public SelfOpFormNotesListener(SelfOpForm form) {
 		this.form = form;
 	}
 
 	@Override public void onClick(View v) {
-		form.openGuaList();
+		form.openNotes();
 	}
 }

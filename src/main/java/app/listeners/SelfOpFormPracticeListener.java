@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.SelfOpForm;
 
-public class SelfOpFormTenthActionListener implements View.OnClickListener {
+public class SelfOpFormPracticeListener implements View.OnClickListener {
 	private final SelfOpForm form;
 
-	public SelfOpFormTenthActionListener(SelfOpForm form) {
+	public SelfOpFormPracticeListener(SelfOpForm form) {
 		this.form = form;
 	}
 
 	@Override public void onClick(View v) {
-		form.onExitClick();
+		form.openPractice();
 	}
 }

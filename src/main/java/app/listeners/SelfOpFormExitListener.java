@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.SelfOpForm;
 
-public class SelfOpFormSecondActionListener implements View.OnClickListener {
+public class SelfOpFormExitListener implements View.OnClickListener {
 	private final SelfOpForm form;
 
-	public SelfOpFormSecondActionListener(SelfOpForm form) {
+	public SelfOpFormExitListener(SelfOpForm form) {
 		this.form = form;
 	}
 
 	@Override public void onClick(View v) {
-		form.closeForm();
+		form.onExitClick();
 	}
 }
