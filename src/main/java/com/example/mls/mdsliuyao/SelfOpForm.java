@@ -46,10 +46,10 @@ import app.listeners.SelfOpFormFirstClickListener;
 import app.listeners.SelfOpFormSecondClickListener;
 import app.listeners.SelfOpFormThirdClickListener;
 import app.listeners.SelfOpFormFourthClickListener;
-import app.listeners.SelfOpFormFifthClickListener;
-import app.listeners.SelfOpFormSixthClickListener;
-import app.listeners.SelfOpFormSeventhClickListener;
-import app.listeners.SelfOpFormEighthClickListener;
+import app.listeners.SelfOpFormUpdateCheckListener;
+import app.listeners.SelfOpFormZhuXiaoListener;
+import app.listeners.SelfOpFormMemberUpgradeListener;
+import app.listeners.SelfOpFormMemberRefreshListener;
 import app.listeners.SelfOpFormEmptyDialogListener;
 
 import app.util.AppUtil;
@@ -163,16 +163,16 @@ public class SelfOpForm extends Activity {
 		donatorLl.setOnClickListener(new SelfOpFormSecondClickListener(this));
 		futureLl.setOnClickListener(new SelfOpFormThirdClickListener(this));
 		feedbackLl.setOnClickListener(new SelfOpFormFourthClickListener(this));
-		updateLl.setOnClickListener(new SelfOpFormFifthClickListener(this));
-		cancelLl.setOnClickListener(new SelfOpFormSixthClickListener(this));
+		updateLl.setOnClickListener(new SelfOpFormUpdateCheckListener(this));
+		cancelLl.setOnClickListener(new SelfOpFormZhuXiaoListener(this));
 
 		//当前未会员，设置会员刷新按钮可见
 		if(!MemberManager.isMember()){
 			memberTv.setVisibility(View.VISIBLE);
 			memberRefreshTv.setVisibility(View.VISIBLE);
 		}
-		memberTv.setOnClickListener(new SelfOpFormSeventhClickListener(this));
-		memberRefreshTv.setOnClickListener(new SelfOpFormEighthClickListener(this));
+		memberTv.setOnClickListener(new SelfOpFormMemberUpgradeListener(this));
+		memberRefreshTv.setOnClickListener(new SelfOpFormMemberRefreshListener(this));
 
 	}
 

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.SelfOpForm;
 
-public class SelfOpFormFifthClickListener implements View.OnClickListener {
+public class SelfOpFormZhuXiaoListener implements View.OnClickListener {
     public final SelfOpForm selfOpForm;
-    public SelfOpFormFifthClickListener(SelfOpForm form) {
+    public SelfOpFormZhuXiaoListener(SelfOpForm form) {
         selfOpForm = form;
     }
 
     @Override
     public void onClick(View view) {
-        selfOpForm.doCheckNoticeVerson();
+        selfOpForm.openZhuXiao();
     }
 }
