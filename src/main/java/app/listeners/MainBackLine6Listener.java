@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.example.mls.mdsliuyao.MainActivity;
+
+/**
+ * Forwards selections of spinner 5 of the second spinner group to MainActivity.
+ */
+public class MainBackLine6Listener implements AdapterView.OnItemSelectedListener {
+	private final MainActivity activity;
+
+	public MainBackLine6Listener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+		MainActivity.onSecondGroupSpinnerSelected(activity, 5, position);
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> parent) {
+	}
+}

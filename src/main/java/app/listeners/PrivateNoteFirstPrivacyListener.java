@@ -1,0 +1,18 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.example.mls.mdsliuyao.PrivateNoteFormFirst;
+
+public class PrivateNoteFirstPrivacyListener implements View.OnClickListener {
+    public final PrivateNoteFormFirst first;
+
+    public PrivateNoteFirstPrivacyListener(PrivateNoteFormFirst first) {
+        this.first = first;
+    }
+
+    @Override
+    public void onClick(View v) {
+        PrivateNoteFormFirst.onThirdButtonClick(this.first);
+    }
+}

@@ -1,0 +1,17 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.example.mls.mdsliuyao.SelfOpForm;
+
+public class SelfOpFormHistoryListener implements View.OnClickListener {
+	private final SelfOpForm form;
+
+	public SelfOpFormHistoryListener(SelfOpForm form) {
+		this.form = form;
+	}
+
+	@Override public void onClick(View v) {
+		form.openHistory();
+	}
+}
