@@ -13,15 +13,15 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import app.ui.listeners.InputClickTwo;
-import app.ui.listeners.InputSpinnerEight;
-import app.ui.listeners.InputSpinnerFive;
-import app.ui.listeners.InputSpinnerFour;
-import app.ui.listeners.InputSpinnerOne;
-import app.ui.listeners.InputSpinnerSeven;
-import app.ui.listeners.InputSpinnerSix;
-import app.ui.listeners.InputSpinnerThree;
-import app.ui.listeners.InputSpinnerTwo;
+import app.ui.listeners.LyInputClearListener;
+import app.ui.listeners.LyInputBackCountListener5;
+import app.ui.listeners.LyInputBackCountListener2;
+import app.ui.listeners.LyInputBackCountListener1;
+import app.ui.listeners.LyInputCategoryListener;
+import app.ui.listeners.LyInputBackCountListener4;
+import app.ui.listeners.LyInputBackCountListener3;
+import app.ui.listeners.LyInputBackCountListener0;
+import app.ui.listeners.LyInputSubCategoryListener;
 import app.ui.listeners.LyInputCheckListener;
 import app.ui.listeners.LyInputClickOne;
 import app.ui.listeners.LyInputClickTwo;
@@ -78,9 +78,9 @@ public class LyInput extends Activity {
 		radioNo = (RadioButton) findViewById(R.id.ly_input_other_rb);
 		((RadioGroup) findViewById(R.id.ly_input_self_rg)).setOnCheckedChangeListener(new LyInputRadioCheckListener(this));
 		categorySpinner = MainActivity.bindSpinner(this, R.id.ly_input_category_sp, MainActivity.categoryNames);
-		categorySpinner.setOnItemSelectedListener(new InputSpinnerOne(this));
+		categorySpinner.setOnItemSelectedListener(new LyInputCategoryListener(this));
 		subCategorySpinner = MainActivity.bindSpinner(this, R.id.ly_input_yongshen_sp, MainActivity.yongShenNames);
-		subCategorySpinner.setOnItemSelectedListener(new InputSpinnerTwo(this));
+		subCategorySpinner.setOnItemSelectedListener(new LyInputSubCategoryListener(this));
 
 		// 起卦时间
 		dateText = (TextView) findViewById(R.id.ly_input_time_tv);
@@ -115,14 +115,14 @@ public class LyInput extends Activity {
 		firstGroup[3].setOnItemSelectedListener(new LyInputSelectListener3(this));
 		firstGroup[4].setOnItemSelectedListener(new LyInputSelectListener4(this));
 		firstGroup[5].setOnItemSelectedListener(new LyInputSelectListener5(this));
-		secondGroup[0].setOnItemSelectedListener(new InputSpinnerThree(this));
-		secondGroup[1].setOnItemSelectedListener(new InputSpinnerFour(this));
-		secondGroup[2].setOnItemSelectedListener(new InputSpinnerFive(this));
-		secondGroup[3].setOnItemSelectedListener(new InputSpinnerSix(this));
-		secondGroup[4].setOnItemSelectedListener(new InputSpinnerSeven(this));
-		secondGroup[5].setOnItemSelectedListener(new InputSpinnerEight(this));
+		secondGroup[0].setOnItemSelectedListener(new LyInputBackCountListener0(this));
+		secondGroup[1].setOnItemSelectedListener(new LyInputBackCountListener1(this));
+		secondGroup[2].setOnItemSelectedListener(new LyInputBackCountListener2(this));
+		secondGroup[3].setOnItemSelectedListener(new LyInputBackCountListener3(this));
+		secondGroup[4].setOnItemSelectedListener(new LyInputBackCountListener4(this));
+		secondGroup[5].setOnItemSelectedListener(new LyInputBackCountListener5(this));
 
-		findViewById(R.id.ly_input_clear_tv).setOnClickListener(new InputClickTwo(this));
+		findViewById(R.id.ly_input_clear_tv).setOnClickListener(new LyInputClearListener(this));
 		findViewById(R.id.ly_input_start_tv).setOnClickListener(new LyInputConfirmListener(this));
 	}
 

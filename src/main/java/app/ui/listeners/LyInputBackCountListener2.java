@@ -5,14 +5,14 @@ import android.widget.AdapterView;
 
 import com.example.mls.mdsliuyao.us.LyInput;
 
-public class InputSpinnerThree implements AdapterView.OnItemSelectedListener {
+public class LyInputBackCountListener2 implements AdapterView.OnItemSelectedListener {
     public final LyInput input;
-    public InputSpinnerThree(LyInput i) {
+    public LyInputBackCountListener2(LyInput i) {
         input=i;
     }
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-        LyInput.setSpinnerValue(input,0,position);
+        LyInput.setSpinnerValue(input,2,position);
     }
     @Override
     public void onNothingSelected(AdapterView<?> arg0) {}

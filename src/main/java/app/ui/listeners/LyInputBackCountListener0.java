@@ -5,14 +5,14 @@ import android.widget.AdapterView;
 
 import com.example.mls.mdsliuyao.us.LyInput;
 
-public class InputSpinnerSeven implements AdapterView.OnItemSelectedListener {
+public class LyInputBackCountListener0 implements AdapterView.OnItemSelectedListener {
     public final LyInput input;
-    public InputSpinnerSeven(LyInput i) {
+    public LyInputBackCountListener0(LyInput i) {
         input=i;
     }
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-        LyInput.setSpinnerValue(input,4,position);
+        LyInput.setSpinnerValue(input,0,position);
     }
     @Override
     public void onNothingSelected(AdapterView<?> arg0) {}

@@ -5,14 +5,14 @@ import android.widget.AdapterView;
 
 import com.example.mls.mdsliuyao.us.LyInput;
 
-public class InputSpinnerTwo implements AdapterView.OnItemSelectedListener {
+public class LyInputBackCountListener5 implements AdapterView.OnItemSelectedListener {
     public final LyInput input;
-    public InputSpinnerTwo(LyInput i) {
+    public LyInputBackCountListener5( LyInput i) {
         input=i;
     }
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-        LyInput.setSubCategory(input,position);
+        LyInput.setSpinnerValue(input,5,position);
     }
     @Override
     public void onNothingSelected(AdapterView<?> arg0) {}

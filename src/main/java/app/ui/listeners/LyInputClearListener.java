@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.us.LyInput;
 
-public class InputClickTwo implements View.OnClickListener {
+public class LyInputClearListener implements View.OnClickListener {
     public final LyInput input;
-    public InputClickTwo( LyInput i) {
+    public LyInputClearListener( LyInput i) {
         input=i;
     }
     @Override

@@ -5,14 +5,14 @@ import android.widget.AdapterView;
 
 import com.example.mls.mdsliuyao.us.LyInput;
 
-public class InputSpinnerEight implements AdapterView.OnItemSelectedListener {
+public class LyInputCategoryListener implements AdapterView.OnItemSelectedListener {
     public final LyInput input;
-    public InputSpinnerEight( LyInput i) {
+    public LyInputCategoryListener(LyInput i) {
         input=i;
     }
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-        LyInput.setSpinnerValue(input,5,position);
+        LyInput.setCategory(input,position);
     }
     @Override
     public void onNothingSelected(AdapterView<?> arg0) {}

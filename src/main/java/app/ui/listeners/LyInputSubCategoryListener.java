@@ -5,14 +5,14 @@ import android.widget.AdapterView;
 
 import com.example.mls.mdsliuyao.us.LyInput;
 
-public class InputSpinnerFive implements AdapterView.OnItemSelectedListener {
+public class LyInputSubCategoryListener implements AdapterView.OnItemSelectedListener {
     public final LyInput input;
-    public InputSpinnerFive(LyInput i) {
+    public LyInputSubCategoryListener(LyInput i) {
         input=i;
     }
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-        LyInput.setSpinnerValue(input,2,position);
+        LyInput.setSubCategory(input,position);
     }
     @Override
     public void onNothingSelected(AdapterView<?> arg0) {}

@@ -5,9 +5,9 @@ import android.widget.AdapterView;
 
 import com.example.mls.mdsliuyao.us.LyInput;
 
-public class InputSpinnerFour implements AdapterView.OnItemSelectedListener {
+public class LyInputBackCountListener1 implements AdapterView.OnItemSelectedListener {
     public final LyInput input;
-    public InputSpinnerFour(LyInput i) {
+    public LyInputBackCountListener1(LyInput i) {
         input=i;
     }
     @Override

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.us.LyInput;
 
-public class InputClick implements View.OnClickListener {
+public class LyInputSubmitListener implements View.OnClickListener {
     public final LyInput input;
-    public InputClick( LyInput i) {
+    public LyInputSubmitListener( LyInput i) {
         input=i;
     }
     @Override

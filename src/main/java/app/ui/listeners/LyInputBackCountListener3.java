@@ -5,14 +5,14 @@ import android.widget.AdapterView;
 
 import com.example.mls.mdsliuyao.us.LyInput;
 
-public class InputSpinnerOne implements AdapterView.OnItemSelectedListener {
+public class LyInputBackCountListener3 implements AdapterView.OnItemSelectedListener {
     public final LyInput input;
-    public InputSpinnerOne(LyInput i) {
+    public LyInputBackCountListener3( LyInput i) {
         input=i;
     }
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-        LyInput.setCategory(input,position);
+        LyInput.setSpinnerValue(input,3,position);
     }
     @Override
     public void onNothingSelected(AdapterView<?> arg0) {}
