@@ -23,8 +23,8 @@ import app.ui.listeners.LyInputBackCountListener3;
 import app.ui.listeners.LyInputBackCountListener0;
 import app.ui.listeners.LyInputSubCategoryListener;
 import app.ui.listeners.LyInputCheckListener;
-import app.ui.listeners.LyInputClickOne;
-import app.ui.listeners.LyInputClickTwo;
+import app.ui.listeners.LyInputDateClickListener;
+import app.ui.listeners.LyInputTimeClickListener;
 import app.ui.listeners.LyInputConfirmListener;
 import app.ui.listeners.LyInputDateSetListener;
 import app.ui.listeners.LyInputRadioCheckListener;
@@ -84,8 +84,8 @@ public class LyInput extends Activity {
 
 		// 起卦时间
 		dateText = (TextView) findViewById(R.id.ly_input_time_tv);
-		findViewById(R.id.ly_input_date_tv).setOnClickListener(new LyInputClickOne(this));
-		findViewById(R.id.ly_input_time_btn_tv).setOnClickListener(new LyInputClickTwo(this));
+		findViewById(R.id.ly_input_date_tv).setOnClickListener(new LyInputDateClickListener(this));
+		findViewById(R.id.ly_input_time_btn_tv).setOnClickListener(new LyInputTimeClickListener(this));
 		Calendar c = Calendar.getInstance();
 		year = c.get(Calendar.YEAR);
 		month = c.get(Calendar.MONTH) + 1;

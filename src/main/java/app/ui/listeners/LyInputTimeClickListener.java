@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.us.LyInput;
 
-public class LyInputClickTwo implements View.OnClickListener {
+public class LyInputTimeClickListener implements View.OnClickListener {
     public final LyInput input;
 
-    public LyInputClickTwo(LyInput lyInput) {
+    public LyInputTimeClickListener(LyInput lyInput) {
         input = lyInput;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.us.LyInput;
 
-public class LyInputClickOne implements View.OnClickListener {
+public class LyInputDateClickListener implements View.OnClickListener {
 
     public final LyInput input;
 
-    public LyInputClickOne(LyInput lyInput) {
+    public LyInputDateClickListener(LyInput lyInput) {
         input = lyInput;
     }
 
