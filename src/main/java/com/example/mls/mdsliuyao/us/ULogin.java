@@ -15,10 +15,10 @@ import android.widget.Toast;
 import app.analysis.net.ApiClient;
 import app.analysis.net.CollectionDialogs;
 import app.analysis.net.UserSession;
-import app.ui.listeners.LoginClickFour;
-import app.ui.listeners.LoginClickOne;
-import app.ui.listeners.LoginClickThree;
-import app.ui.listeners.LoginClickTwo;
+import app.ui.listeners.LoginCloseListener;
+import app.ui.listeners.LoginButtonListener;
+import app.ui.listeners.LoginForgotListener;
+import app.ui.listeners.LoginRegisterListener;
 import app.ui.listeners.LoginThread;
 import app.ui.listeners.LoginThreadTwo;
 import app.util.AppUtil;
@@ -56,10 +56,10 @@ public class ULogin extends Activity {
         phoneEdit.setText(UserSession.phone);
         passwordEdit.setText(UserSession.password);
 
-        loginButton.setOnClickListener(new LoginClickOne(this));
-        registerText.setOnClickListener(new LoginClickTwo(this));
-        forgotText.setOnClickListener(new LoginClickThree(this));
-        backIcon.setOnClickListener(new LoginClickFour(this));
+        loginButton.setOnClickListener(new LoginButtonListener(this));
+        registerText.setOnClickListener(new LoginRegisterListener(this));
+        forgotText.setOnClickListener(new LoginForgotListener(this));
+        backIcon.setOnClickListener(new LoginCloseListener(this));
     }
 
     class LoginHandler extends Handler {

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.us.ULogin;
 
-public class LoginClickTwo implements View.OnClickListener {
+public class LoginForgotListener implements View.OnClickListener {
     public final ULogin login;
-    public LoginClickTwo( ULogin l) {
+    public LoginForgotListener( ULogin l) {
         login=l;
     }
     @Override
     public void onClick(View v) {
-        ULogin.onRegisterClick(login);
+        ULogin.onForgotClick(login);
     }
 }

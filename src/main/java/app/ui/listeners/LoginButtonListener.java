@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.us.ULogin;
 
-public class LoginClickOne implements View.OnClickListener {
+public class LoginButtonListener implements View.OnClickListener {
     public final ULogin login;
-    public LoginClickOne( ULogin l) {
+    public LoginButtonListener( ULogin l) {
         login=l;
     }
     @Override

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.us.ULogin;
 
-public class LoginClickFour implements View.OnClickListener {
+public class LoginCloseListener implements View.OnClickListener {
     public final ULogin login;
-    public LoginClickFour( ULogin l) {
+    public LoginCloseListener( ULogin l) {
         login=l;
     }
     @Override

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.us.ULogin;
 
-public class LoginClickThree implements View.OnClickListener {
+public class LoginRegisterListener implements View.OnClickListener {
     public final ULogin login;
-    public LoginClickThree( ULogin l) {
+    public LoginRegisterListener( ULogin l) {
         login=l;
     }
     @Override
     public void onClick(View v) {
-        ULogin.onForgotClick(login);
+        ULogin.onRegisterClick(login);
     }
 }
