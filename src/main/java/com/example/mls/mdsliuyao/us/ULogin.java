@@ -20,7 +20,7 @@ import app.ui.listeners.LoginButtonListener;
 import app.ui.listeners.LoginForgotListener;
 import app.ui.listeners.LoginRegisterListener;
 import app.ui.listeners.LoginThread;
-import app.ui.listeners.LoginThreadTwo;
+import app.ui.listeners.LoginRetryThread;
 import app.util.AppUtil;
 
 import com.example.mls.mdsliuyao.R;
@@ -151,7 +151,7 @@ public class ULogin extends Activity {
     public static void doLogin(ULogin login) {
         // 无应答时换用备用服务器再试一次
         if (!login.requestLogin()) {
-            new LoginThreadTwo(login).start();
+            new LoginRetryThread(login).start();
         }
     }
 

@@ -2,9 +2,9 @@ package app.ui.listeners;
 
 import com.example.mls.mdsliuyao.us.ULogin;
 
-public class LoginThreadTwo extends Thread {
+public class LoginRetryThread extends Thread {
     public final ULogin login;
-    public LoginThreadTwo( ULogin l) {
+    public LoginRetryThread( ULogin l) {
         login=l;
     }
     @Override
