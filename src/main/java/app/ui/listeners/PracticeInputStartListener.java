@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.us.PracticeInput;
 
-public class PracticeInputClickThree implements View.OnClickListener {
+public class PracticeInputStartListener implements View.OnClickListener {
     public final PracticeInput input;
 
-    public PracticeInputClickThree(PracticeInput practiceInput) {
+    public PracticeInputStartListener(PracticeInput practiceInput) {
         this.input = practiceInput;
     }
 
     @Override
     public void onClick(View view) {
-        PracticeInput.onMenuClick(input);
+        PracticeInput.onStartClick(input);
     }
 }

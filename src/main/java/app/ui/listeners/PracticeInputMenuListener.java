@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.us.PracticeInput;
 
-public class PracticeInputClickFour implements View.OnClickListener {
+public class PracticeInputMenuListener implements View.OnClickListener {
     public final PracticeInput input;
 
-    public PracticeInputClickFour(PracticeInput practiceInput) {
+    public PracticeInputMenuListener(PracticeInput practiceInput) {
         this.input = practiceInput;
     }
 
     @Override
     public void onClick(View view) {
-        PracticeInput.onHelpClick(input);
+        PracticeInput.onMenuClick(input);
     }
 }

@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.us.PracticeInput;
 
-public class PracticeInputClickOne implements View.OnClickListener {
+public class PracticeInputHelpListener implements View.OnClickListener {
     public final PracticeInput input;
 
-    public PracticeInputClickOne(PracticeInput practiceInput) {
+    public PracticeInputHelpListener(PracticeInput practiceInput) {
         this.input = practiceInput;
     }
 
     @Override
     public void onClick(View view) {
-        PracticeInput.onStartClick(input);
+        PracticeInput.onHelpClick(input);
     }
 }
