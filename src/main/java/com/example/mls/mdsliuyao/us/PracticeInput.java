@@ -17,8 +17,8 @@ import app.belvabex.LiuYaoState;
 import app.ui.listeners.PracticeInputBackListener;
 import app.ui.listeners.PracticeInputHelpListener;
 import app.ui.listeners.PracticeInputStartListener;
-import app.ui.listeners.PracticeInputDialogClick;
-import app.ui.listeners.PracticeInputDialogClickTwo;
+import app.ui.listeners.PracticeInputDeleteListener;
+import app.ui.listeners.PracticeInputPublishListener;
 import app.ui.listeners.PracticeInputItemClick;
 import app.ui.listeners.PracticeInputItemLongClick;
 import app.ui.listeners.PracticeInputNextListener;
@@ -193,7 +193,7 @@ public class PracticeInput extends AsyncActivity {
 			return;
 		}
 		AppUtil.createMessageDialog(input, "确定发表这个练习？")
-				.setPositiveButton("发表", new PracticeInputDialogClickTwo(input))
+				.setPositiveButton("发表", new PracticeInputPublishListener(input))
 				.setNegativeButton("取消", null).show();
 	}
 
@@ -257,7 +257,7 @@ public class PracticeInput extends AsyncActivity {
 
 	public static void onItemLongClicked(PracticeInput input, int position) {
 		AppUtil.createMessageDialog(input, "删除这个题目？")
-				.setPositiveButton("删除", new PracticeInputDialogClick(input, position))
+				.setPositiveButton("删除", new PracticeInputDeleteListener(input, position))
 				.setNegativeButton("取消", null).show();
 	}
 

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.example.mls.mdsliuyao.us.PracticeInput;
 
-public class PracticeInputDialogClickTwo implements DialogInterface.OnClickListener {
+public class PracticeInputPublishListener implements DialogInterface.OnClickListener {
 
     public final PracticeInput input;
 
-    public PracticeInputDialogClickTwo(PracticeInput practiceInput) {
+    public PracticeInputPublishListener(PracticeInput practiceInput) {
         this.input = practiceInput;
     }
 

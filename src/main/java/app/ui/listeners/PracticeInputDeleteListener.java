@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 
 import com.example.mls.mdsliuyao.us.PracticeInput;
 
-public class PracticeInputDialogClick implements DialogInterface.OnClickListener {
+public class PracticeInputDeleteListener implements DialogInterface.OnClickListener {
 
     public final PracticeInput input;
     public final int position;
 
-    public PracticeInputDialogClick(PracticeInput practiceInput, int position) {
+    public PracticeInputDeleteListener(PracticeInput practiceInput, int position) {
         this.input = practiceInput;
         this.position = position;
     }
