@@ -20,8 +20,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.ui.listeners.ViewClickOne;
-import app.ui.listeners.ViewClickTwo;
+import app.ui.listeners.SelfViewCommMobileClickListener;
+import app.ui.listeners.SelfViewZhuXiaoClickListener;
 import app.ui.listeners.AppSharedState;
 import app.ui.listeners.SelfViewHuiyuanListener;
 import app.ui.listeners.SelfViewAgeItemListener;
@@ -138,8 +138,8 @@ public class SelfView extends Activity {
 		usexLayout.setOnClickListener(new SelfViewSexClickListener(this));
 		TextView huiyuanZsgn = (TextView)findViewById(R.id.huiyan_zsgn_note_tv);
 		huiyuanZsgn.setOnClickListener(new SelfViewMemberClickListener(this));
-		commMobileLayout.setOnClickListener(new ViewClickOne(this));
-		zhuxiaoLayout.setOnClickListener(new ViewClickTwo(this));
+		commMobileLayout.setOnClickListener(new SelfViewCommMobileClickListener(this));
+		zhuxiaoLayout.setOnClickListener(new SelfViewZhuXiaoClickListener(this));
 		
 		shengjiNoteText.setOnClickListener(new SelfViewHuiyuanListener(this));
 		

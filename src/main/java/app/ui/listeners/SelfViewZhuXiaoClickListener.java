@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.us.SelfView;
 
-public class ViewClickTwo implements View.OnClickListener {
+public class SelfViewZhuXiaoClickListener implements View.OnClickListener {
     public final SelfView view;
-    public ViewClickTwo( SelfView ui) {
+    public SelfViewZhuXiaoClickListener( SelfView ui) {
         view=ui;
     }
     @Override

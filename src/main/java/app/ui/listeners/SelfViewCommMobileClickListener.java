@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.us.SelfView;
 
-public class ViewClickOne implements View.OnClickListener {
+public class SelfViewCommMobileClickListener implements View.OnClickListener {
     public final SelfView view;
-    public ViewClickOne( SelfView ui) {
+    public SelfViewCommMobileClickListener( SelfView ui) {
         view=ui;
     }
     @Override
