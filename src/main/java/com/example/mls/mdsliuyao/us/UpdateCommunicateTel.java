@@ -8,8 +8,8 @@ import android.widget.Toast;
 
 import app.analysis.net.AsyncActivity;
 import app.analysis.net.UserSession;
-import app.ui.listeners.TelClick;
-import app.ui.listeners.TelClickTwo;
+import app.ui.listeners.UpdateCommunicateTelSaveListener;
+import app.ui.listeners.UpdateCommunicateTelCancelListener;
 import app.util.AppUtil;
 
 import com.example.mls.mdsliuyao.R;
@@ -32,8 +32,8 @@ public class UpdateCommunicateTel extends AsyncActivity {
 		if (oldMobile != null && !oldMobile.equals("nil")) {
 			mobileEdit.setText(oldMobile);
 		}
-		saveButton.setOnClickListener(new TelClick(this));
-		cancelButton.setOnClickListener(new TelClickTwo(this));
+		saveButton.setOnClickListener(new UpdateCommunicateTelSaveListener(this));
+		cancelButton.setOnClickListener(new UpdateCommunicateTelCancelListener(this));
 	}
 
 	public static void onSaveClick(UpdateCommunicateTel tel) {

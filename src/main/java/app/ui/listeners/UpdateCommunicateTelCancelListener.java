@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.us.UpdateCommunicateTel;
 
-public class TelClickTwo implements View.OnClickListener {
+public class UpdateCommunicateTelCancelListener implements View.OnClickListener {
     public final UpdateCommunicateTel tel;
-    public TelClickTwo( UpdateCommunicateTel u) {
+    public UpdateCommunicateTelCancelListener( UpdateCommunicateTel u) {
         tel=u;
     }
     @Override

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.us.UpdateCommunicateTel;
 
-public class TelClick implements View.OnClickListener {
+public class UpdateCommunicateTelSaveListener implements View.OnClickListener {
     public final UpdateCommunicateTel tel;
-    public TelClick( UpdateCommunicateTel u) {
+    public UpdateCommunicateTelSaveListener( UpdateCommunicateTel u) {
         tel=u;
     }
     @Override
