@@ -14,8 +14,8 @@ import android.widget.Toast;
 import app.analysis.net.ApiClient;
 import app.analysis.net.CollectionDialogs;
 import app.analysis.net.UserSession;
-import app.ui.listeners.UpdatePwdClickOne;
-import app.ui.listeners.UpdatePwdClickTwo;
+import app.ui.listeners.UpdatePwdSubmitListener;
+import app.ui.listeners.UpdatePwdCloseListener;
 import app.ui.listeners.UpdatePwdThread;
 import app.util.AppUtil;
 
@@ -49,8 +49,8 @@ public class UpdatePwd extends Activity {
         UserSession.load(this);
         oldPwdEdit.setText(UserSession.password);
 
-        submitButton.setOnClickListener(new UpdatePwdClickOne(this));
-        backIcon.setOnClickListener(new UpdatePwdClickTwo(this));
+        submitButton.setOnClickListener(new UpdatePwdSubmitListener(this));
+        backIcon.setOnClickListener(new UpdatePwdCloseListener(this));
     }
 
     class UpdatePwdHandler extends Handler {

@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.us.UpdatePwd;
 
-public class UpdatePwdClickOne implements View.OnClickListener {
+public class UpdatePwdCloseListener implements View.OnClickListener {
 
     public final UpdatePwd pwd;
 
-    public UpdatePwdClickOne(UpdatePwd updatePwd) {
+    public UpdatePwdCloseListener(UpdatePwd updatePwd) {
         this.pwd = updatePwd;
     }
 
     @Override
     public void onClick(View view) {
-        UpdatePwd.validateAndSubmit(pwd);
+        UpdatePwd.closeActivity(pwd);
     }
 }

@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.us.UpdatePwd;
 
-public class UpdatePwdClickTwo implements View.OnClickListener {
+public class UpdatePwdSubmitListener implements View.OnClickListener {
 
     public final UpdatePwd pwd;
 
-    public UpdatePwdClickTwo(UpdatePwd updatePwd) {
+    public UpdatePwdSubmitListener(UpdatePwd updatePwd) {
         this.pwd = updatePwd;
     }
 
     @Override
     public void onClick(View view) {
-        UpdatePwd.closeActivity(pwd);
+        UpdatePwd.validateAndSubmit(pwd);
     }
 }
