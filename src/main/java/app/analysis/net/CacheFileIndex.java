@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.ui.listeners.RecordOne;
+import app.ui.listeners.CacheFileEntry;
 import app.util.AppUtil;
 
 import java.io.File;
@@ -31,9 +31,9 @@ public class CacheFileIndex {
         defaultName = storage.guaDbName;
     }
 
-    public ArrayList<RecordOne> listCacheFiles() {
+    public ArrayList<CacheFileEntry> listCacheFiles() {
         final File           rootpath            = new File( storage.getDbDir());
-        ArrayList<RecordOne> lstItems = new ArrayList<>();
+        ArrayList<CacheFileEntry> lstItems = new ArrayList<>();
         if ( (rootpath.exists()) && (rootpath.isDirectory()) ) {
         } else {
             lstItems = null;
@@ -66,7 +66,7 @@ public class CacheFileIndex {
                 }
             }//if
             if (isqf) {
-                RecordOne fe  = new RecordOne();
+                CacheFileEntry fe  = new CacheFileEntry();
                 fe.label =  filenode.getName();
                 fe.end =  filenode.lastModified();
                 fe.start =  fe.end;

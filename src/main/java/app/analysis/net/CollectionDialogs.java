@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import app.belvabex.LiuYaoState;
 import app.parcel.ToastUtils;
-import app.ui.listeners.RecordOne;
+import app.ui.listeners.CacheFileEntry;
 import app.util.AppUtil;
 
 import com.example.mls.mdsliuyao.R;
@@ -45,7 +45,7 @@ public class CollectionDialogs {
    public long cutoffTime=0;
 
    public Dialog dbSelectDialog=null;
-   public ArrayList<RecordOne> collections =new ArrayList<RecordOne>();
+   public ArrayList<CacheFileEntry> collections =new ArrayList<CacheFileEntry>();
    public int selectedIndex=-1;
    public String currentDb="";
 
@@ -139,7 +139,7 @@ public class CollectionDialogs {
 
       CacheFileIndex dbFileIndex=new CacheFileIndex();
       collections.clear();
-      ArrayList<RecordOne> localIndex=dbFileIndex.listCacheFiles();
+      ArrayList<CacheFileEntry> localIndex=dbFileIndex.listCacheFiles();
       if(localIndex!=null){
          collections.addAll(localIndex);
       }
@@ -159,9 +159,9 @@ public class CollectionDialogs {
    }
 
    public class CollectionListAdapter extends BaseAdapter {
-      public ArrayList<RecordOne> items =null;
+      public ArrayList<CacheFileEntry> items =null;
       public Activity  activity=null;
-      public CollectionListAdapter(ArrayList<RecordOne> init_items, Activity do_activity){
+      public CollectionListAdapter(ArrayList<CacheFileEntry> init_items, Activity do_activity){
          this.items = init_items;
          this.activity = do_activity;
       }

@@ -1,6 +1,6 @@
 package app.analysis.net;
 
-import app.ui.listeners.RecordOne;
+import app.ui.listeners.CacheFileEntry;
 
 import java.util.Comparator;
 
@@ -8,8 +8,8 @@ public class FileEntryComparator implements Comparator {
     public FileEntryComparator(CacheFileIndex all_guaListForKeyboard) {}
     @Override
     public int compare(Object left, Object right) {
-        final RecordOne fileone = (RecordOne) left;
-        final RecordOne filetwo = (RecordOne) right;
+        final CacheFileEntry fileone = (CacheFileEntry) left;
+        final CacheFileEntry filetwo = (CacheFileEntry) right;
         if (fileone.start > filetwo.start) {
             return (-1);
         } //if

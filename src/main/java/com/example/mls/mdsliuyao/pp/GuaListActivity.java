@@ -68,7 +68,7 @@ import app.belvabex.GuaListSubmitClickListener;
 import app.belvabex.GuaListSwitchDbClickListener;
 import app.belvabex.GuaRecord;
 import app.belvabex.LiuYaoState;
-import app.ui.listeners.RecordOne;
+import app.ui.listeners.CacheFileEntry;
 import app.util.AppUtil;
 
 import com.example.mls.mdsliuyao.R;
@@ -103,7 +103,7 @@ public class GuaListActivity extends AsyncActivity {
 
     public int selectedPosition = 0;
     public int selectedDbIndex = 0;
-    public ArrayList<RecordOne> dbFiles = new ArrayList<>();
+    public ArrayList<CacheFileEntry> dbFiles = new ArrayList<>();
     public AlertDialog dbDialog;
 
     public LinearLayout queryPanel;
@@ -635,7 +635,7 @@ public class GuaListActivity extends AsyncActivity {
     /** 本地收藏库列表 */
     public static void startLocalDbList(GuaListActivity a) {
         a.dbFiles.clear();
-        ArrayList<RecordOne> files = new CacheFileIndex().listCacheFiles();
+        ArrayList<CacheFileEntry> files = new CacheFileIndex().listCacheFiles();
         if (files != null) a.dbFiles.addAll(files);
         View view = a.getLayoutInflater().inflate(R.layout.time_select_list, null);
         ListView lv = view.findViewById(R.id.lv_time_list);

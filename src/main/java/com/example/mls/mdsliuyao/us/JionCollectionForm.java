@@ -22,7 +22,7 @@ import app.ui.listeners.JionCollectionFormConfirmListener;
 import app.ui.listeners.JionCollectionFormDialogListener;
 import app.ui.listeners.JionCollectionFormItemListener;
 import app.ui.listeners.JionCollectionFormRefreshListener;
-import app.ui.listeners.RecordOne;
+import app.ui.listeners.CacheFileEntry;
 
 import com.example.mls.mdsliuyao.R;
 
@@ -61,9 +61,9 @@ public class JionCollectionForm extends Activity {
     public final void loadList() {
         targetTv.setText("目标库: " + CacheFileIndex.stripExtension(targetDb));
         dbNames.clear();
-        ArrayList<RecordOne> files = new CacheFileIndex().listCacheFiles();
+        ArrayList<CacheFileEntry> files = new CacheFileIndex().listCacheFiles();
         if (files != null) {
-            for (RecordOne one : files) {
+            for (CacheFileEntry one : files) {
                 if (!one.label.equals(targetDb)) dbNames.add(one.label);
             }
         }

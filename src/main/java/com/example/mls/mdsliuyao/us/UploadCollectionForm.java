@@ -23,7 +23,7 @@ import app.analysis.net.LookupActivity;
 import app.analysis.net.MemberManager;
 import app.analysis.net.StoragePaths;
 import app.analysis.net.UserSession;
-import app.ui.listeners.RecordOne;
+import app.ui.listeners.CacheFileEntry;
 import app.ui.listeners.UploadFormClickFour;
 import app.ui.listeners.UploadFormClickOne;
 import app.ui.listeners.UploadFormClickThree;
@@ -59,7 +59,7 @@ public class UploadCollectionForm extends LookupActivity{
     public String queryUrl = System.getProperty("mds.api.base", "https://203.0.113.10") + "/collection/QueryFileList";
     public String downloadUrl = System.getProperty("mds.api.base", "https://203.0.113.10") + "/collection/DownloadFile";
     public long cutoffTime = 0;
-    public ArrayList<RecordOne> dbList = new ArrayList<RecordOne>();
+    public ArrayList<CacheFileEntry> dbList = new ArrayList<CacheFileEntry>();
     public ListView listView = null;
     public TextView selectNoteView = null;
     public int uploadCode = 0;
@@ -106,9 +106,9 @@ public class UploadCollectionForm extends LookupActivity{
         noteClickView.setOnClickListener(new UploadFormClickFour(this));
     }
 
-    public final ArrayList<RecordOne> loadLocalDbList(){
+    public final ArrayList<CacheFileEntry> loadLocalDbList(){
         CacheFileIndex idx = new CacheFileIndex();
-        ArrayList<RecordOne> ret = idx.listCacheFiles();
+        ArrayList<CacheFileEntry> ret = idx.listCacheFiles();
         return ret;
     }
 
@@ -136,7 +136,7 @@ public class UploadCollectionForm extends LookupActivity{
     // several local databases: let the user pick one, otherwise confirm the only one
     public static void onUploadClicked(UploadCollectionForm form){
         if(form.dbList != null){
-            ArrayList<RecordOne> ls = form.loadLocalDbList();
+            ArrayList<CacheFileEntry> ls = form.loadLocalDbList();
             if(ls != null && ls.size() >= 1){
                 if(ls.size() > 1){
                     form.dbList.clear();
@@ -288,7 +288,7 @@ public class UploadCollectionForm extends LookupActivity{
 
         if (taskID  == downloadCode ){
             // put db in local
-            ArrayList<RecordOne> ls0 = this.loadLocalDbList();
+            ArrayList<CacheFileEntry> ls0 = this.loadLocalDbList();
             //if no local db exist, save the downloaded to remote db as remote db name
             if(ls0 == null){ // no local db
                 saveDownloadedDatabase();
@@ -339,7 +339,7 @@ public class UploadCollectionForm extends LookupActivity{
         StoragePaths st = new StoragePaths();
         String tempPath = st.getTempPath(remoteDbName);
         String newDbName = remoteDbName;
-        ArrayList<RecordOne> dbList = this.loadLocalDbList();
+        ArrayList<CacheFileEntry> dbList = this.loadLocalDbList();
         int cur = 1;
         if(dbList != null){
         int total = dbList.size();
@@ -514,10 +514,10 @@ public class UploadCollectionForm extends LookupActivity{
     public void onKeyNotFound(int taskID){}
 
     public class DbListAdapter extends BaseAdapter {
-        public ArrayList<RecordOne> dbList = null;
+        public ArrayList<CacheFileEntry> dbList = null;
         public Activity act = null;
 
-        public DbListAdapter(ArrayList<RecordOne> list, Activity a) {
+        public DbListAdapter(ArrayList<CacheFileEntry> list, Activity a) {
             dbList = list;
             act = a;
         }

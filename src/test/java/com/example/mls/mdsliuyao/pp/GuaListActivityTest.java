@@ -20,7 +20,7 @@ import app.analysis.net.FileEntryComparator;
 import app.analysis.net.MemberManager;
 import app.analysis.net.StoragePaths;
 import app.belvabex.LiuYaoState;
-import app.ui.listeners.RecordOne;
+import app.ui.listeners.CacheFileEntry;
 
 import com.example.mls.mdsliuyao.MainActivity;
 import com.example.mls.mdsliuyao.R;
@@ -135,11 +135,11 @@ public class GuaListActivityTest {
 
     @Test
     public void collectionsOfOneTimeKeepTheirOrderWhenSortedNewestFirst() {
-        RecordOne a = new RecordOne(), b = new RecordOne(), c = new RecordOne();
+        CacheFileEntry a = new CacheFileEntry(), b = new CacheFileEntry(), c = new CacheFileEntry();
         a.start = 5;
         b.start = 5;
         c.start = 9;
-        List<RecordOne> l = new ArrayList<>(Arrays.asList(a, b, c));
+        List<CacheFileEntry> l = new ArrayList<>(Arrays.asList(a, b, c));
         l.sort(new FileEntryComparator(new CacheFileIndex()));
         assertEquals(Arrays.asList(c, a, b), l);
     }

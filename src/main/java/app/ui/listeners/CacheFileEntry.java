@@ -1,11 +1,11 @@
 package app.ui.listeners;
 
-public class RecordOne {
+public class CacheFileEntry {
     public String label;
     public long start;
     public long end;
 
-    public RecordOne() {
+    public CacheFileEntry() {
         start = 0;
         end = 0;
         label = "";
