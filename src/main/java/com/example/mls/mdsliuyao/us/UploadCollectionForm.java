@@ -24,10 +24,10 @@ import app.analysis.net.MemberManager;
 import app.analysis.net.StoragePaths;
 import app.analysis.net.UserSession;
 import app.ui.listeners.CacheFileEntry;
-import app.ui.listeners.UploadFormClickFour;
-import app.ui.listeners.UploadFormClickOne;
-import app.ui.listeners.UploadFormClickThree;
-import app.ui.listeners.UploadFormClickTwo;
+import app.ui.listeners.UploadFormNoteListener;
+import app.ui.listeners.UploadFormBackListener;
+import app.ui.listeners.UploadFormDownloadListener;
+import app.ui.listeners.UploadFormUploadListener;
 import app.ui.listeners.UploadFormConfirmClick;
 import app.ui.listeners.UploadFormDialogClickEight;
 import app.ui.listeners.UploadFormDialogClickFive;
@@ -97,13 +97,13 @@ public class UploadCollectionForm extends LookupActivity{
         TextView noteClickView = (TextView) findViewById(R.id.upload_collection_note_click_tv);
 
         ImageView backIv = (ImageView) findViewById(R.id.upload_collection_view_title_back_iv);
-        backIv.setOnClickListener(new UploadFormClickOne(this));
+        backIv.setOnClickListener(new UploadFormBackListener(this));
         TextView tv1 = (TextView)findViewById(R.id.upload_collection_upload_btn_tv);
-        tv1.setOnClickListener(new UploadFormClickTwo(this));
+        tv1.setOnClickListener(new UploadFormUploadListener(this));
         TextView tv2 = (TextView)findViewById(R.id.upload_collection_down_btn_tv);
-        tv2.setOnClickListener(new UploadFormClickThree(this));
+        tv2.setOnClickListener(new UploadFormDownloadListener(this));
         listView.setOnItemClickListener(new UploadFormItemClick(this));
-        noteClickView.setOnClickListener(new UploadFormClickFour(this));
+        noteClickView.setOnClickListener(new UploadFormNoteListener(this));
     }
 
     public final ArrayList<CacheFileEntry> loadLocalDbList(){

@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.us.UploadCollectionForm;
 
-public class UploadFormClickThree implements View.OnClickListener {
+public class UploadFormBackListener implements View.OnClickListener {
 
     public final UploadCollectionForm form;
 
-    public UploadFormClickThree(UploadCollectionForm uploadCollectionForm) {
+    public UploadFormBackListener(UploadCollectionForm uploadCollectionForm) {
         this.form = uploadCollectionForm;
     }
 
     @Override
     public void onClick(View view) {
-        UploadCollectionForm.accessShowDownloadConfirm(form);
+        UploadCollectionForm.closeForm(form);
     }
 }

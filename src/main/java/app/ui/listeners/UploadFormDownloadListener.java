@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.us.UploadCollectionForm;
 
-public class UploadFormClickFour implements View.OnClickListener {
+public class UploadFormDownloadListener implements View.OnClickListener {
 
     public final UploadCollectionForm form;
 
-    public UploadFormClickFour(UploadCollectionForm uploadCollectionForm) {
+    public UploadFormDownloadListener(UploadCollectionForm uploadCollectionForm) {
         this.form = uploadCollectionForm;
     }
 
     @Override
     public void onClick(View view) {
-        UploadCollectionForm.accessOpenNoteForm(form);
+        UploadCollectionForm.accessShowDownloadConfirm(form);
     }
 }

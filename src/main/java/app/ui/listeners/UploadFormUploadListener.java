@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.us.UploadCollectionForm;
 
-public class UploadFormClickOne implements View.OnClickListener {
+public class UploadFormUploadListener implements View.OnClickListener {
 
     public final UploadCollectionForm form;
 
-    public UploadFormClickOne(UploadCollectionForm uploadCollectionForm) {
+    public UploadFormUploadListener(UploadCollectionForm uploadCollectionForm) {
         this.form = uploadCollectionForm;
     }
 
     @Override
     public void onClick(View view) {
-        UploadCollectionForm.closeForm(form);
+        UploadCollectionForm.onUploadClicked(form);
     }
 }
