@@ -29,15 +29,15 @@ import app.ui.listeners.UploadFormBackListener;
 import app.ui.listeners.UploadFormDownloadListener;
 import app.ui.listeners.UploadFormUploadListener;
 import app.ui.listeners.UploadFormConfirmClick;
-import app.ui.listeners.UploadFormDialogClickEight;
-import app.ui.listeners.UploadFormDialogClickFive;
-import app.ui.listeners.UploadFormDialogClickFour;
-import app.ui.listeners.UploadFormDialogClickNine;
-import app.ui.listeners.UploadFormDialogClickOne;
-import app.ui.listeners.UploadFormDialogClickSeven;
-import app.ui.listeners.UploadFormDialogClickSix;
-import app.ui.listeners.UploadFormDialogClickThree;
-import app.ui.listeners.UploadFormDialogClickTwo;
+import app.ui.listeners.UploadFormOnlyDbDownloadListener;
+import app.ui.listeners.UploadFormSaveDownloadListener;
+import app.ui.listeners.UploadFormMergeHelpListener;
+import app.ui.listeners.UploadFormOnlyDbUploadListener;
+import app.ui.listeners.UploadFormPickedDownloadListener;
+import app.ui.listeners.UploadFormPromptUploadListener;
+import app.ui.listeners.UploadFormShowTimeStampListener;
+import app.ui.listeners.UploadFormQueryFilesListener;
+import app.ui.listeners.UploadFormPickedUploadListener;
 import app.ui.listeners.UploadFormItemClick;
 import app.util.AppUtil;
 
@@ -79,8 +79,8 @@ public class UploadCollectionForm extends LookupActivity{
         if(note != null && note.equals("note")){
             android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
             builder.setMessage("上传案例，防止换手机后忘记转移案例 \n是否上传？");
-            builder.setPositiveButton("上传", new UploadFormDialogClickSeven(this));
-            builder.setNegativeButton("取消", new UploadFormDialogClickSix(this));
+            builder.setPositiveButton("上传", new UploadFormPromptUploadListener(this));
+            builder.setNegativeButton("取消", new UploadFormShowTimeStampListener(this));
             // 创建提示框
             builder.show();
         }
@@ -127,9 +127,9 @@ public class UploadCollectionForm extends LookupActivity{
         AlertDialog.Builder builder = new AlertDialog.Builder(form);
         builder.setTitle("提示");
         builder.setMessage(form.noticeText);
-        builder.setPositiveButton("上传", new UploadFormDialogClickTwo(form));
+        builder.setPositiveButton("上传", new UploadFormPickedUploadListener(form));
         builder.setNegativeButton("取消", null);
-        builder.setNeutralButton("下载", new UploadFormDialogClickOne(form));
+        builder.setNeutralButton("下载", new UploadFormPickedDownloadListener(form));
         builder.show();
     }
 
@@ -153,9 +153,9 @@ public class UploadCollectionForm extends LookupActivity{
                     AlertDialog.Builder builder = new AlertDialog.Builder(form);
                     builder.setTitle("提示");
                     builder.setMessage(form.noticeText);
-                    builder.setPositiveButton("确定", new UploadFormDialogClickNine(form));
+                    builder.setPositiveButton("确定", new UploadFormOnlyDbUploadListener(form));
                     builder.setNegativeButton("取消", null);
-                    builder.setNeutralButton("下载", new UploadFormDialogClickEight(form));
+                    builder.setNeutralButton("下载", new UploadFormOnlyDbDownloadListener(form));
                     builder.show();
                 }
             }
@@ -426,7 +426,7 @@ public class UploadCollectionForm extends LookupActivity{
         builder.setTitle("提示");
         builder.setMessage(sb.toString());
         // set positiveButton callback function
-        builder.setPositiveButton("下载", new UploadFormDialogClickThree(this));
+        builder.setPositiveButton("下载", new UploadFormQueryFilesListener(this));
         // set negativeButton callback function
         builder.setNegativeButton("取消", null);
         builder.show();
@@ -447,9 +447,9 @@ public class UploadCollectionForm extends LookupActivity{
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(sb.toString());
         // set negativeButton callback function
-        builder.setNegativeButton("否", new UploadFormDialogClickFive(this));
+        builder.setNegativeButton("否", new UploadFormSaveDownloadListener(this));
         builder.setPositiveButton("合并", new UploadFormConfirmClick(this, haveSameDb));
-        builder.setNeutralButton("说明", new UploadFormDialogClickFour(this));
+        builder.setNeutralButton("说明", new UploadFormMergeHelpListener(this));
         builder.show();
         return;
     }

@@ -4,16 +4,16 @@ import android.content.DialogInterface;
 
 import com.example.mls.mdsliuyao.us.UploadCollectionForm;
 
-public class UploadFormDialogClickSix implements DialogInterface.OnClickListener {
+public class UploadFormSaveDownloadListener implements DialogInterface.OnClickListener {
 
     public final UploadCollectionForm form;
 
-    public UploadFormDialogClickSix(UploadCollectionForm uploadCollectionForm) {
+    public UploadFormSaveDownloadListener(UploadCollectionForm uploadCollectionForm) {
         this.form = uploadCollectionForm;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        UploadCollectionForm.accessShowTimeStamp(form);
+        UploadCollectionForm.accessSaveDownloadedDatabase(form);
     }
 }

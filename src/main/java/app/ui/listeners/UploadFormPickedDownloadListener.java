@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.example.mls.mdsliuyao.us.UploadCollectionForm;
 
-public class UploadFormDialogClickEight implements DialogInterface.OnClickListener {
+public class UploadFormPickedDownloadListener implements DialogInterface.OnClickListener {
 
     public final UploadCollectionForm form;
 
-    public UploadFormDialogClickEight(UploadCollectionForm uploadCollectionForm) {
+    public UploadFormPickedDownloadListener(UploadCollectionForm uploadCollectionForm) {
         this.form = uploadCollectionForm;
     }
 

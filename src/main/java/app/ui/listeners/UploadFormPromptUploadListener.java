@@ -4,16 +4,16 @@ import android.content.DialogInterface;
 
 import com.example.mls.mdsliuyao.us.UploadCollectionForm;
 
-public class UploadFormDialogClickThree implements DialogInterface.OnClickListener {
+public class UploadFormPromptUploadListener implements DialogInterface.OnClickListener {
 
     public final UploadCollectionForm form;
 
-    public UploadFormDialogClickThree(UploadCollectionForm uploadCollectionForm) {
+    public UploadFormPromptUploadListener(UploadCollectionForm uploadCollectionForm) {
         this.form = uploadCollectionForm;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        UploadCollectionForm.accessQueryFileList(form);
+        UploadCollectionForm.onUploadClicked(form);
     }
 }

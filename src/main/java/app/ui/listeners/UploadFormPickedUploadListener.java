@@ -4,16 +4,16 @@ import android.content.DialogInterface;
 
 import com.example.mls.mdsliuyao.us.UploadCollectionForm;
 
-public class UploadFormDialogClickOne implements DialogInterface.OnClickListener {
+public class UploadFormPickedUploadListener implements DialogInterface.OnClickListener {
 
     public final UploadCollectionForm form;
 
-    public UploadFormDialogClickOne(UploadCollectionForm uploadCollectionForm) {
+    public UploadFormPickedUploadListener(UploadCollectionForm uploadCollectionForm) {
         this.form = uploadCollectionForm;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        UploadCollectionForm.accessShowDownloadConfirm(form);
+        UploadCollectionForm.accessUploadDatabase(form);
     }
 }

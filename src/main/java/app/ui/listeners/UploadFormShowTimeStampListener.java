@@ -4,16 +4,16 @@ import android.content.DialogInterface;
 
 import com.example.mls.mdsliuyao.us.UploadCollectionForm;
 
-public class UploadFormDialogClickSeven implements DialogInterface.OnClickListener {
+public class UploadFormShowTimeStampListener implements DialogInterface.OnClickListener {
 
     public final UploadCollectionForm form;
 
-    public UploadFormDialogClickSeven(UploadCollectionForm uploadCollectionForm) {
+    public UploadFormShowTimeStampListener(UploadCollectionForm uploadCollectionForm) {
         this.form = uploadCollectionForm;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        UploadCollectionForm.onUploadClicked(form);
+        UploadCollectionForm.accessShowTimeStamp(form);
     }
 }

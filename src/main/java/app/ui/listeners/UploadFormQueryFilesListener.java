@@ -4,16 +4,16 @@ import android.content.DialogInterface;
 
 import com.example.mls.mdsliuyao.us.UploadCollectionForm;
 
-public class UploadFormDialogClickFive implements DialogInterface.OnClickListener {
+public class UploadFormQueryFilesListener implements DialogInterface.OnClickListener {
 
     public final UploadCollectionForm form;
 
-    public UploadFormDialogClickFive(UploadCollectionForm uploadCollectionForm) {
+    public UploadFormQueryFilesListener(UploadCollectionForm uploadCollectionForm) {
         this.form = uploadCollectionForm;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        UploadCollectionForm.accessSaveDownloadedDatabase(form);
+        UploadCollectionForm.accessQueryFileList(form);
     }
 }

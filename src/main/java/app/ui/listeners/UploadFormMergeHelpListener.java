@@ -4,16 +4,16 @@ import android.content.DialogInterface;
 
 import com.example.mls.mdsliuyao.us.UploadCollectionForm;
 
-public class UploadFormDialogClickTwo implements DialogInterface.OnClickListener {
+public class UploadFormMergeHelpListener implements DialogInterface.OnClickListener {
 
     public final UploadCollectionForm form;
 
-    public UploadFormDialogClickTwo(UploadCollectionForm uploadCollectionForm) {
+    public UploadFormMergeHelpListener(UploadCollectionForm uploadCollectionForm) {
         this.form = uploadCollectionForm;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        UploadCollectionForm.accessUploadDatabase(form);
+        UploadCollectionForm.accessShowMergeHelp(form);
     }
 }

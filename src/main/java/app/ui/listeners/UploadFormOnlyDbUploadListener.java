@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.example.mls.mdsliuyao.us.UploadCollectionForm;
 
-public class UploadFormDialogClickNine implements DialogInterface.OnClickListener {
+public class UploadFormOnlyDbUploadListener implements DialogInterface.OnClickListener {
 
     public final UploadCollectionForm form;
 
-    public UploadFormDialogClickNine(UploadCollectionForm uploadCollectionForm) {
+    public UploadFormOnlyDbUploadListener(UploadCollectionForm uploadCollectionForm) {
         this.form = uploadCollectionForm;
     }
 

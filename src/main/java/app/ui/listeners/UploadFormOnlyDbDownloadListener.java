@@ -4,16 +4,16 @@ import android.content.DialogInterface;
 
 import com.example.mls.mdsliuyao.us.UploadCollectionForm;
 
-public class UploadFormDialogClickFour implements DialogInterface.OnClickListener {
+public class UploadFormOnlyDbDownloadListener implements DialogInterface.OnClickListener {
 
     public final UploadCollectionForm form;
 
-    public UploadFormDialogClickFour(UploadCollectionForm uploadCollectionForm) {
+    public UploadFormOnlyDbDownloadListener(UploadCollectionForm uploadCollectionForm) {
         this.form = uploadCollectionForm;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        UploadCollectionForm.accessShowMergeHelp(form);
+        UploadCollectionForm.accessShowDownloadConfirm(form);
     }
 }
