@@ -8,8 +8,8 @@ public class FkViewSubmitListener implements View.OnClickListener {
 
     public final FkView fkView;
 
-    public FkViewSubmitListener(FkView gkView) {
-        this.fkView = gkView;
+    public FkViewSubmitListener(FkView fkView) {
+        this.fkView = fkView;
     }
 
     @Override
