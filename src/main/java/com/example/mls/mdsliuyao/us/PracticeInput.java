@@ -15,10 +15,10 @@ import app.analysis.net.AsyncActivity;
 import app.analysis.net.UserSession;
 import app.belvabex.LiuYaoState;
 import app.ui.listeners.PracticeInputBackListener;
-import app.ui.listeners.PracticeInputClickFour;
-import app.ui.listeners.PracticeInputClickOne;
-import app.ui.listeners.PracticeInputDialogClick;
-import app.ui.listeners.PracticeInputDialogClickTwo;
+import app.ui.listeners.PracticeInputHelpListener;
+import app.ui.listeners.PracticeInputStartListener;
+import app.ui.listeners.PracticeInputDeleteListener;
+import app.ui.listeners.PracticeInputPublishListener;
 import app.ui.listeners.PracticeInputItemClick;
 import app.ui.listeners.PracticeInputItemLongClick;
 import app.ui.listeners.PracticeInputNextListener;
@@ -62,11 +62,11 @@ public class PracticeInput extends AsyncActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_practice_input);
 		findViewById(R.id.practice_input_back_iv).setOnClickListener(new PracticeInputBackListener(this));
-		findViewById(R.id.practice_input_help_tv).setOnClickListener(new PracticeInputClickFour(this));
+		findViewById(R.id.practice_input_help_tv).setOnClickListener(new PracticeInputHelpListener(this));
 		findViewById(R.id.practice_input_save_tv).setOnClickListener(new PracticeInputSaveListener(this));
 		titleEdit = (EditText) findViewById(R.id.practice_input_title_et);
 		lyText = (TextView) findViewById(R.id.practice_input_ly_tv);
-		findViewById(R.id.practice_input_start_tv).setOnClickListener(new PracticeInputClickOne(this));
+		findViewById(R.id.practice_input_start_tv).setOnClickListener(new PracticeInputStartListener(this));
 		endText = (TextView) findViewById(R.id.practice_input_end_tv);
 		findViewById(R.id.practice_input_select_tv).setOnClickListener(new PracticeInputSelectListener(this));
 		questionEdit = (EditText) findViewById(R.id.practice_input_question_et);
@@ -193,7 +193,7 @@ public class PracticeInput extends AsyncActivity {
 			return;
 		}
 		AppUtil.createMessageDialog(input, "确定发表这个练习？")
-				.setPositiveButton("发表", new PracticeInputDialogClickTwo(input))
+				.setPositiveButton("发表", new PracticeInputPublishListener(input))
 				.setNegativeButton("取消", null).show();
 	}
 
@@ -257,7 +257,7 @@ public class PracticeInput extends AsyncActivity {
 
 	public static void onItemLongClicked(PracticeInput input, int position) {
 		AppUtil.createMessageDialog(input, "删除这个题目？")
-				.setPositiveButton("删除", new PracticeInputDialogClick(input, position))
+				.setPositiveButton("删除", new PracticeInputDeleteListener(input, position))
 				.setNegativeButton("取消", null).show();
 	}
 

@@ -23,21 +23,21 @@ import app.analysis.net.LookupActivity;
 import app.analysis.net.MemberManager;
 import app.analysis.net.StoragePaths;
 import app.analysis.net.UserSession;
-import app.ui.listeners.RecordOne;
-import app.ui.listeners.UploadFormClickFour;
-import app.ui.listeners.UploadFormClickOne;
-import app.ui.listeners.UploadFormClickThree;
-import app.ui.listeners.UploadFormClickTwo;
+import app.ui.listeners.CacheFileEntry;
+import app.ui.listeners.UploadFormNoteListener;
+import app.ui.listeners.UploadFormBackListener;
+import app.ui.listeners.UploadFormDownloadListener;
+import app.ui.listeners.UploadFormUploadListener;
 import app.ui.listeners.UploadFormConfirmClick;
-import app.ui.listeners.UploadFormDialogClickEight;
-import app.ui.listeners.UploadFormDialogClickFive;
-import app.ui.listeners.UploadFormDialogClickFour;
-import app.ui.listeners.UploadFormDialogClickNine;
-import app.ui.listeners.UploadFormDialogClickOne;
-import app.ui.listeners.UploadFormDialogClickSeven;
-import app.ui.listeners.UploadFormDialogClickSix;
-import app.ui.listeners.UploadFormDialogClickThree;
-import app.ui.listeners.UploadFormDialogClickTwo;
+import app.ui.listeners.UploadFormOnlyDbDownloadListener;
+import app.ui.listeners.UploadFormSaveDownloadListener;
+import app.ui.listeners.UploadFormMergeHelpListener;
+import app.ui.listeners.UploadFormOnlyDbUploadListener;
+import app.ui.listeners.UploadFormPickedDownloadListener;
+import app.ui.listeners.UploadFormPromptUploadListener;
+import app.ui.listeners.UploadFormShowTimeStampListener;
+import app.ui.listeners.UploadFormQueryFilesListener;
+import app.ui.listeners.UploadFormPickedUploadListener;
 import app.ui.listeners.UploadFormItemClick;
 import app.util.AppUtil;
 
@@ -59,7 +59,7 @@ public class UploadCollectionForm extends LookupActivity{
     public String queryUrl = System.getProperty("mds.api.base", "https://203.0.113.10") + "/collection/QueryFileList";
     public String downloadUrl = System.getProperty("mds.api.base", "https://203.0.113.10") + "/collection/DownloadFile";
     public long cutoffTime = 0;
-    public ArrayList<RecordOne> dbList = new ArrayList<RecordOne>();
+    public ArrayList<CacheFileEntry> dbList = new ArrayList<CacheFileEntry>();
     public ListView listView = null;
     public TextView selectNoteView = null;
     public int uploadCode = 0;
@@ -79,8 +79,8 @@ public class UploadCollectionForm extends LookupActivity{
         if(note != null && note.equals("note")){
             android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
             builder.setMessage("上传案例，防止换手机后忘记转移案例 \n是否上传？");
-            builder.setPositiveButton("上传", new UploadFormDialogClickSeven(this));
-            builder.setNegativeButton("取消", new UploadFormDialogClickSix(this));
+            builder.setPositiveButton("上传", new UploadFormPromptUploadListener(this));
+            builder.setNegativeButton("取消", new UploadFormShowTimeStampListener(this));
             // 创建提示框
             builder.show();
         }
@@ -97,18 +97,18 @@ public class UploadCollectionForm extends LookupActivity{
         TextView noteClickView = (TextView) findViewById(R.id.upload_collection_note_click_tv);
 
         ImageView backIv = (ImageView) findViewById(R.id.upload_collection_view_title_back_iv);
-        backIv.setOnClickListener(new UploadFormClickOne(this));
+        backIv.setOnClickListener(new UploadFormBackListener(this));
         TextView tv1 = (TextView)findViewById(R.id.upload_collection_upload_btn_tv);
-        tv1.setOnClickListener(new UploadFormClickTwo(this));
+        tv1.setOnClickListener(new UploadFormUploadListener(this));
         TextView tv2 = (TextView)findViewById(R.id.upload_collection_down_btn_tv);
-        tv2.setOnClickListener(new UploadFormClickThree(this));
+        tv2.setOnClickListener(new UploadFormDownloadListener(this));
         listView.setOnItemClickListener(new UploadFormItemClick(this));
-        noteClickView.setOnClickListener(new UploadFormClickFour(this));
+        noteClickView.setOnClickListener(new UploadFormNoteListener(this));
     }
 
-    public final ArrayList<RecordOne> loadLocalDbList(){
+    public final ArrayList<CacheFileEntry> loadLocalDbList(){
         CacheFileIndex idx = new CacheFileIndex();
-        ArrayList<RecordOne> ret = idx.listCacheFiles();
+        ArrayList<CacheFileEntry> ret = idx.listCacheFiles();
         return ret;
     }
 
@@ -127,16 +127,16 @@ public class UploadCollectionForm extends LookupActivity{
         AlertDialog.Builder builder = new AlertDialog.Builder(form);
         builder.setTitle("提示");
         builder.setMessage(form.noticeText);
-        builder.setPositiveButton("上传", new UploadFormDialogClickTwo(form));
+        builder.setPositiveButton("上传", new UploadFormPickedUploadListener(form));
         builder.setNegativeButton("取消", null);
-        builder.setNeutralButton("下载", new UploadFormDialogClickOne(form));
+        builder.setNeutralButton("下载", new UploadFormPickedDownloadListener(form));
         builder.show();
     }
 
     // several local databases: let the user pick one, otherwise confirm the only one
     public static void onUploadClicked(UploadCollectionForm form){
         if(form.dbList != null){
-            ArrayList<RecordOne> ls = form.loadLocalDbList();
+            ArrayList<CacheFileEntry> ls = form.loadLocalDbList();
             if(ls != null && ls.size() >= 1){
                 if(ls.size() > 1){
                     form.dbList.clear();
@@ -153,9 +153,9 @@ public class UploadCollectionForm extends LookupActivity{
                     AlertDialog.Builder builder = new AlertDialog.Builder(form);
                     builder.setTitle("提示");
                     builder.setMessage(form.noticeText);
-                    builder.setPositiveButton("确定", new UploadFormDialogClickNine(form));
+                    builder.setPositiveButton("确定", new UploadFormOnlyDbUploadListener(form));
                     builder.setNegativeButton("取消", null);
-                    builder.setNeutralButton("下载", new UploadFormDialogClickEight(form));
+                    builder.setNeutralButton("下载", new UploadFormOnlyDbDownloadListener(form));
                     builder.show();
                 }
             }
@@ -288,7 +288,7 @@ public class UploadCollectionForm extends LookupActivity{
 
         if (taskID  == downloadCode ){
             // put db in local
-            ArrayList<RecordOne> ls0 = this.loadLocalDbList();
+            ArrayList<CacheFileEntry> ls0 = this.loadLocalDbList();
             //if no local db exist, save the downloaded to remote db as remote db name
             if(ls0 == null){ // no local db
                 saveDownloadedDatabase();
@@ -339,7 +339,7 @@ public class UploadCollectionForm extends LookupActivity{
         StoragePaths st = new StoragePaths();
         String tempPath = st.getTempPath(remoteDbName);
         String newDbName = remoteDbName;
-        ArrayList<RecordOne> dbList = this.loadLocalDbList();
+        ArrayList<CacheFileEntry> dbList = this.loadLocalDbList();
         int cur = 1;
         if(dbList != null){
         int total = dbList.size();
@@ -426,7 +426,7 @@ public class UploadCollectionForm extends LookupActivity{
         builder.setTitle("提示");
         builder.setMessage(sb.toString());
         // set positiveButton callback function
-        builder.setPositiveButton("下载", new UploadFormDialogClickThree(this));
+        builder.setPositiveButton("下载", new UploadFormQueryFilesListener(this));
         // set negativeButton callback function
         builder.setNegativeButton("取消", null);
         builder.show();
@@ -447,9 +447,9 @@ public class UploadCollectionForm extends LookupActivity{
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(sb.toString());
         // set negativeButton callback function
-        builder.setNegativeButton("否", new UploadFormDialogClickFive(this));
+        builder.setNegativeButton("否", new UploadFormSaveDownloadListener(this));
         builder.setPositiveButton("合并", new UploadFormConfirmClick(this, haveSameDb));
-        builder.setNeutralButton("说明", new UploadFormDialogClickFour(this));
+        builder.setNeutralButton("说明", new UploadFormMergeHelpListener(this));
         builder.show();
         return;
     }
@@ -514,10 +514,10 @@ public class UploadCollectionForm extends LookupActivity{
     public void onKeyNotFound(int taskID){}
 
     public class DbListAdapter extends BaseAdapter {
-        public ArrayList<RecordOne> dbList = null;
+        public ArrayList<CacheFileEntry> dbList = null;
         public Activity act = null;
 
-        public DbListAdapter(ArrayList<RecordOne> list, Activity a) {
+        public DbListAdapter(ArrayList<CacheFileEntry> list, Activity a) {
             dbList = list;
             act = a;
         }
