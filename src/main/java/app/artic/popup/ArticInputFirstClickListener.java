@@ -13,6 +13,6 @@ public class ArticInputFirstClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ArticInput.handleFirstClick(input);
+        ArticInput.onBackClick(input);
     }
 }

@@ -13,6 +13,6 @@ public class ArticInputSecondClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ArticInput.handleSecondClick(input);
+        ArticInput.onPublishClick(input);
     }
 }

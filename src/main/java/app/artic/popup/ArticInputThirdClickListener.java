@@ -13,6 +13,6 @@ public class ArticInputThirdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ArticInput.handleThirdClick(input);
+        ArticInput.onGuaClick(input);
     }
 }

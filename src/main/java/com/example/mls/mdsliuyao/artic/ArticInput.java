@@ -57,7 +57,7 @@ public class ArticInput extends LookupActivity {
     }
 
     //返回，已有输入时先确认
-    public static void handleFirstClick(ArticInput input) {
+    public static void onBackClick(ArticInput input) {
         if (AppUtil.getTrimmedText(input.titleEt).length() < 1 && AppUtil.getTrimmedText(input.contentEt).length() < 1) {
             input.finish();
             return;
@@ -72,7 +72,7 @@ public class ArticInput extends LookupActivity {
     }
 
     //发布文章
-    public static void handleSecondClick(ArticInput input) {
+    public static void onPublishClick(ArticInput input) {
         input.titleStr = AppUtil.getTrimmedText(input.titleEt);
         input.contentStr = AppUtil.getTrimmedText(input.contentEt);
         if (input.titleStr.length() < 1) {
@@ -93,7 +93,7 @@ public class ArticInput extends LookupActivity {
     }
 
     //查看所附的卦
-    public static void handleThirdClick(ArticInput input) {
+    public static void onGuaClick(ArticInput input) {
         if (input.bShare) {
             AppUtil.startActivity(input, ShowLiuYaoForm.class);
         }
