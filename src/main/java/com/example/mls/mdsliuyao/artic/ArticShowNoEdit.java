@@ -43,7 +43,7 @@ import org.json.JSONObject;
 
 public class ArticShowNoEdit extends LookupActivity {
     public int fetchRequest = 0;
-    public int plRequest = 1;
+    public int likeRequest = 1;
     public int submitRequest = 2;
     public int writeRequest = 3;
 
@@ -333,7 +333,7 @@ public class ArticShowNoEdit extends LookupActivity {
         String url = helper.articleZanLyUrl();
         String encodedParamStr = helper.adcParamsWith("a_id=" + articleId);
 
-        this.startPairResolve(plRequest, url, encodedParamStr, "");
+        this.startPairResolve(likeRequest, url, encodedParamStr, "");
     }
 
     public final void submitComment(){
@@ -442,7 +442,7 @@ public class ArticShowNoEdit extends LookupActivity {
             }
         }
 
-        if(resultCode == plRequest){
+        if(resultCode == likeRequest){
             Log.v("test",this.getResult());
             try {
                 JSONObject jobj = new JSONObject(this.getResult());
