@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -122,11 +121,11 @@ public class ArticPlList extends AsyncActivity {
             boolean success = false;
             if ((result != null) && ((comments = parseComments(result)) != null))
             {
-                ((ListAdapterBase) listAdapter).showExtraItem = true;
+                listAdapter.showExtraItem = true;
                 //如果当前获取的评论数小于分页大小，说明已经没有数据了，设置为false
                 if (comments.size() < _pageSize)
                 {
-                    ((ListAdapterBase) listAdapter).showExtraItem = false;
+                    listAdapter.showExtraItem = false;
                 }
                 if (this.comments != null)
                 {
@@ -593,7 +592,7 @@ public class ArticPlList extends AsyncActivity {
     {
         if (listAdapter != null)
         {
-            ((BaseAdapter)listAdapter).notifyDataSetChanged();
+            listAdapter.notifyDataSetChanged();
         }
     }
 
@@ -739,8 +738,8 @@ public class ArticPlList extends AsyncActivity {
         }
 
 
-        ((ListView) listView).setAdapter(listAdapter);
-        ((ListView) listView).setOnItemClickListener(new ArticPlListItemClickListener(this));
+        listView.setAdapter(listAdapter);
+        listView.setOnItemClickListener(new ArticPlListItemClickListener(this));
         //查找数据
         initFromIntent();
         loadComments();
