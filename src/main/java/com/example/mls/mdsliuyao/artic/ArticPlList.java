@@ -496,13 +496,13 @@ public class ArticPlList extends AsyncActivity {
             }
             if (!ToastUtils.rejectText(list, "", list.editingText))
             {
-                String data2 = AppUtil.newBuilder("").append(list.edittingPlid).toString();
+                String plIdText = AppUtil.newBuilder("").append(list.edittingPlid).toString();
                 String pl_contents = list.editingText;
                 ApiClient apiClient = new ApiClient(list);
                 //得到API地址
                 String url = apiClient.updateArticlePlUrl();
-                String data1 = AppUtil.newBuilder("").append(list.articId).toString();
-                String data_encry = apiClient.submitPlParams(data1, data2, list.authToken, "", list.artType, pl_contents);
+                String articleIdText = AppUtil.newBuilder("").append(list.articId).toString();
+                String data_encry = apiClient.submitPlParams(articleIdText, plIdText, list.authToken, "", list.artType, pl_contents);
 
                 list.opState = list.stateEdit;
                 list.fetchWithDialog(url, data_encry, "");
@@ -516,10 +516,10 @@ public class ArticPlList extends AsyncActivity {
         ApiClient apiClient = new ApiClient(this);
         String url = apiClient.updateArticlePlUrl();
 
-        String data1 = AppUtil.newBuilder("").append(articId).toString();
-        String data2 = AppUtil.concat("", plId);
+        String articleIdText = AppUtil.newBuilder("").append(articId).toString();
+        String plIdText = AppUtil.concat("", plId);
 
-        String data_encry = apiClient.submitPlParams(data1, data2, authToken, "del", artType, "");
+        String data_encry = apiClient.submitPlParams(articleIdText, plIdText, authToken, "del", artType, "");
 
         opState = stateDelete;
         fetchWithDialog(url, data_encry, "");
