@@ -362,21 +362,21 @@ public class ArticPlList extends AsyncActivity {
             userName = AppUtil.appendSubstring(userName, 0, 19, new StringBuilder(), "");
         }
         //评论时间戳
-        long sailsTime = articDraftData.timestamp;
-        Date date = new Date(sailsTime);
+        long commentTime = articDraftData.timestamp;
+        Date date = new Date(commentTime);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String sailsTimeString = sdf.format(date);
+        String commentTimeText = sdf.format(date);
         //评论人的id
-        String userComment = articDraftData.content;
+        String commenterId = articDraftData.content;
 
         userNameView.setText(userName);
-        timeTextView.setText("" + sailsTimeString);
+        timeTextView.setText("" + commentTimeText);
         contViewTextView.setText(articDraftData.author);
         //跳转到评论人的主页
-        userNameView.setOnClickListener(new ArticPlListTagClickListener(this, userComment));
+        userNameView.setOnClickListener(new ArticPlListTagClickListener(this, commenterId));
 
         //只能对自己的评论进行修改和删除
-        if (userComment.equals(UserSession.userId))
+        if (commenterId.equals(UserSession.userId))
         {
             mUpdateTextView.setVisibility(View.VISIBLE);
             mDeleteTextview.setVisibility(View.VISIBLE);
