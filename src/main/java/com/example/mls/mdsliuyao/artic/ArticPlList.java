@@ -667,10 +667,10 @@ public class ArticPlList extends AsyncActivity {
         list.editingIndex = position;
         list.edittingPlid = ((ArticDraftData) list.comments.get(position)).type;// pl_id
         String editingContent = ((ArticDraftData) list.comments.get(position)).author;//pl_content
-        LinearLayout EditDialogLayout = (LinearLayout) list.getLayoutInflater().inflate(R.layout.updatepl, null);
-        list.editDialogInput = (EditText) EditDialogLayout.findViewById(R.id.update_pl_input_et);
+        LinearLayout editDialogLayout = (LinearLayout) list.getLayoutInflater().inflate(R.layout.updatepl, null);
+        list.editDialogInput = (EditText) editDialogLayout.findViewById(R.id.update_pl_input_et);
         list.editDialogInput.setText(editingContent);
-        new AlertDialog.Builder(list).setView(EditDialogLayout)
+        new AlertDialog.Builder(list).setView(editDialogLayout)
                 .setPositiveButton("确定", new ArticPlListClearConfirmListener(list))
                 .setNegativeButton("取消", null)
                 .show();
