@@ -71,8 +71,8 @@ public class ArticPlList extends AsyncActivity {
     public TextView inputClickView;
     //点击发布的时候，得到用户评论的内容
     public String commentText;
-    public StoragePaths encoder = new StoragePaths();
-    public FileHelper dataParser = new FileHelper();
+    public StoragePaths storagePaths = new StoragePaths();
+    public FileHelper cacheStore = new FileHelper();
     //为true时不设置列表，也不加载数据
     public boolean skipSetup = false;
     //当前请求类型
@@ -138,7 +138,7 @@ public class ArticPlList extends AsyncActivity {
                 //将WEB的数据保存在缓存中
                 if ((_cacheKey != null) && (_cacheKey.length() >= 1))
                 {
-                    dataParser.writeFile(result, encoder.getTempPath(_cacheKey));
+                    cacheStore.writeFile(result, storagePaths.getTempPath(_cacheKey));
                 }
                 success = true;
             }
@@ -291,8 +291,8 @@ public class ArticPlList extends AsyncActivity {
         //第一页优先从缓存获取
         if (getPageIndex() == _initalPageIndex)
         {
-            String strCachedContent = ((_cacheKey != null) && (_cacheKey.length() >= 1)) ? dataParser
-                    .readFile(encoder.getTempPath(_cacheKey)) : null;
+            String strCachedContent = ((_cacheKey != null) && (_cacheKey.length() >= 1)) ? cacheStore
+                    .readFile(storagePaths.getTempPath(_cacheKey)) : null;
             ArrayList<Object> comments = null;
             if ((strCachedContent != null)
                     && ((comments = parseComments(strCachedContent)) != null))
