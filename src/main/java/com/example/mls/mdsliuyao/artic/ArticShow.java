@@ -108,8 +108,8 @@ public class ArticShow extends LookupActivity {
             if (!file.exists()) {
                 file.createNewFile();
             }
-            FileOutputStream  fis=new FileOutputStream (file);
-            OutputStreamWriter writer = new OutputStreamWriter(fis);
+            FileOutputStream  fos=new FileOutputStream (file);
+            OutputStreamWriter writer = new OutputStreamWriter(fos);
             try {
                 writer.write(resultText);
             } finally {
