@@ -126,18 +126,18 @@ public class ArticListView extends ListBaseActivity {
             }
             JSONArray ja = json.getJSONArray("r_page");
             for (int i = 0; i < ja.length(); i++) {
-                JSONObject obj1 = (JSONObject) ja.get(i);
+                JSONObject row = (JSONObject) ja.get(i);
                 ArticListItem item = new ArticListItem();
-                item.artId = obj1.getInt("a_id");
-                item.title = obj1.getString("a_title");
-                item.createTime = obj1.getLong("a_time");
-                item.updateTime = obj1.getLong("a_utime");
-                item.zanCount = obj1.getInt("a_zan");
-                item.plCount = obj1.getInt("a_pl");
-                item.lyStr = obj1.getString("ly_str");
-                item.uname = obj1.getString("u_name");
-                item.uId = obj1.getString("u_id");
-                item.pnumber = obj1.getString("u_pnumber");
+                item.artId = row.getInt("a_id");
+                item.title = row.getString("a_title");
+                item.createTime = row.getLong("a_time");
+                item.updateTime = row.getLong("a_utime");
+                item.zanCount = row.getInt("a_zan");
+                item.plCount = row.getInt("a_pl");
+                item.lyStr = row.getString("ly_str");
+                item.uname = row.getString("u_name");
+                item.uId = row.getString("u_id");
+                item.pnumber = row.getString("u_pnumber");
                 resultList.add(item);
             }
         } catch (Exception ex) {

@@ -121,14 +121,14 @@ public class MyArticListView extends PagedListActivity {
             }else{
                 JSONArray ja = json.getJSONArray("r_page");
                 for(int i = 0;i<ja.length();i++){
-                    JSONObject obj1 = (JSONObject)ja.get(i);
+                    JSONObject row = (JSONObject)ja.get(i);
                     ArticListItem item = new ArticListItem();
-                    item.artId = obj1.getInt("a_id");
-                    item.title = obj1.getString("a_title");
-                    item.updateTime = obj1.getLong("a_utime");
-                    item.zanCount = obj1.getInt("a_zan");
-                    item.plCount = obj1.getInt("a_pl");
-                    item.lyStr = obj1.getString("ly_str");
+                    item.artId = row.getInt("a_id");
+                    item.title = row.getString("a_title");
+                    item.updateTime = row.getLong("a_utime");
+                    item.zanCount = row.getInt("a_zan");
+                    item.plCount = row.getInt("a_pl");
+                    item.lyStr = row.getString("ly_str");
                     resultList.add(item);
                 }
                 return resultList;

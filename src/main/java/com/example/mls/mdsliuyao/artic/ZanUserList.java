@@ -75,13 +75,13 @@ public class ZanUserList extends PagedListActivity {
             }else{
                 JSONArray ja = json.getJSONArray("r_page");
                 for(int i = 0;i<ja.length();i++){
-                    JSONObject obj1 = (JSONObject)ja.get(i);
+                    JSONObject row = (JSONObject)ja.get(i);
                     ArticRecordData item = new ArticRecordData();
-                    item.name = obj1.getString("u_id");
-                    item.createdTime = obj1.getLong("z_time");
-                    item.tag = obj1.getString("u_name");
-                    item.remark = obj1.getString("u_pnumber");
-                    item.level = obj1.getInt("u_level");
+                    item.name = row.getString("u_id");
+                    item.createdTime = row.getLong("z_time");
+                    item.tag = row.getString("u_name");
+                    item.remark = row.getString("u_pnumber");
+                    item.level = row.getInt("u_level");
                     resultList.add(item);
                 }
                 return resultList;
