@@ -148,61 +148,61 @@ public class LyInput extends Activity {
 		return MainActivity.hourNames[position];
 	}
 
-	public static void onConfirmClick(LyInput a) {
-		submitInput(a);
+	public static void onConfirmClick(LyInput input) {
+		submitInput(input);
 	}
 
 	/** 把起卦数据交给预览界面 */
-	public static void submitInput(LyInput a) {
+	public static void submitInput(LyInput input) {
 		StringBuilder gua = new StringBuilder();
 		for (int i = 0; i < 6; i++) {
-			gua.append(a.choice == 1 ? MainActivity.yaoCodes.charAt(a.firstLines[i]) : (char) ('0' + a.secondLines[i]));
+			gua.append(input.choice == 1 ? MainActivity.yaoCodes.charAt(input.firstLines[i]) : (char) ('0' + input.secondLines[i]));
 		}
 		StringBuilder note = new StringBuilder();
-		MainActivity.appendNote(note, a.category);
-		MainActivity.appendNote(note, a.yesChecked ? "" : "代测");
-		MainActivity.appendNote(note, a.subCategory);
-		MainActivity.appendNote(note, a.extraPanelShown ? ((EditText) a.extraPanel).getText().toString().trim() : "");
+		MainActivity.appendNote(note, input.category);
+		MainActivity.appendNote(note, input.yesChecked ? "" : "代测");
+		MainActivity.appendNote(note, input.subCategory);
+		MainActivity.appendNote(note, input.extraPanelShown ? ((EditText) input.extraPanel).getText().toString().trim() : "");
 
-		MainActivity.fillState(a.questionEdit.getText().toString().trim(), note.toString(), a.year, a.month, a.day, a.hour, a.minute, gua.toString());
-		a.startActivityForResult(new Intent(a, LiuYaoShow.class), 1);
+		MainActivity.fillState(input.questionEdit.getText().toString().trim(), note.toString(), input.year, input.month, input.day, input.hour, input.minute, gua.toString());
+		input.startActivityForResult(new Intent(input, LiuYaoShow.class), 1);
 	}
 
-	public static void onClearClick(LyInput a) {
-		a.questionEdit.setText("");
-		((EditText) a.extraPanel).setText("");
-		a.categorySpinner.setSelection(0);
-		a.subCategorySpinner.setSelection(0);
+	public static void onClearClick(LyInput input) {
+		input.questionEdit.setText("");
+		((EditText) input.extraPanel).setText("");
+		input.categorySpinner.setSelection(0);
+		input.subCategorySpinner.setSelection(0);
 		for (int i = 0; i < 6; i++) {
-			a.firstGroup[i].setSelection(0);
-			a.secondGroup[i].setSelection(1);
+			input.firstGroup[i].setSelection(0);
+			input.secondGroup[i].setSelection(1);
 		}
 	}
 
-	public static void refreshDateTime(LyInput a) {
-		a.dateText.setText(a.year + "年" + a.month + "月" + a.day + "日 " + a.hour + "时" + a.minute + "分");
+	public static void refreshDateTime(LyInput input) {
+		input.dateText.setText(input.year + "年" + input.month + "月" + input.day + "日 " + input.hour + "时" + input.minute + "分");
 	}
 
 	/** 按时辰设定起卦时间 */
-	public static void selectItem(LyInput a, int position) {
-		a.hour = position * 2;
-		a.minute = 0;
-		refreshDateTime(a);
+	public static void selectItem(LyInput input, int position) {
+		input.hour = position * 2;
+		input.minute = 0;
+		refreshDateTime(input);
 	}
 
-	public static void setCategory(LyInput a, int position) {
-		a.category = position > 0 ? MainActivity.categoryNames[position] : "";
+	public static void setCategory(LyInput input, int position) {
+		input.category = position > 0 ? MainActivity.categoryNames[position] : "";
 	}
 
-	public static void setSubCategory(LyInput a, int position) {
-		a.subCategory = position > 0 ? "用神" + MainActivity.yongShenNames[position] : "";
+	public static void setSubCategory(LyInput input, int position) {
+		input.subCategory = position > 0 ? "用神" + MainActivity.yongShenNames[position] : "";
 	}
 
-	public static void setSelection(LyInput a, int index, int position) {
-		a.firstLines[index] = position;
+	public static void setSelection(LyInput input, int index, int position) {
+		input.firstLines[index] = position;
 	}
 
-	public static void setSpinnerValue(LyInput a, int index, int position) {
-		a.secondLines[index] = position;
+	public static void setSpinnerValue(LyInput input, int index, int position) {
+		input.secondLines[index] = position;
 	}
 }
