@@ -79,60 +79,60 @@ public class JionCollectionForm extends Activity {
         return n;
     }
 
-    public static void applyCheckState(JionCollectionForm f) {
-        for (int i = 0; i < f.dbNames.size(); i++) {
-            f.listView.setItemChecked(i, f.checked);
+    public static void applyCheckState(JionCollectionForm form) {
+        for (int i = 0; i < form.dbNames.size(); i++) {
+            form.listView.setItemChecked(i, form.checked);
         }
     }
 
-    public static void onListItemClick(JionCollectionForm f, int position) {
-        f.targetTv.setText("目标库: " + CacheFileIndex.stripExtension(f.targetDb) + "  已选: " + f.checkedCount());
+    public static void onListItemClick(JionCollectionForm form, int position) {
+        form.targetTv.setText("目标库: " + CacheFileIndex.stripExtension(form.targetDb) + "  已选: " + form.checkedCount());
     }
 
-    public static void onChooseClick(final JionCollectionForm f) {
-        final ArrayList<String> all = new ArrayList<>(f.dbNames);
-        all.add(f.targetDb);
-        new AlertDialog.Builder(f).setTitle("选择目标库")
+    public static void onChooseClick(final JionCollectionForm form) {
+        final ArrayList<String> all = new ArrayList<>(form.dbNames);
+        all.add(form.targetDb);
+        new AlertDialog.Builder(form).setTitle("选择目标库")
                 .setItems(all.toArray(new String[0]), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        f.targetDb = all.get(which);
-                        f.loadList();
+                        form.targetDb = all.get(which);
+                        form.loadList();
                     }
                 }).show();
     }
 
-    public static void onConfirmClick(JionCollectionForm f) {
-        if (f.checkedCount() < 1) {
-            Toast.makeText(f, "请选择要合并的收藏库", Toast.LENGTH_SHORT).show();
+    public static void onConfirmClick(JionCollectionForm form) {
+        if (form.checkedCount() < 1) {
+            Toast.makeText(form, "请选择要合并的收藏库", Toast.LENGTH_SHORT).show();
             return;
         }
-        new AlertDialog.Builder(f).setMessage("将选中的" + f.checkedCount() + "个收藏库的案例合并到 "
-                + CacheFileIndex.stripExtension(f.targetDb) + " ？")
-                .setPositiveButton("确定", new JionCollectionFormDialogListener(f))
+        new AlertDialog.Builder(form).setMessage("将选中的" + form.checkedCount() + "个收藏库的案例合并到 "
+                + CacheFileIndex.stripExtension(form.targetDb) + " ？")
+                .setPositiveButton("确定", new JionCollectionFormDialogListener(form))
                 .setNegativeButton("取消", null).show();
     }
 
-    public static void onDialogConfirm(JionCollectionForm f) {
+    public static void onDialogConfirm(JionCollectionForm form) {
         StoragePaths paths = new StoragePaths();
-        String dest = paths.getDbPath(f.targetDb);
+        String dest = paths.getDbPath(form.targetDb);
         boolean ok = true;
-        for (int i = 0; i < f.dbNames.size(); i++) {
-            if (f.listView.isItemChecked(i)) {
-                ok &= new DbJoiner(paths.getDbPath(f.dbNames.get(i)), dest).transferRecords();
+        for (int i = 0; i < form.dbNames.size(); i++) {
+            if (form.listView.isItemChecked(i)) {
+                ok &= new DbJoiner(paths.getDbPath(form.dbNames.get(i)), dest).transferRecords();
             }
         }
         AppState.refreshCode = 9;
-        Toast.makeText(f, ok ? "合并成功" : "合并失败", Toast.LENGTH_SHORT).show();
-        f.listView.clearChoices();
-        f.loadList();
+        Toast.makeText(form, ok ? "合并成功" : "合并失败", Toast.LENGTH_SHORT).show();
+        form.listView.clearChoices();
+        form.loadList();
     }
 
-    public static void onRefreshClick(JionCollectionForm f) {
-        f.loadList();
+    public static void onRefreshClick(JionCollectionForm form) {
+        form.loadList();
     }
 
-    public static void onCloseClick(JionCollectionForm f) {
-        f.finish();
+    public static void onCloseClick(JionCollectionForm form) {
+        form.finish();
     }
 }
