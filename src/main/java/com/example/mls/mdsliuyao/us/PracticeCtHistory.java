@@ -20,10 +20,10 @@ public class PracticeCtHistory extends PracticeListView {
 
     @Override
     public void bindItem(Object item, int position) {
-        PracticeItem stk = (PracticeItem) item;
+        PracticeItem practice = (PracticeItem) item;
         Intent intent = new Intent(this, PracticeShow.class);
-        intent.putExtra("p_id", stk.id);
-        intent.putExtra("u_id", stk.label);
+        intent.putExtra("p_id", practice.id);
+        intent.putExtra("u_id", practice.label);
         intent.putExtra("b_self_practice", true);
         startActivity(intent);
     }
