@@ -45,16 +45,16 @@ public class PracticeListView extends ListBaseActivity {
     }
     /////////////////////////////////////////////////////////////////////////////////////////////
     //供菜单监听器调用
-    public static void callOpenHistory(PracticeListView xthis) {
-        xthis.openHistory();
+    public static void callOpenHistory(PracticeListView view) {
+        view.openHistory();
     }
 
-    public static void callOpenCtHistory(PracticeListView xthis) {
-        xthis.openCtHistory();
+    public static void callOpenCtHistory(PracticeListView view) {
+        view.openCtHistory();
     }
 
-    public static void callOpenInput(PracticeListView xthis) {
-        xthis.openInput();
+    public static void callOpenInput(PracticeListView view) {
+        view.openInput();
     }
     /////////////////////////////////////////////////////////////////////////////////////////////
     //打开历史记录
