@@ -159,11 +159,11 @@ public class PracticeListView extends ListBaseActivity {
     //点击ITEM状态栏
     @Override
     public void bindItem(Object item, int position) {
-        PracticeItem stk = (PracticeItem) item;
-        int prcId = stk.id;
+        PracticeItem practice = (PracticeItem) item;
+        int prcId = practice.id;
         Intent intent = new Intent(this, PracticeShow.class);
         intent.putExtra("p_id", prcId);
-        intent.putExtra("u_id", stk.label);
+        intent.putExtra("u_id", practice.label);
         startActivity(intent);
     }
 
