@@ -144,7 +144,7 @@ public class LiuYaoShow extends Activity {
     public TextView yaoCiTv = null;
     public Hexagram thisGua = null;
     public Hexagram toGua = null;
-    public String thisUpperTrigram = "";
+    public String dayStem = "";
     public String trigramKey = "";
     public Drawable yinYaoImage = null;
     public Drawable yangYaoImage = null;
@@ -668,12 +668,12 @@ public class LiuYaoShow extends Activity {
 
         EncodingTable encodingTable = new EncodingTable();
 
-        String thisLiuShen5 = encodingTable.getLiuShen(thisUpperTrigram, 5);
-        String thisLiuShen4 = encodingTable.getLiuShen(thisUpperTrigram, 4);
-        String thisLiuShen3 = encodingTable.getLiuShen(thisUpperTrigram, 3);
-        String thisLiuShen2 = encodingTable.getLiuShen(thisUpperTrigram, 2);
-        String thisLiuShen1 = encodingTable.getLiuShen(thisUpperTrigram, 1);
-        String thisLiuShen0 = encodingTable.getLiuShen(thisUpperTrigram, 0);
+        String thisLiuShen5 = encodingTable.getLiuShen(dayStem, 5);
+        String thisLiuShen4 = encodingTable.getLiuShen(dayStem, 4);
+        String thisLiuShen3 = encodingTable.getLiuShen(dayStem, 3);
+        String thisLiuShen2 = encodingTable.getLiuShen(dayStem, 2);
+        String thisLiuShen1 = encodingTable.getLiuShen(dayStem, 1);
+        String thisLiuShen0 = encodingTable.getLiuShen(dayStem, 0);
 
         thisLiuShen5Tv.setText(thisLiuShen5);
         thisLiuShen4Tv.setText(thisLiuShen4);
@@ -915,7 +915,7 @@ public class LiuYaoShow extends Activity {
         String month = LiuYaoState.thisGua;
         String day = LiuYaoState.toGua;
         String hour = LiuYaoState.detail;
-        thisUpperTrigram = day.substring(0, 1);
+        dayStem = day.substring(0, 1);
         yearTv.setText("(" + year + "年) ");
         trigramKey = GanZhiTables.getVoidBranches(day);
         xunKongTv.setText(new StringBuilder().append(" (空 ").append(trigramKey).append(")").toString());
