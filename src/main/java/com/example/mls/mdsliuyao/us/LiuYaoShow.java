@@ -145,7 +145,7 @@ public class LiuYaoShow extends Activity {
     public Hexagram thisGua = null;
     public Hexagram toGua = null;
     public String dayStem = "";
-    public String trigramKey = "";
+    public String voidBranches = "";
     public Drawable yinYaoImage = null;
     public Drawable yangYaoImage = null;
 
@@ -498,7 +498,7 @@ public class LiuYaoShow extends Activity {
             chiShiExpTv.setVisibility(View.VISIBLE);
             chiShiExpTv.setText(chiShiTxt);
 
-            String shiYaoKw = EncodingTable.describeEmptyLine(chiShi, trigramKey, true);
+            String shiYaoKw = EncodingTable.describeEmptyLine(chiShi, voidBranches, true);
             if (shiYaoKw != null) {
                 shiKwExpTv.setVisibility(View.VISIBLE);
                 shiKwExpTv.setText(shiYaoKw);
@@ -507,7 +507,7 @@ public class LiuYaoShow extends Activity {
 
         String yingYao = getYingYaoLine();
         if (yingYao != null) {
-            String yingYaoKw = EncodingTable.describeEmptyLine(yingYao, trigramKey, false);
+            String yingYaoKw = EncodingTable.describeEmptyLine(yingYao, voidBranches, false);
             if (yingYaoKw != null) {
                 yingKwExpTv.setVisibility(View.VISIBLE);
                 yingKwExpTv.setText(yingYaoKw);
@@ -917,8 +917,8 @@ public class LiuYaoShow extends Activity {
         String hour = LiuYaoState.detail;
         dayStem = day.substring(0, 1);
         yearTv.setText("(" + year + "年) ");
-        trigramKey = GanZhiTables.getVoidBranches(day);
-        xunKongTv.setText(new StringBuilder().append(" (空 ").append(trigramKey).append(")").toString());
+        voidBranches = GanZhiTables.getVoidBranches(day);
+        xunKongTv.setText(new StringBuilder().append(" (空 ").append(voidBranches).append(")").toString());
         monthTv.setText(new StringBuilder().append(" ").append(month).append(" ").toString());
         dayTv.setText(new StringBuilder().append(" ").append(day).append(" ").toString());
         shiYingTv = (TextView) findViewById(R.id.liuyao_ss_tv);
