@@ -881,14 +881,14 @@ public class LiuYaoShow extends Activity {
     }
 
     public final void showQuestionHeader() {
-        DivinationChart cvt = new DivinationChart(
+        DivinationChart chart = new DivinationChart(
                 LiuYaoState.year, LiuYaoState.month, LiuYaoState.day,
                 LiuYaoState.hour, LiuYaoState.minute, 1);
-        if (cvt.compute()) {
-            LiuYaoState.remark = cvt.yearPillar;
-            LiuYaoState.thisGua = cvt.monthPillar;
-            LiuYaoState.toGua = cvt.dayPillar;
-            LiuYaoState.detail = cvt.hourPillar;
+        if (chart.compute()) {
+            LiuYaoState.remark = chart.yearPillar;
+            LiuYaoState.thisGua = chart.monthPillar;
+            LiuYaoState.toGua = chart.dayPillar;
+            LiuYaoState.detail = chart.hourPillar;
             GuaOffset offset = GuaLookup.lookup(LiuYaoState.year, LiuYaoState.month, LiuYaoState.day);
             LiuYaoState.summary = new StringBuilder().append(offset.lunarYear).toString();
             LiuYaoState.title = offset.lunarMonth;
