@@ -926,24 +926,15 @@ public class LiuYaoShow extends Activity {
         String s = LiuYaoState.toGua;
         String upperC = s.substring(0, 1);
         String lowerC = s.substring(1, 2);
-        String nm = ToastUtils.getYiMa(lowerC);
-        tmp.append(nm).append("  桃花-");
-        String el = ToastUtils.getTaoHua(lowerC);
-        tmp.append(el).append("  禄神-");
-        String nm2 = ToastUtils.getLuShen(upperC);
-        tmp.append(nm2).append("  贵人-");
-        String el2 = ToastUtils.getGuiRen(upperC);
-        tmp.append(el2).append("\n文昌-");
-        String dirU = ToastUtils.getWenChang(upperC);
-        tmp.append(dirU).append("  劫煞-");
-        String dirL = ToastUtils.getJieSha(lowerC);
-        tmp.append(dirL).append("  华盖-");
-        String num = ToastUtils.getHuaGai(lowerC);
-        tmp.append(num).append("  将星-");
-        String sym = ToastUtils.getJiangXing(lowerC);
-        tmp.append(sym);
-        String ssText = tmp.toString();
-        shiYingTv.setText(ssText);
+        tmp.append(ToastUtils.getYiMa(lowerC)).append("  桃花-");
+        tmp.append(ToastUtils.getTaoHua(lowerC)).append("  禄神-");
+        tmp.append(ToastUtils.getLuShen(upperC)).append("  贵人-");
+        tmp.append(ToastUtils.getGuiRen(upperC)).append("\n文昌-");
+        tmp.append(ToastUtils.getWenChang(upperC)).append("  劫煞-");
+        tmp.append(ToastUtils.getJieSha(lowerC)).append("  华盖-");
+        tmp.append(ToastUtils.getHuaGai(lowerC)).append("  将星-");
+        tmp.append(ToastUtils.getJiangXing(lowerC));
+        shiYingTv.setText(tmp.toString());
     }
 
     public final void returnResult() {
