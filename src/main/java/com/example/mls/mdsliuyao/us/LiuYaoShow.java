@@ -543,9 +543,8 @@ public class LiuYaoShow extends Activity {
 
 
         yaoCiTv = (TextView) findViewById(R.id.liuyao_yaoci_tv);
-        EncodingTable encodingTable1 = new EncodingTable();
 
-        String tuanCi = encodingTable1.findHexagramText(thisGua.name);
+        String tuanCi = new EncodingTable().findHexagramText(thisGua.name);
         if (tuanCi != null) {
             yaoCiTv.setText(tuanCi);
         }
