@@ -169,8 +169,8 @@ public class LiuYaoShow extends Activity {
     public LinearLayout questionForNoteLl = null;
 
     public TextView shiYingExpTv = null;
-    public String thisMovingYaoChar = "";
-    public String toMovingYaoChar = "";
+    public String shiZhi = "";
+    public String yingZhi = "";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -534,8 +534,8 @@ public class LiuYaoShow extends Activity {
 
 
 
-        String shiYing = EncodingTable.describeShiYingPairs(thisMovingYaoChar,
-                toMovingYaoChar, LiuYaoState.thisGua.substring(1, 2), LiuYaoState.toGua.substring(1, 2));
+        String shiYing = EncodingTable.describeShiYingPairs(shiZhi,
+                yingZhi, LiuYaoState.thisGua.substring(1, 2), LiuYaoState.toGua.substring(1, 2));
         if (shiYing.length() > 1) {
             shiYingExpTv.setVisibility(View.VISIBLE);
             shiYingExpTv.setText(shiYing);
@@ -728,73 +728,73 @@ public class LiuYaoShow extends Activity {
         if (this.thisGua.shiIndex == 5) {
             shiYing5Tv.setText("");
             hasMovingYao5 = true;
-            thisMovingYaoChar = this.thisGua.line5.substring(2, 3);
+            shiZhi = this.thisGua.line5.substring(2, 3);
         }
 
         if (this.thisGua.shiIndex == 4) {
             shiYing4Tv.setText("");
             hasMovingYao4 = true;
-            thisMovingYaoChar = this.thisGua.line4.substring(2, 3);
+            shiZhi = this.thisGua.line4.substring(2, 3);
         }
 
         if (this.thisGua.shiIndex == 3) {
             shiYing3Tv.setText("");
             hasMovingYao3 = true;
-            thisMovingYaoChar = this.thisGua.line3.substring(2, 3);
+            shiZhi = this.thisGua.line3.substring(2, 3);
         }
 
         if (this.thisGua.shiIndex == 2) {
             shiYing2Tv.setText("");
             hasMovingYao2 = true;
-            thisMovingYaoChar = this.thisGua.line2.substring(2, 3);
+            shiZhi = this.thisGua.line2.substring(2, 3);
         }
 
         if (this.thisGua.shiIndex == 1) {
             shiYing1Tv.setText("");
             hasMovingYao1 = true;
-            thisMovingYaoChar = this.thisGua.line1.substring(2, 3);
+            shiZhi = this.thisGua.line1.substring(2, 3);
         }
 
         if (this.thisGua.shiIndex == 0) {
             shiYing0Tv.setText("");
             hasMovingYao0 = true;
-            thisMovingYaoChar = this.thisGua.line0.substring(2, 3);
+            shiZhi = this.thisGua.line0.substring(2, 3);
         }
 
         if (this.thisGua.yingIndex == 5) {
             shiYing5Tv.setText("");
             hasMovingYao5 = true;
-            toMovingYaoChar = this.thisGua.line5.substring(2, 3);
+            yingZhi = this.thisGua.line5.substring(2, 3);
         }
 
         if (this.thisGua.yingIndex == 4) {
             shiYing4Tv.setText("");
             hasMovingYao4 = true;
-            toMovingYaoChar = this.thisGua.line4.substring(2, 3);
+            yingZhi = this.thisGua.line4.substring(2, 3);
         }
 
         if (this.thisGua.yingIndex == 3) {
             shiYing3Tv.setText("");
             hasMovingYao3 = true;
-            toMovingYaoChar = this.thisGua.line3.substring(2, 3);
+            yingZhi = this.thisGua.line3.substring(2, 3);
         }
 
         if (this.thisGua.yingIndex == 2) {
             shiYing2Tv.setText("");
             hasMovingYao2 = true;
-            toMovingYaoChar = this.thisGua.line2.substring(2, 3);
+            yingZhi = this.thisGua.line2.substring(2, 3);
         }
 
         if (this.thisGua.yingIndex == 1) {
             shiYing1Tv.setText("");
             hasMovingYao1 = true;
-            toMovingYaoChar = this.thisGua.line1.substring(2, 3);
+            yingZhi = this.thisGua.line1.substring(2, 3);
         }
 
         if (this.thisGua.yingIndex == 0) {
             shiYing0Tv.setText("");
             hasMovingYao0 = true;
-            toMovingYaoChar = this.thisGua.line0.substring(2, 3);
+            yingZhi = this.thisGua.line0.substring(2, 3);
         }
 
         int fuShen0Int = this.thisGua.fuShenPos1;
