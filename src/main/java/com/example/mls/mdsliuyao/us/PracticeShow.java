@@ -215,11 +215,11 @@ public class PracticeShow extends LookupActivity {
 			rAnswerTv.setText(str);
 		} else {
 			selectedIndex = 0;
-			String[] spinner1choice = new String[] { "", "A", "B", "C", "D" };
-			ArrayAdapter<String> p1 = new ArrayAdapter<String>(this,
-					android.R.layout.simple_spinner_item, spinner1choice);
-			p1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-			answerSp.setAdapter(p1);
+			String[] answerChoices = new String[] { "", "A", "B", "C", "D" };
+			ArrayAdapter<String> answerAdapter = new ArrayAdapter<String>(this,
+					android.R.layout.simple_spinner_item, answerChoices);
+			answerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+			answerSp.setAdapter(answerAdapter);
 			answerSp.setPrompt("");
 			answerSp.setSelection(0, true);
 			answerSp.setOnItemSelectedListener(new ShowSpinnerSelect(this));
