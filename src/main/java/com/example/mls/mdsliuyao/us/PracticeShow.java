@@ -60,7 +60,7 @@ public class PracticeShow extends LookupActivity {
 	public String answerString = "";
 	public long endTime = 0;
 	public int commentCount=0;
-	public boolean answeredCorrectly = false;
+	public boolean hasAnswered = false;
 	public boolean selfPractice = false;
 	public TextView commentCountTv=null;
 	public ImageView commentClickIv=null;
@@ -611,7 +611,7 @@ public class PracticeShow extends LookupActivity {
 
 			if (!error) {
 
-				answeredCorrectly = false;
+				hasAnswered = false;
 				try {
 					String[] answers = answerString.split("#");
 					if (answers.length == questionTotal
@@ -620,10 +620,10 @@ public class PracticeShow extends LookupActivity {
 							questions.get(i).userAnswer = Integer
 									.parseInt(answers[i]);
 						}
-						answeredCorrectly = true;
+						hasAnswered = true;
 					}
 				} catch (Exception e) {
-					answeredCorrectly = false;
+					hasAnswered = false;
 					e.printStackTrace();
 				}
 
@@ -782,7 +782,7 @@ public class PracticeShow extends LookupActivity {
 
 		String url;
 		String param;
-		if (answeredCorrectly) {// 已有答案时更新答案
+		if (hasAnswered) {// 已有答案时更新答案
 			url = helper.updatePracticeAnswerLyUrl();
 			int len = questions.size();
 			int ans1 = len >= 1 ? questions.get(0).userAnswer : 0;

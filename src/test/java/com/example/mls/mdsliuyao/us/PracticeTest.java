@@ -149,7 +149,7 @@ public class PracticeTest {
 		assertEquals("进行中", text(all.createItemView(all.items.get(0), 0), R.id.practice_list_item_state_tv));
 		assertEquals(1, p.answers.get(other.id)[0]);
 		PracticeShow show = open(Robolectric.buildActivity(PracticeHistory.class).setup().get());
-		assertTrue(show.answeredCorrectly);
+		assertTrue(show.hasAnswered);
 		answer(show, 2);
 		assertEquals(2, p.answers.get(other.id)[0]);
 
