@@ -500,7 +500,7 @@ public class UploadCollectionForm extends LookupActivity{
 
     @Override
     public void onPairNotFound(int taskID){
-        if (taskID == 0) {
+        if (taskID == uploadCode) {
             a_2.a(this, "上传失败");
         }
         if(taskID == queryCode || taskID == downloadCode){
