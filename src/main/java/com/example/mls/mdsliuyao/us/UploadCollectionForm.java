@@ -74,8 +74,8 @@ public class UploadCollectionForm extends LookupActivity{
         setContentView(R.layout.activity_upload_collection_form);
         TextView noteTv = (TextView)findViewById(R.id.upload_collection_note_tv);
         noteTv.setText("上传本地案例进行网络备份，主要用于防止换手机后，忘记转移案例而丢失案例。");
-        Intent it0 = this.getIntent();
-        String note = it0.getStringExtra("note");
+        Intent intent = this.getIntent();
+        String note = intent.getStringExtra("note");
         if(note != null && note.equals("note")){
             android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
             builder.setMessage("上传案例，防止换手机后忘记转移案例 \n是否上传？");
@@ -98,10 +98,10 @@ public class UploadCollectionForm extends LookupActivity{
 
         ImageView backIv = (ImageView) findViewById(R.id.upload_collection_view_title_back_iv);
         backIv.setOnClickListener(new UploadFormClickOne(this));
-        TextView tv1 = (TextView)findViewById(R.id.upload_collection_upload_btn_tv);
-        tv1.setOnClickListener(new UploadFormClickTwo(this));
-        TextView tv2 = (TextView)findViewById(R.id.upload_collection_down_btn_tv);
-        tv2.setOnClickListener(new UploadFormClickThree(this));
+        TextView uploadTv = (TextView)findViewById(R.id.upload_collection_upload_btn_tv);
+        uploadTv.setOnClickListener(new UploadFormClickTwo(this));
+        TextView downloadTv = (TextView)findViewById(R.id.upload_collection_down_btn_tv);
+        downloadTv.setOnClickListener(new UploadFormClickThree(this));
         listView.setOnItemClickListener(new UploadFormItemClick(this));
         noteClickView.setOnClickListener(new UploadFormClickFour(this));
     }
