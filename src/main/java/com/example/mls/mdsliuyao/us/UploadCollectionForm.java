@@ -229,15 +229,15 @@ public class UploadCollectionForm extends LookupActivity{
     public final void startDownload(){
         String url = downloadUrl;
         StringBuilder sb = new StringBuilder("?");
-        String ss1 = UserSession.getSessionTime();
-        String sc1 = UserSession.computeSign(ss1);
+        String ss = UserSession.getSessionTime();
+        String sign = UserSession.computeSign(ss);
         sb.append("app=ly");
-        sb.append("&u_id=").append(UserSession.userId).append("&ss=").append(ss1).append("&scode=").append(sc1);
+        sb.append("&u_id=").append(UserSession.userId).append("&ss=").append(ss).append("&scode=").append(sign);
         sb.append("&cn=").append(AppUtil.formEncode(remoteDbName));
         String params = sb.toString();
 
-        StoragePaths st1 = new StoragePaths();
-        String local = st1.getTempPath(remoteDbName);
+        StoragePaths st = new StoragePaths();
+        String local = st.getTempPath(remoteDbName);
         String remote = url + params;
         Log.v("test", (url + "," + local));
         this.startDownload(downloadCode, remote, local, "正在下载...");
