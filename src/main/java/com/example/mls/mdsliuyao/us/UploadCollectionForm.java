@@ -288,20 +288,20 @@ public class UploadCollectionForm extends LookupActivity{
 
         if (taskID  == downloadCode ){
             // put db in local
-            ArrayList<RecordOne> ls0 = this.loadLocalDbList();
+            ArrayList<RecordOne> localDbs = this.loadLocalDbList();
             //if no local db exist, save the downloaded to remote db as remote db name
-            if(ls0 == null){ // no local db
+            if(localDbs == null){ // no local db
                 saveDownloadedDatabase();
                 return;
             }
-            if(ls0 != null && ls0.size() == 1){
+            if(localDbs != null && localDbs.size() == 1){
                 //only one
-                mergeTargetName = ls0.get(0).label;
+                mergeTargetName = localDbs.get(0).label;
                 showMergeConfirm(false);
                 return;
             }
-            for(int i=0; i<ls0.size(); i++){
-                if ( ls0.get(i).label.equals(remoteDbName) ){
+            for(int i=0; i<localDbs.size(); i++){
+                if ( localDbs.get(i).label.equals(remoteDbName) ){
                     //there is already local db with the same name
                     showMergeConfirm(true);
                     return;
