@@ -537,8 +537,8 @@ public class UploadCollectionForm extends LookupActivity{
         public View getView(int index, View arg1, ViewGroup arg2) {
 
             View vi = act.getLayoutInflater().inflate(R.layout.c_db_list_item, null);
-            TextView tv0 =  (TextView) vi.findViewById(R.id.c_db_list_db_name_tv);
-            TextView tv1 = (TextView) vi.findViewById(R.id.c_db_list_db_time_tv);
+            TextView nameTv =  (TextView) vi.findViewById(R.id.c_db_list_db_name_tv);
+            TextView timeTv = (TextView) vi.findViewById(R.id.c_db_list_db_time_tv);
             TextView tvRen =  (TextView) vi.findViewById(R.id.c_db_list_db_rename_tv);
             tvRen.setVisibility(View.GONE);
 
@@ -548,7 +548,7 @@ public class UploadCollectionForm extends LookupActivity{
             if(dbName.equals(curName)){
                 sb0.append(" (当前库)");
             }
-            tv0.setText(sb0.toString());
+            nameTv.setText(sb0.toString());
 
             long ts = dbList.get(index).start;
 
@@ -558,10 +558,10 @@ public class UploadCollectionForm extends LookupActivity{
                 StringBuilder sb1 = new StringBuilder("创建于: ");
                 SimpleDateFormat fmt = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss");
                 sb1.append(fmt.format(d));
-                tv1.setText(sb1.toString());
+                timeTv.setText(sb1.toString());
             }
             else{
-                tv1.setText("创建于: 过去");
+                timeTv.setText("创建于: 过去");
             }
             return vi;
         }
