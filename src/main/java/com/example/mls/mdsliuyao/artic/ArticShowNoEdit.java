@@ -297,14 +297,14 @@ public class ArticShowNoEdit extends LookupActivity {
         authorTimeTv.setText(timeText);
     }
 
-    public static void showLiuyaoFormList(Activity edit, String lyParam){
+    public static void showLiuyaoFormList(Activity activity, String lyParam){
         if(LiuYaoState.fromJson(lyParam)){
             LiuYaoState.hasSaved = false;
             LiuYaoState.isEditing = false;
             LiuYaoState.recordId = 0;
-            AppUtil.startActivity(edit, ShowLiuYaoForm.class);
+            AppUtil.startActivity(activity, ShowLiuYaoForm.class);
         }else {
-            ToastUtils.showToast(edit,"");
+            ToastUtils.showToast(activity,"");
         }
     }
 
