@@ -74,13 +74,13 @@ public class UserView extends LookupActivity {
         backIv.setOnClickListener(new UserViewCloseListener(this));
 
         String uid = "";
-        Intent it = this.getIntent();
-        if(it != null){
-            uid = it.getStringExtra("u_id");
+        Intent intent = this.getIntent();
+        if(intent != null){
+            uid = intent.getStringExtra("u_id");
             if(uid !=null && uid.length() >= 1){
-                String u = helper.userSelfUrl(uid);
+                String url = helper.userSelfUrl(uid);
                 String param = "";
-                this.startKeyQuery(0, u, param);
+                this.startKeyQuery(0, url, param);
                 return;
             }
 
@@ -89,8 +89,8 @@ public class UserView extends LookupActivity {
         return;
     }
 
-    public static void closeView(UserView ob){
-        ob.finish();
+    public static void closeView(UserView view){
+        view.finish();
     }
 
 }
