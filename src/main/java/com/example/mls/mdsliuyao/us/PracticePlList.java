@@ -311,7 +311,7 @@ public class PracticePlList extends AsyncActivity {
     //解析发表列表的评论
     public final ArrayList<Object> parseComments(String jsString){
         Log.v("test", "initViewByString:" + jsString);
-        ArrayList<Object> Items = new ArrayList<Object>();
+        ArrayList<Object> items = new ArrayList<Object>();
         try {
             JSONObject json = new JSONObject(jsString);
             int userCode = json.getInt("r_code");
@@ -332,13 +332,13 @@ public class PracticePlList extends AsyncActivity {
                 draft.content = objItem.getString("pl_content");
                 draft.timestamp = objItem.getLong("pl_time");
                 //添加数据
-                Items.add(draft);
+                items.add(draft);
             }
         } catch (Exception e) {
             e.printStackTrace();
             return null;
         }
-        return Items;
+        return items;
     }
     /////////////////////////////////////////////////////////////////////////////////////////////////////
     //显示删除确认框
