@@ -129,9 +129,9 @@ public class PracticeListView extends ListBaseActivity {
         ArrayList<Object> items = new ArrayList<Object>();
         try {
             JSONObject json = new JSONObject(jsString);
-            int userCode = json.getInt("r_code");
-            if (userCode != 0) {
-                UserSession.handleErrorCode(userCode,this);
+            int rCode = json.getInt("r_code");
+            if (rCode != 0) {
+                UserSession.handleErrorCode(rCode,this);
                 return null;
             }
             JSONArray jsPractice = json.getJSONArray("r_page");

@@ -314,9 +314,9 @@ public class PracticePlList extends AsyncActivity {
         ArrayList<Object> items = new ArrayList<Object>();
         try {
             JSONObject json = new JSONObject(jsString);
-            int userCode = json.getInt("r_code");
-            if (userCode != 0) {
-                UserSession.handleErrorCode(userCode,this);
+            int rCode = json.getInt("r_code");
+            if (rCode != 0) {
+                UserSession.handleErrorCode(rCode,this);
                 return null;
             }
             JSONArray jsMsgs = json.getJSONArray("r_page");
@@ -529,10 +529,10 @@ public class PracticePlList extends AsyncActivity {
             AppUtil.logVerbose("onPlSucced:",result,"test");
             //解析参数
             try {
-                JSONObject userJson = new JSONObject(result);
-                int userCode = userJson.getInt("r_code");
-                if (userCode != 0) {
-                    UserSession.handleErrorCode(userCode,this);
+                JSONObject json = new JSONObject(result);
+                int rCode = json.getInt("r_code");
+                if (rCode != 0) {
+                    UserSession.handleErrorCode(rCode,this);
                     return;
                 }
                 //提示成功
@@ -542,7 +542,7 @@ public class PracticePlList extends AsyncActivity {
                 AppState.publishTotal++;
                 //清空输入框
                 inputEdit.setText("");
-                commentId = userJson.optInt("pl_id");
+                commentId = json.optInt("pl_id");
                 //添加评论
                 addLocalComment();
             } catch (Exception ex) {
@@ -556,10 +556,10 @@ public class PracticePlList extends AsyncActivity {
             AppUtil.logVerbose("onPlSucced:",result,"test");
             //解析参数
             try {
-                JSONObject userJson = new JSONObject(result);
-                int userCode = userJson.getInt("r_code");
-                if (userCode != 0) {
-                    UserSession.handleErrorCode(userCode,this);
+                JSONObject json = new JSONObject(result);
+                int rCode = json.getInt("r_code");
+                if (rCode != 0) {
+                    UserSession.handleErrorCode(rCode,this);
                     return;
                 }
                 //提示成功
@@ -581,10 +581,10 @@ public class PracticePlList extends AsyncActivity {
             AppUtil.logVerbose("onPlSucced:",result,"test");
             //解析参数
             try {
-                JSONObject userJson = new JSONObject(result);
-                int userCode = userJson.getInt("r_code");
-                if (userCode != 0) {
-                    UserSession.handleErrorCode(userCode,this);
+                JSONObject json = new JSONObject(result);
+                int rCode = json.getInt("r_code");
+                if (rCode != 0) {
+                    UserSession.handleErrorCode(rCode,this);
                     return;
                 }
                 //提示成功
