@@ -75,8 +75,8 @@ public class PracticeShow extends LookupActivity {
 	public TextView staticTv = null;// 答题统计按钮
 
 	public int totalAnswers = 0;// 总答案数量
-	public int sharedCount0 = 0, sharedCount1 = 0, sharedCount2 = 0, sharedCount3 = 0,
-			sharedCount4 = 0, sharedCount5 = 0;
+	public int scoreCount0 = 0, scoreCount1 = 0, scoreCount2 = 0, scoreCount3 = 0,
+			scoreCount4 = 0, scoreCount5 = 0;
 	public int correctCount0 = 0, correctCount1 = 0, correctCount2 = 0,
 			correctCount3 = 0, correctCount4 = 0;
 	public boolean staticLoaded = false;// 是否加载好了答题统计信息
@@ -273,12 +273,12 @@ public class PracticeShow extends LookupActivity {
 
 		String answersString = "答题的共" + totalAnswers + "人";
 		String s1String = "";
-		s1String += "答对5个题的共" + sharedCount5 + "人\n";
-		s1String += "答对4个题的共" + sharedCount4 + "人\n";
-		s1String += "答对3个题的共" + sharedCount3 + "人\n";
-		s1String += "答对2个题的共" + sharedCount2 + "人\n";
-		s1String += "答对1个题的共" + sharedCount1 + "人\n";
-		s1String += "答对0个题的共" + sharedCount0 + "人\n";
+		s1String += "答对5个题的共" + scoreCount5 + "人\n";
+		s1String += "答对4个题的共" + scoreCount4 + "人\n";
+		s1String += "答对3个题的共" + scoreCount3 + "人\n";
+		s1String += "答对2个题的共" + scoreCount2 + "人\n";
+		s1String += "答对1个题的共" + scoreCount1 + "人\n";
+		s1String += "答对0个题的共" + scoreCount0 + "人\n";
 		String s2String = "";
 		int len = questions.size();
 		if (len >= 1)
@@ -694,12 +694,12 @@ public class PracticeShow extends LookupActivity {
 				} else {
 
 					totalAnswers = obj.getInt("t_answers");
-					sharedCount0 = obj.getInt("s0");
-					sharedCount1 = obj.getInt("s1");
-					sharedCount2 = obj.getInt("s2");
-					sharedCount3 = obj.getInt("s3");
-					sharedCount4 = obj.getInt("s4");
-					sharedCount5 = obj.getInt("s5");
+					scoreCount0 = obj.getInt("s0");
+					scoreCount1 = obj.getInt("s1");
+					scoreCount2 = obj.getInt("s2");
+					scoreCount3 = obj.getInt("s3");
+					scoreCount4 = obj.getInt("s4");
+					scoreCount5 = obj.getInt("s5");
 					correctCount0 = obj.getInt("c1");
 					correctCount1 = obj.getInt("c2");
 					correctCount2 = obj.getInt("c3");
