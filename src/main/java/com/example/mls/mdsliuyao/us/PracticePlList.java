@@ -193,59 +193,59 @@ public class PracticePlList extends AsyncActivity {
     }
     /////////////////////////////////////////////////////////////////////////////////////////////////////
     //显示编辑框
-    public static void showEditDialog(PracticePlList xthis,int position) {
+    public static void showEditDialog(PracticePlList list,int position) {
         //保存选择的位次
-        xthis.selectedIndex = position;
+        list.selectedIndex = position;
         //取编辑Id
-        xthis.commentId = ((ArticDraftData) xthis.comments.get(position)).type;
+        list.commentId = ((ArticDraftData) list.comments.get(position)).type;
         //取数据
-        String editText=((ArticDraftData) xthis.comments.get(position)).content;
+        String editText=((ArticDraftData) list.comments.get(position)).content;
         //加载控件
-        LayoutInflater inflater = xthis.getLayoutInflater();
+        LayoutInflater inflater = list.getLayoutInflater();
         LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.updatepl, null);
-        xthis.editDialogInput = (EditText) layout.findViewById(R.id.update_pl_input_et);
+        list.editDialogInput = (EditText) layout.findViewById(R.id.update_pl_input_et);
         //设置显示内容
-        xthis.editDialogInput.setText(editText);
+        list.editDialogInput.setText(editText);
         //生成窗体
-        AlertDialog.Builder builder = new AlertDialog.Builder(xthis);
-        builder.setView(layout).setPositiveButton("", new PracticePlListDialogListener(xthis)).setNegativeButton("", null).show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(list);
+        builder.setView(layout).setPositiveButton("", new PracticePlListDialogListener(list)).setNegativeButton("", null).show();
     }
     /////////////////////////////////////////////////////////////////////////////////////////////////////
     //创建MORE注释
-    public static View createNoteView(PracticePlList xthis) {
+    public static View createNoteView(PracticePlList list) {
         //取系统的布局实例化对象
-        LinearLayout itemView = (LinearLayout) xthis.getLayoutInflater().inflate(R.layout.list_more_note_item, null);
+        LinearLayout itemView = (LinearLayout) list.getLayoutInflater().inflate(R.layout.list_more_note_item, null);
         TextView noteTv= (TextView) itemView.findViewById(R.id.list_more_note_tv);
-        noteTv.setText(xthis.loadingMore?"":"");
+        noteTv.setText(list.loadingMore?"":"");
         return itemView;
     }
     /////////////////////////////////////////////////////////////////////////////////////////////////////
     //提交编辑
-    public static void submitEdit(PracticePlList xthis) {
+    public static void submitEdit(PracticePlList list) {
         //取编辑内容
-        xthis.editedText=xthis.editDialogInput.getEditableText().toString();
-        xthis.editedText=xthis.editedText.trim();
-        if(xthis.editedText.length()<1)
+        list.editedText=list.editDialogInput.getEditableText().toString();
+        list.editedText=list.editedText.trim();
+        if(list.editedText.length()<1)
             return;
         //验证留言长度
-        if(xthis.editedText.length()>801){
-            xthis.editedText=xthis.editedText.substring(0,800);
+        if(list.editedText.length()>801){
+            list.editedText=list.editedText.substring(0,800);
         }
         //验证被屏蔽的词
-        if(ToastUtils.rejectText(xthis,"", xthis.editedText))
+        if(ToastUtils.rejectText(list,"", list.editedText))
             return;
 
         //设置参数
-        ApiClient urlBuilder = new ApiClient(xthis);
+        ApiClient urlBuilder = new ApiClient(list);
         String postUrl= urlBuilder.updateArticlePlUrl();
-        String articleIdStr=AppUtil.newBuilder("").append(xthis.articleId).toString();
-        String commentIdStr=AppUtil.newBuilder("").append(xthis.commentId).toString();
-        String postBody=urlBuilder.submitPlParams(articleIdStr,commentIdStr,xthis.ownerId,"",xthis.moduleName,xthis.editedText);
+        String articleIdStr=AppUtil.newBuilder("").append(list.articleId).toString();
+        String commentIdStr=AppUtil.newBuilder("").append(list.commentId).toString();
+        String postBody=urlBuilder.submitPlParams(articleIdStr,commentIdStr,list.ownerId,"",list.moduleName,list.editedText);
 
         //设置状态
-        xthis.requestState = xthis.stateUpdate;
+        list.requestState = list.stateUpdate;
         //提交参数
-        xthis.fetchWithDialog(postUrl, postBody, "");
+        list.fetchWithDialog(postUrl, postBody, "");
     }
     /////////////////////////////////////////////////////////////////////////////////////////////////////
     //打开本地数据
@@ -291,20 +291,20 @@ public class PracticePlList extends AsyncActivity {
     }
     /////////////////////////////////////////////////////////////////////////////////////////////////////
     //载入更多
-    public static void handleItemVisible(PracticePlList xthis,int position){
-        if(position<xthis.comments.size()){
-            Object item = xthis.getItem(position);
-            xthis.onItemSelected(item,position);
-        }else if(xthis.loadingMore==false){
+    public static void handleItemVisible(PracticePlList list,int position){
+        if(position<list.comments.size()){
+            Object item = list.getItem(position);
+            list.onItemSelected(item,position);
+        }else if(list.loadingMore==false){
             //设置状态
-            xthis.requestState = xthis.stateIdle;
+            list.requestState = list.stateIdle;
             //修改标志
-            xthis.loadingMore=true;
+            list.loadingMore=true;
             //查找下一页的数据
-            xthis.pageIndex=xthis.pageIndex+1;
-            xthis.requestList();
+            list.pageIndex=list.pageIndex+1;
+            list.requestList();
             //刷新界面
-            xthis.refreshAdapter();
+            list.refreshAdapter();
         }
     }
     /////////////////////////////////////////////////////////////////////////////////////////////////////
@@ -342,31 +342,31 @@ public class PracticePlList extends AsyncActivity {
     }
     /////////////////////////////////////////////////////////////////////////////////////////////////////
     //显示删除确认框
-    public static void showOptionsDialog(PracticePlList xthis,int position) {
-        xthis.commentId=((ArticDraftData) xthis.comments.get(position)).type;
-        xthis.selectedIndex = position;
-        AlertDialog.Builder builder=AppUtil.createMessageDialog(xthis,"")
-                .setPositiveButton("", new PracticePlListDialogOkListener(xthis))
+    public static void showOptionsDialog(PracticePlList list,int position) {
+        list.commentId=((ArticDraftData) list.comments.get(position)).type;
+        list.selectedIndex = position;
+        AlertDialog.Builder builder=AppUtil.createMessageDialog(list,"")
+                .setPositiveButton("", new PracticePlListDialogOkListener(list))
                 .setNegativeButton("", null);
         builder.show();
     }
     /////////////////////////////////////////////////////////////////////////////////////////////////////
     //关闭界面
-    public static void closeActivity(PracticePlList xthis) {
-        xthis.finish();
+    public static void closeActivity(PracticePlList list) {
+        list.finish();
     }
     /////////////////////////////////////////////////////////////////////////////////////////////////////
     //供监听器调用
-    public static void callOpenUserView(PracticePlList xthis, String userId) {
-        xthis.openUserView(userId);
+    public static void callOpenUserView(PracticePlList list, String userId) {
+        list.openUserView(userId);
     }
 
-    public static void callSubmitComment(PracticePlList xthis) {
-        xthis.submitComment();
+    public static void callSubmitComment(PracticePlList list) {
+        list.submitComment();
     }
 
-    public static void callDeleteComment(PracticePlList xthis, int position) {
-        xthis.deleteComment(position);
+    public static void callDeleteComment(PracticePlList list, int position) {
+        list.deleteComment(position);
     }
     /////////////////////////////////////////////////////////////////////////////////////////////////////
     //设置参数
