@@ -151,12 +151,12 @@ public class LiuYaoShow extends Activity {
 
 
 
-    public boolean hasMovingYao5 = false;
-    public boolean hasMovingYao4 = false;
-    public boolean hasMovingYao3 = false;
-    public boolean hasMovingYao2 = false;
-    public boolean hasMovingYao1 = false;
-    public boolean hasMovingYao0 = false;
+    public boolean hasShiYing5 = false;
+    public boolean hasShiYing4 = false;
+    public boolean hasShiYing3 = false;
+    public boolean hasShiYing2 = false;
+    public boolean hasShiYing1 = false;
+    public boolean hasShiYing0 = false;
     public String toLiuQinLabel5 = "";
     public String toLiuQinLabel4 = "";
     public String toLiuQinLabel3 = "";
@@ -317,7 +317,7 @@ public class LiuYaoShow extends Activity {
             }
 
             if (LiuYaoState.inputGua.charAt(5) == '3') {
-                if (hasMovingYao5) {
+                if (hasShiYing5) {
                     arrow5Tv.setText("");
                 } else {
                     shiYing5Tv.setText("");
@@ -326,7 +326,7 @@ public class LiuYaoShow extends Activity {
             }
 
             if (LiuYaoState.inputGua.charAt(5) == '0') {
-                if (hasMovingYao5) {
+                if (hasShiYing5) {
                     arrow5Tv.setText("");
                 } else {
                     shiYing5Tv.setText("");
@@ -335,7 +335,7 @@ public class LiuYaoShow extends Activity {
             }
 
             if (LiuYaoState.inputGua.charAt(4) == '3') {
-                if (hasMovingYao4) {
+                if (hasShiYing4) {
                     arrow4Tv.setText("");
                 } else {
                     shiYing4Tv.setText("");
@@ -344,7 +344,7 @@ public class LiuYaoShow extends Activity {
             }
 
             if (LiuYaoState.inputGua.charAt(4) == '0') {
-                if (hasMovingYao4) {
+                if (hasShiYing4) {
                     arrow4Tv.setText("");
                 } else {
                     shiYing4Tv.setText("");
@@ -353,7 +353,7 @@ public class LiuYaoShow extends Activity {
             }
 
             if (LiuYaoState.inputGua.charAt(3) == '3') {
-                if (hasMovingYao3) {
+                if (hasShiYing3) {
                     arrow3Tv.setText("");
                 } else {
                     shiYing3Tv.setText("");
@@ -362,7 +362,7 @@ public class LiuYaoShow extends Activity {
             }
 
             if (LiuYaoState.inputGua.charAt(3) == '0') {
-                if (hasMovingYao3) {
+                if (hasShiYing3) {
                     arrow3Tv.setText("");
                 } else {
                     shiYing3Tv.setText("");
@@ -371,7 +371,7 @@ public class LiuYaoShow extends Activity {
             }
 
             if (LiuYaoState.inputGua.charAt(2) == '3') {
-                if (hasMovingYao2) {
+                if (hasShiYing2) {
                     arrow2Tv.setText("");
                 } else {
                     shiYing2Tv.setText("");
@@ -380,7 +380,7 @@ public class LiuYaoShow extends Activity {
             }
 
             if (LiuYaoState.inputGua.charAt(2) == '0') {
-                if (hasMovingYao2) {
+                if (hasShiYing2) {
                     arrow2Tv.setText("");
                 } else {
                     shiYing2Tv.setText("");
@@ -390,7 +390,7 @@ public class LiuYaoShow extends Activity {
 
 
             if (LiuYaoState.inputGua.charAt(1) == '3') {
-                if (hasMovingYao1) {
+                if (hasShiYing1) {
                     arrow1Tv.setText("");
                 } else {
                     shiYing1Tv.setText("");
@@ -399,7 +399,7 @@ public class LiuYaoShow extends Activity {
             }
 
             if (LiuYaoState.inputGua.charAt(1) == '0') {
-                if (hasMovingYao1) {
+                if (hasShiYing1) {
                     arrow1Tv.setText("");
                 } else {
                     shiYing1Tv.setText("");
@@ -408,7 +408,7 @@ public class LiuYaoShow extends Activity {
             }
 
             if (LiuYaoState.inputGua.charAt(0) == '3') {
-                if (hasMovingYao0) {
+                if (hasShiYing0) {
                     arrow0Tv.setText("");
 
                 } else {
@@ -419,7 +419,7 @@ public class LiuYaoShow extends Activity {
 
 
             if (LiuYaoState.inputGua.charAt(0) == '0') {
-                if (hasMovingYao0) {
+                if (hasShiYing0) {
                     arrow0Tv.setText("");
 
                 } else {
@@ -727,73 +727,73 @@ public class LiuYaoShow extends Activity {
 
         if (this.thisGua.shiIndex == 5) {
             shiYing5Tv.setText("");
-            hasMovingYao5 = true;
+            hasShiYing5 = true;
             shiZhi = this.thisGua.line5.substring(2, 3);
         }
 
         if (this.thisGua.shiIndex == 4) {
             shiYing4Tv.setText("");
-            hasMovingYao4 = true;
+            hasShiYing4 = true;
             shiZhi = this.thisGua.line4.substring(2, 3);
         }
 
         if (this.thisGua.shiIndex == 3) {
             shiYing3Tv.setText("");
-            hasMovingYao3 = true;
+            hasShiYing3 = true;
             shiZhi = this.thisGua.line3.substring(2, 3);
         }
 
         if (this.thisGua.shiIndex == 2) {
             shiYing2Tv.setText("");
-            hasMovingYao2 = true;
+            hasShiYing2 = true;
             shiZhi = this.thisGua.line2.substring(2, 3);
         }
 
         if (this.thisGua.shiIndex == 1) {
             shiYing1Tv.setText("");
-            hasMovingYao1 = true;
+            hasShiYing1 = true;
             shiZhi = this.thisGua.line1.substring(2, 3);
         }
 
         if (this.thisGua.shiIndex == 0) {
             shiYing0Tv.setText("");
-            hasMovingYao0 = true;
+            hasShiYing0 = true;
             shiZhi = this.thisGua.line0.substring(2, 3);
         }
 
         if (this.thisGua.yingIndex == 5) {
             shiYing5Tv.setText("");
-            hasMovingYao5 = true;
+            hasShiYing5 = true;
             yingZhi = this.thisGua.line5.substring(2, 3);
         }
 
         if (this.thisGua.yingIndex == 4) {
             shiYing4Tv.setText("");
-            hasMovingYao4 = true;
+            hasShiYing4 = true;
             yingZhi = this.thisGua.line4.substring(2, 3);
         }
 
         if (this.thisGua.yingIndex == 3) {
             shiYing3Tv.setText("");
-            hasMovingYao3 = true;
+            hasShiYing3 = true;
             yingZhi = this.thisGua.line3.substring(2, 3);
         }
 
         if (this.thisGua.yingIndex == 2) {
             shiYing2Tv.setText("");
-            hasMovingYao2 = true;
+            hasShiYing2 = true;
             yingZhi = this.thisGua.line2.substring(2, 3);
         }
 
         if (this.thisGua.yingIndex == 1) {
             shiYing1Tv.setText("");
-            hasMovingYao1 = true;
+            hasShiYing1 = true;
             yingZhi = this.thisGua.line1.substring(2, 3);
         }
 
         if (this.thisGua.yingIndex == 0) {
             shiYing0Tv.setText("");
-            hasMovingYao0 = true;
+            hasShiYing0 = true;
             yingZhi = this.thisGua.line0.substring(2, 3);
         }
 
