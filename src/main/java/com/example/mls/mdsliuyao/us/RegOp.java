@@ -95,14 +95,14 @@ public class RegOp extends Activity {
     }
     
     class RegOpHandler extends Handler {
-        public WeakReference<RegOp> RegWeakReference;
+        public WeakReference<RegOp> regWeakReference;
         public RegOpHandler(RegOp regOp) {
             super();
-            RegWeakReference = new WeakReference<>(regOp);
+            regWeakReference = new WeakReference<>(regOp);
         }
         @Override
         public void handleMessage(Message msg) {
-            RegOp regOp = RegWeakReference.get();
+            RegOp regOp = regWeakReference.get();
             if (regOp == null) {
                 Log.v("mds", "Activity WeakReference fail");
                 return;
