@@ -291,13 +291,13 @@ public class ArticShow extends LookupActivity {
     }
 
     @Override
-    public void onKeyFound(int resultCode) {
+    public void onKeyFound(int requestId) {
 
     }
 
     @Override
-    public void onPairFound(int resultCode) {
-        if(resultCode == fetchRequest){
+    public void onPairFound(int requestId) {
+        if(requestId == fetchRequest){
             Log.v("test",this.getResult());
             try {
                 JSONObject jobj = new JSONObject(this.getResult());
@@ -329,7 +329,7 @@ public class ArticShow extends LookupActivity {
             }
         }
 
-        if(resultCode == saveRequest){
+        if(requestId == saveRequest){
             int ecode = 0;
             try {
                 JSONObject jobj = new JSONObject(this.getResult());
@@ -351,12 +351,12 @@ public class ArticShow extends LookupActivity {
     }
 
     @Override
-    public void onKeyNotFound(int resultCode) {
+    public void onKeyNotFound(int requestId) {
 
     }
 
     @Override
-    public void onPairNotFound(int resultCode) {
+    public void onPairNotFound(int requestId) {
         Toast.makeText(ArticShow.this, "", Toast.LENGTH_SHORT).show();
     }
 

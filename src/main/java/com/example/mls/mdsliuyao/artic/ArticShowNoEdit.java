@@ -405,13 +405,13 @@ public class ArticShowNoEdit extends LookupActivity {
     }
 
     @Override
-    public void onKeyFound(int resultCode) {
+    public void onKeyFound(int requestId) {
 
     }
 
     @Override
-    public void onPairFound(int resultCode) {
-        if(resultCode == fetchRequest){
+    public void onPairFound(int requestId) {
+        if(requestId == fetchRequest){
             Log.v("test",this.getResult());
             try {
                 JSONObject jobj = new JSONObject(this.getResult());
@@ -442,7 +442,7 @@ public class ArticShowNoEdit extends LookupActivity {
             }
         }
 
-        if(resultCode == likeRequest){
+        if(requestId == likeRequest){
             Log.v("test",this.getResult());
             try {
                 JSONObject jobj = new JSONObject(this.getResult());
@@ -470,7 +470,7 @@ public class ArticShowNoEdit extends LookupActivity {
             }
         }
 
-        if(resultCode == submitRequest){
+        if(requestId == submitRequest){
             String resultText = this.getResult();
             AppUtil.logVerbose("onPlSucced:", resultText, "test");
 
@@ -495,7 +495,7 @@ public class ArticShowNoEdit extends LookupActivity {
             }
         }
 
-        if(resultCode == writeRequest){
+        if(requestId == writeRequest){
             String resultText = this.getResult();
 
             AppUtil.logVerbose("onGetWriteSucced:", resultText, "test");
@@ -514,12 +514,12 @@ public class ArticShowNoEdit extends LookupActivity {
     }
 
     @Override
-    public void onKeyNotFound(int resultCode) {
+    public void onKeyNotFound(int requestId) {
 
     }
 
     @Override
-    public void onPairNotFound(int resultCode) {
+    public void onPairNotFound(int requestId) {
         Toast.makeText(ArticShowNoEdit.this, "", Toast.LENGTH_SHORT).show();
     }
 
