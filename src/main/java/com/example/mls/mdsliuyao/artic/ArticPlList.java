@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -72,8 +71,8 @@ public class ArticPlList extends AsyncActivity {
     public TextView inputClickView;
     //点击发布的时候，得到用户评论的内容
     public String commentText;
-    public StoragePaths encoder = new StoragePaths();
-    public FileHelper dataParser = new FileHelper();
+    public StoragePaths storagePaths = new StoragePaths();
+    public FileHelper cacheStore = new FileHelper();
     //为true时不设置列表，也不加载数据
     public boolean skipSetup = false;
     //当前请求类型
@@ -122,11 +121,11 @@ public class ArticPlList extends AsyncActivity {
             boolean success = false;
             if ((result != null) && ((comments = parseComments(result)) != null))
             {
-                ((ListAdapterBase) listAdapter).showExtraItem = true;
+                listAdapter.showExtraItem = true;
                 //如果当前获取的评论数小于分页大小，说明已经没有数据了，设置为false
                 if (comments.size() < _pageSize)
                 {
-                    ((ListAdapterBase) listAdapter).showExtraItem = false;
+                    listAdapter.showExtraItem = false;
                 }
                 if (this.comments != null)
                 {
@@ -139,7 +138,7 @@ public class ArticPlList extends AsyncActivity {
                 //将WEB的数据保存在缓存中
                 if ((_cacheKey != null) && (_cacheKey.length() >= 1))
                 {
-                    dataParser.writeFile(result, encoder.getTempPath(_cacheKey));
+                    cacheStore.writeFile(result, storagePaths.getTempPath(_cacheKey));
                 }
                 success = true;
             }
@@ -292,8 +291,8 @@ public class ArticPlList extends AsyncActivity {
         //第一页优先从缓存获取
         if (getPageIndex() == _initalPageIndex)
         {
-            String strCachedContent = ((_cacheKey != null) && (_cacheKey.length() >= 1)) ? dataParser
-                    .readFile(encoder.getTempPath(_cacheKey)) : null;
+            String strCachedContent = ((_cacheKey != null) && (_cacheKey.length() >= 1)) ? cacheStore
+                    .readFile(storagePaths.getTempPath(_cacheKey)) : null;
             ArrayList<Object> comments = null;
             if ((strCachedContent != null)
                     && ((comments = parseComments(strCachedContent)) != null))
@@ -363,21 +362,21 @@ public class ArticPlList extends AsyncActivity {
             userName = AppUtil.appendSubstring(userName, 0, 19, new StringBuilder(), "");
         }
         //评论时间戳
-        long sailsTime = articDraftData.timestamp;
-        Date date = new Date(sailsTime);
+        long commentTime = articDraftData.timestamp;
+        Date date = new Date(commentTime);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String sailsTimeString = sdf.format(date);
+        String commentTimeText = sdf.format(date);
         //评论人的id
-        String userComment = articDraftData.content;
+        String commenterId = articDraftData.content;
 
         userNameView.setText(userName);
-        timeTextView.setText("" + sailsTimeString);
+        timeTextView.setText("" + commentTimeText);
         contViewTextView.setText(articDraftData.author);
         //跳转到评论人的主页
-        userNameView.setOnClickListener(new ArticPlListTagClickListener(this, userComment));
+        userNameView.setOnClickListener(new ArticPlListTagClickListener(this, commenterId));
 
         //只能对自己的评论进行修改和删除
-        if (userComment.equals(UserSession.userId))
+        if (commenterId.equals(UserSession.userId))
         {
             mUpdateTextView.setVisibility(View.VISIBLE);
             mDeleteTextview.setVisibility(View.VISIBLE);
@@ -497,13 +496,13 @@ public class ArticPlList extends AsyncActivity {
             }
             if (!ToastUtils.rejectText(list, "", list.editingText))
             {
-                String data2 = AppUtil.newBuilder("").append(list.edittingPlid).toString();
+                String plIdText = AppUtil.newBuilder("").append(list.edittingPlid).toString();
                 String pl_contents = list.editingText;
                 ApiClient apiClient = new ApiClient(list);
                 //得到API地址
                 String url = apiClient.updateArticlePlUrl();
-                String data1 = AppUtil.newBuilder("").append(list.articId).toString();
-                String data_encry = apiClient.submitPlParams(data1, data2, list.authToken, "", list.artType, pl_contents);
+                String articleIdText = AppUtil.newBuilder("").append(list.articId).toString();
+                String data_encry = apiClient.submitPlParams(articleIdText, plIdText, list.authToken, "", list.artType, pl_contents);
 
                 list.opState = list.stateEdit;
                 list.fetchWithDialog(url, data_encry, "");
@@ -517,10 +516,10 @@ public class ArticPlList extends AsyncActivity {
         ApiClient apiClient = new ApiClient(this);
         String url = apiClient.updateArticlePlUrl();
 
-        String data1 = AppUtil.newBuilder("").append(articId).toString();
-        String data2 = AppUtil.concat("", plId);
+        String articleIdText = AppUtil.newBuilder("").append(articId).toString();
+        String plIdText = AppUtil.concat("", plId);
 
-        String data_encry = apiClient.submitPlParams(data1, data2, authToken, "del", artType, "");
+        String data_encry = apiClient.submitPlParams(articleIdText, plIdText, authToken, "del", artType, "");
 
         opState = stateDelete;
         fetchWithDialog(url, data_encry, "");
@@ -593,7 +592,7 @@ public class ArticPlList extends AsyncActivity {
     {
         if (listAdapter != null)
         {
-            ((BaseAdapter)listAdapter).notifyDataSetChanged();
+            listAdapter.notifyDataSetChanged();
         }
     }
 
@@ -668,10 +667,10 @@ public class ArticPlList extends AsyncActivity {
         list.editingIndex = position;
         list.edittingPlid = ((ArticDraftData) list.comments.get(position)).type;// pl_id
         String editingContent = ((ArticDraftData) list.comments.get(position)).author;//pl_content
-        LinearLayout EditDialogLayout = (LinearLayout) list.getLayoutInflater().inflate(R.layout.updatepl, null);
-        list.editDialogInput = (EditText) EditDialogLayout.findViewById(R.id.update_pl_input_et);
+        LinearLayout editDialogLayout = (LinearLayout) list.getLayoutInflater().inflate(R.layout.updatepl, null);
+        list.editDialogInput = (EditText) editDialogLayout.findViewById(R.id.update_pl_input_et);
         list.editDialogInput.setText(editingContent);
-        new AlertDialog.Builder(list).setView(EditDialogLayout)
+        new AlertDialog.Builder(list).setView(editDialogLayout)
                 .setPositiveButton("确定", new ArticPlListClearConfirmListener(list))
                 .setNegativeButton("取消", null)
                 .show();
@@ -739,8 +738,8 @@ public class ArticPlList extends AsyncActivity {
         }
 
 
-        ((ListView) listView).setAdapter(listAdapter);
-        ((ListView) listView).setOnItemClickListener(new ArticPlListItemClickListener(this));
+        listView.setAdapter(listAdapter);
+        listView.setOnItemClickListener(new ArticPlListItemClickListener(this));
         //查找数据
         initFromIntent();
         loadComments();

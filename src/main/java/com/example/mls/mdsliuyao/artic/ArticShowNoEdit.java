@@ -43,7 +43,7 @@ import org.json.JSONObject;
 
 public class ArticShowNoEdit extends LookupActivity {
     public int fetchRequest = 0;
-    public int plRequest = 1;
+    public int likeRequest = 1;
     public int submitRequest = 2;
     public int writeRequest = 3;
 
@@ -116,8 +116,8 @@ public class ArticShowNoEdit extends LookupActivity {
             if (!file.exists()) {
                 file.createNewFile();
             }
-            FileOutputStream  fis=new FileOutputStream (file);
-            OutputStreamWriter writer = new OutputStreamWriter(fis);
+            FileOutputStream  fos=new FileOutputStream (file);
+            OutputStreamWriter writer = new OutputStreamWriter(fos);
             try {
                 writer.write(resultText);
             } finally {
@@ -297,14 +297,14 @@ public class ArticShowNoEdit extends LookupActivity {
         authorTimeTv.setText(timeText);
     }
 
-    public static void showLiuyaoFormList(Activity edit, String lyParam){
+    public static void showLiuyaoFormList(Activity activity, String lyParam){
         if(LiuYaoState.fromJson(lyParam)){
             LiuYaoState.hasSaved = false;
             LiuYaoState.isEditing = false;
             LiuYaoState.recordId = 0;
-            AppUtil.startActivity(edit, ShowLiuYaoForm.class);
+            AppUtil.startActivity(activity, ShowLiuYaoForm.class);
         }else {
-            ToastUtils.showToast(edit,"");
+            ToastUtils.showToast(activity,"");
         }
     }
 
@@ -333,7 +333,7 @@ public class ArticShowNoEdit extends LookupActivity {
         String url = helper.articleZanLyUrl();
         String encodedParamStr = helper.adcParamsWith("a_id=" + articleId);
 
-        this.startPairResolve(plRequest, url, encodedParamStr, "");
+        this.startPairResolve(likeRequest, url, encodedParamStr, "");
     }
 
     public final void submitComment(){
@@ -405,13 +405,13 @@ public class ArticShowNoEdit extends LookupActivity {
     }
 
     @Override
-    public void onKeyFound(int resultCode) {
+    public void onKeyFound(int requestId) {
 
     }
 
     @Override
-    public void onPairFound(int resultCode) {
-        if(resultCode == fetchRequest){
+    public void onPairFound(int requestId) {
+        if(requestId == fetchRequest){
             Log.v("test",this.getResult());
             try {
                 JSONObject jobj = new JSONObject(this.getResult());
@@ -442,7 +442,7 @@ public class ArticShowNoEdit extends LookupActivity {
             }
         }
 
-        if(resultCode == plRequest){
+        if(requestId == likeRequest){
             Log.v("test",this.getResult());
             try {
                 JSONObject jobj = new JSONObject(this.getResult());
@@ -470,7 +470,7 @@ public class ArticShowNoEdit extends LookupActivity {
             }
         }
 
-        if(resultCode == submitRequest){
+        if(requestId == submitRequest){
             String resultText = this.getResult();
             AppUtil.logVerbose("onPlSucced:", resultText, "test");
 
@@ -495,7 +495,7 @@ public class ArticShowNoEdit extends LookupActivity {
             }
         }
 
-        if(resultCode == writeRequest){
+        if(requestId == writeRequest){
             String resultText = this.getResult();
 
             AppUtil.logVerbose("onGetWriteSucced:", resultText, "test");
@@ -514,12 +514,12 @@ public class ArticShowNoEdit extends LookupActivity {
     }
 
     @Override
-    public void onKeyNotFound(int resultCode) {
+    public void onKeyNotFound(int requestId) {
 
     }
 
     @Override
-    public void onPairNotFound(int resultCode) {
+    public void onPairNotFound(int requestId) {
         Toast.makeText(ArticShowNoEdit.this, "", Toast.LENGTH_SHORT).show();
     }
 

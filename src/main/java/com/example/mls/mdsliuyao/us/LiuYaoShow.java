@@ -144,19 +144,19 @@ public class LiuYaoShow extends Activity {
     public TextView yaoCiTv = null;
     public Hexagram thisGua = null;
     public Hexagram toGua = null;
-    public String thisUpperTrigram = "";
-    public String trigramKey = "";
+    public String dayStem = "";
+    public String voidBranches = "";
     public Drawable yinYaoImage = null;
     public Drawable yangYaoImage = null;
 
 
 
-    public boolean hasMovingYao5 = false;
-    public boolean hasMovingYao4 = false;
-    public boolean hasMovingYao3 = false;
-    public boolean hasMovingYao2 = false;
-    public boolean hasMovingYao1 = false;
-    public boolean hasMovingYao0 = false;
+    public boolean hasShiYing5 = false;
+    public boolean hasShiYing4 = false;
+    public boolean hasShiYing3 = false;
+    public boolean hasShiYing2 = false;
+    public boolean hasShiYing1 = false;
+    public boolean hasShiYing0 = false;
     public String toLiuQinLabel5 = "";
     public String toLiuQinLabel4 = "";
     public String toLiuQinLabel3 = "";
@@ -169,8 +169,8 @@ public class LiuYaoShow extends Activity {
     public LinearLayout questionForNoteLl = null;
 
     public TextView shiYingExpTv = null;
-    public String thisMovingYaoChar = "";
-    public String toMovingYaoChar = "";
+    public String shiZhi = "";
+    public String yingZhi = "";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -317,7 +317,7 @@ public class LiuYaoShow extends Activity {
             }
 
             if (LiuYaoState.inputGua.charAt(5) == '3') {
-                if (hasMovingYao5) {
+                if (hasShiYing5) {
                     arrow5Tv.setText("");
                 } else {
                     shiYing5Tv.setText("");
@@ -326,7 +326,7 @@ public class LiuYaoShow extends Activity {
             }
 
             if (LiuYaoState.inputGua.charAt(5) == '0') {
-                if (hasMovingYao5) {
+                if (hasShiYing5) {
                     arrow5Tv.setText("");
                 } else {
                     shiYing5Tv.setText("");
@@ -335,7 +335,7 @@ public class LiuYaoShow extends Activity {
             }
 
             if (LiuYaoState.inputGua.charAt(4) == '3') {
-                if (hasMovingYao4) {
+                if (hasShiYing4) {
                     arrow4Tv.setText("");
                 } else {
                     shiYing4Tv.setText("");
@@ -344,7 +344,7 @@ public class LiuYaoShow extends Activity {
             }
 
             if (LiuYaoState.inputGua.charAt(4) == '0') {
-                if (hasMovingYao4) {
+                if (hasShiYing4) {
                     arrow4Tv.setText("");
                 } else {
                     shiYing4Tv.setText("");
@@ -353,7 +353,7 @@ public class LiuYaoShow extends Activity {
             }
 
             if (LiuYaoState.inputGua.charAt(3) == '3') {
-                if (hasMovingYao3) {
+                if (hasShiYing3) {
                     arrow3Tv.setText("");
                 } else {
                     shiYing3Tv.setText("");
@@ -362,7 +362,7 @@ public class LiuYaoShow extends Activity {
             }
 
             if (LiuYaoState.inputGua.charAt(3) == '0') {
-                if (hasMovingYao3) {
+                if (hasShiYing3) {
                     arrow3Tv.setText("");
                 } else {
                     shiYing3Tv.setText("");
@@ -371,7 +371,7 @@ public class LiuYaoShow extends Activity {
             }
 
             if (LiuYaoState.inputGua.charAt(2) == '3') {
-                if (hasMovingYao2) {
+                if (hasShiYing2) {
                     arrow2Tv.setText("");
                 } else {
                     shiYing2Tv.setText("");
@@ -380,7 +380,7 @@ public class LiuYaoShow extends Activity {
             }
 
             if (LiuYaoState.inputGua.charAt(2) == '0') {
-                if (hasMovingYao2) {
+                if (hasShiYing2) {
                     arrow2Tv.setText("");
                 } else {
                     shiYing2Tv.setText("");
@@ -390,7 +390,7 @@ public class LiuYaoShow extends Activity {
 
 
             if (LiuYaoState.inputGua.charAt(1) == '3') {
-                if (hasMovingYao1) {
+                if (hasShiYing1) {
                     arrow1Tv.setText("");
                 } else {
                     shiYing1Tv.setText("");
@@ -399,7 +399,7 @@ public class LiuYaoShow extends Activity {
             }
 
             if (LiuYaoState.inputGua.charAt(1) == '0') {
-                if (hasMovingYao1) {
+                if (hasShiYing1) {
                     arrow1Tv.setText("");
                 } else {
                     shiYing1Tv.setText("");
@@ -408,7 +408,7 @@ public class LiuYaoShow extends Activity {
             }
 
             if (LiuYaoState.inputGua.charAt(0) == '3') {
-                if (hasMovingYao0) {
+                if (hasShiYing0) {
                     arrow0Tv.setText("");
 
                 } else {
@@ -419,7 +419,7 @@ public class LiuYaoShow extends Activity {
 
 
             if (LiuYaoState.inputGua.charAt(0) == '0') {
-                if (hasMovingYao0) {
+                if (hasShiYing0) {
                     arrow0Tv.setText("");
 
                 } else {
@@ -498,7 +498,7 @@ public class LiuYaoShow extends Activity {
             chiShiExpTv.setVisibility(View.VISIBLE);
             chiShiExpTv.setText(chiShiTxt);
 
-            String shiYaoKw = EncodingTable.describeEmptyLine(chiShi, trigramKey, true);
+            String shiYaoKw = EncodingTable.describeEmptyLine(chiShi, voidBranches, true);
             if (shiYaoKw != null) {
                 shiKwExpTv.setVisibility(View.VISIBLE);
                 shiKwExpTv.setText(shiYaoKw);
@@ -507,7 +507,7 @@ public class LiuYaoShow extends Activity {
 
         String yingYao = getYingYaoLine();
         if (yingYao != null) {
-            String yingYaoKw = EncodingTable.describeEmptyLine(yingYao, trigramKey, false);
+            String yingYaoKw = EncodingTable.describeEmptyLine(yingYao, voidBranches, false);
             if (yingYaoKw != null) {
                 yingKwExpTv.setVisibility(View.VISIBLE);
                 yingKwExpTv.setText(yingYaoKw);
@@ -534,8 +534,8 @@ public class LiuYaoShow extends Activity {
 
 
 
-        String shiYing = EncodingTable.describeShiYingPairs(thisMovingYaoChar,
-                toMovingYaoChar, LiuYaoState.thisGua.substring(1, 2), LiuYaoState.toGua.substring(1, 2));
+        String shiYing = EncodingTable.describeShiYingPairs(shiZhi,
+                yingZhi, LiuYaoState.thisGua.substring(1, 2), LiuYaoState.toGua.substring(1, 2));
         if (shiYing.length() > 1) {
             shiYingExpTv.setVisibility(View.VISIBLE);
             shiYingExpTv.setText(shiYing);
@@ -543,9 +543,8 @@ public class LiuYaoShow extends Activity {
 
 
         yaoCiTv = (TextView) findViewById(R.id.liuyao_yaoci_tv);
-        EncodingTable encodingTable1 = new EncodingTable();
 
-        String tuanCi = encodingTable1.findHexagramText(thisGua.name);
+        String tuanCi = new EncodingTable().findHexagramText(thisGua.name);
         if (tuanCi != null) {
             yaoCiTv.setText(tuanCi);
         }
@@ -668,12 +667,12 @@ public class LiuYaoShow extends Activity {
 
         EncodingTable encodingTable = new EncodingTable();
 
-        String thisLiuShen5 = encodingTable.getLiuShen(thisUpperTrigram, 5);
-        String thisLiuShen4 = encodingTable.getLiuShen(thisUpperTrigram, 4);
-        String thisLiuShen3 = encodingTable.getLiuShen(thisUpperTrigram, 3);
-        String thisLiuShen2 = encodingTable.getLiuShen(thisUpperTrigram, 2);
-        String thisLiuShen1 = encodingTable.getLiuShen(thisUpperTrigram, 1);
-        String thisLiuShen0 = encodingTable.getLiuShen(thisUpperTrigram, 0);
+        String thisLiuShen5 = encodingTable.getLiuShen(dayStem, 5);
+        String thisLiuShen4 = encodingTable.getLiuShen(dayStem, 4);
+        String thisLiuShen3 = encodingTable.getLiuShen(dayStem, 3);
+        String thisLiuShen2 = encodingTable.getLiuShen(dayStem, 2);
+        String thisLiuShen1 = encodingTable.getLiuShen(dayStem, 1);
+        String thisLiuShen0 = encodingTable.getLiuShen(dayStem, 0);
 
         thisLiuShen5Tv.setText(thisLiuShen5);
         thisLiuShen4Tv.setText(thisLiuShen4);
@@ -728,74 +727,74 @@ public class LiuYaoShow extends Activity {
 
         if (this.thisGua.shiIndex == 5) {
             shiYing5Tv.setText("");
-            hasMovingYao5 = true;
-            thisMovingYaoChar = this.thisGua.line5.substring(2, 3);
+            hasShiYing5 = true;
+            shiZhi = this.thisGua.line5.substring(2, 3);
         }
 
         if (this.thisGua.shiIndex == 4) {
             shiYing4Tv.setText("");
-            hasMovingYao4 = true;
-            thisMovingYaoChar = this.thisGua.line4.substring(2, 3);
+            hasShiYing4 = true;
+            shiZhi = this.thisGua.line4.substring(2, 3);
         }
 
         if (this.thisGua.shiIndex == 3) {
             shiYing3Tv.setText("");
-            hasMovingYao3 = true;
-            thisMovingYaoChar = this.thisGua.line3.substring(2, 3);
+            hasShiYing3 = true;
+            shiZhi = this.thisGua.line3.substring(2, 3);
         }
 
         if (this.thisGua.shiIndex == 2) {
             shiYing2Tv.setText("");
-            hasMovingYao2 = true;
-            thisMovingYaoChar = this.thisGua.line2.substring(2, 3);
+            hasShiYing2 = true;
+            shiZhi = this.thisGua.line2.substring(2, 3);
         }
 
         if (this.thisGua.shiIndex == 1) {
             shiYing1Tv.setText("");
-            hasMovingYao1 = true;
-            thisMovingYaoChar = this.thisGua.line1.substring(2, 3);
+            hasShiYing1 = true;
+            shiZhi = this.thisGua.line1.substring(2, 3);
         }
 
         if (this.thisGua.shiIndex == 0) {
             shiYing0Tv.setText("");
-            hasMovingYao0 = true;
-            thisMovingYaoChar = this.thisGua.line0.substring(2, 3);
+            hasShiYing0 = true;
+            shiZhi = this.thisGua.line0.substring(2, 3);
         }
 
         if (this.thisGua.yingIndex == 5) {
             shiYing5Tv.setText("");
-            hasMovingYao5 = true;
-            toMovingYaoChar = this.thisGua.line5.substring(2, 3);
+            hasShiYing5 = true;
+            yingZhi = this.thisGua.line5.substring(2, 3);
         }
 
         if (this.thisGua.yingIndex == 4) {
             shiYing4Tv.setText("");
-            hasMovingYao4 = true;
-            toMovingYaoChar = this.thisGua.line4.substring(2, 3);
+            hasShiYing4 = true;
+            yingZhi = this.thisGua.line4.substring(2, 3);
         }
 
         if (this.thisGua.yingIndex == 3) {
             shiYing3Tv.setText("");
-            hasMovingYao3 = true;
-            toMovingYaoChar = this.thisGua.line3.substring(2, 3);
+            hasShiYing3 = true;
+            yingZhi = this.thisGua.line3.substring(2, 3);
         }
 
         if (this.thisGua.yingIndex == 2) {
             shiYing2Tv.setText("");
-            hasMovingYao2 = true;
-            toMovingYaoChar = this.thisGua.line2.substring(2, 3);
+            hasShiYing2 = true;
+            yingZhi = this.thisGua.line2.substring(2, 3);
         }
 
         if (this.thisGua.yingIndex == 1) {
             shiYing1Tv.setText("");
-            hasMovingYao1 = true;
-            toMovingYaoChar = this.thisGua.line1.substring(2, 3);
+            hasShiYing1 = true;
+            yingZhi = this.thisGua.line1.substring(2, 3);
         }
 
         if (this.thisGua.yingIndex == 0) {
             shiYing0Tv.setText("");
-            hasMovingYao0 = true;
-            toMovingYaoChar = this.thisGua.line0.substring(2, 3);
+            hasShiYing0 = true;
+            yingZhi = this.thisGua.line0.substring(2, 3);
         }
 
         int fuShen0Int = this.thisGua.fuShenPos1;
@@ -881,14 +880,14 @@ public class LiuYaoShow extends Activity {
     }
 
     public final void showQuestionHeader() {
-        DivinationChart cvt = new DivinationChart(
+        DivinationChart chart = new DivinationChart(
                 LiuYaoState.year, LiuYaoState.month, LiuYaoState.day,
                 LiuYaoState.hour, LiuYaoState.minute, 1);
-        if (cvt.compute()) {
-            LiuYaoState.remark = cvt.yearPillar;
-            LiuYaoState.thisGua = cvt.monthPillar;
-            LiuYaoState.toGua = cvt.dayPillar;
-            LiuYaoState.detail = cvt.hourPillar;
+        if (chart.compute()) {
+            LiuYaoState.remark = chart.yearPillar;
+            LiuYaoState.thisGua = chart.monthPillar;
+            LiuYaoState.toGua = chart.dayPillar;
+            LiuYaoState.detail = chart.hourPillar;
             LunarDate offset = LunarConverter.lookup(LiuYaoState.year, LiuYaoState.month, LiuYaoState.day);
             LiuYaoState.summary = new StringBuilder().append(offset.lunarYear).toString();
             LiuYaoState.title = offset.lunarMonth;
@@ -915,10 +914,10 @@ public class LiuYaoShow extends Activity {
         String month = LiuYaoState.thisGua;
         String day = LiuYaoState.toGua;
         String hour = LiuYaoState.detail;
-        thisUpperTrigram = day.substring(0, 1);
+        dayStem = day.substring(0, 1);
         yearTv.setText("(" + year + "年) ");
-        trigramKey = GanZhiTables.getVoidBranches(day);
-        xunKongTv.setText(new StringBuilder().append(" (空 ").append(trigramKey).append(")").toString());
+        voidBranches = GanZhiTables.getVoidBranches(day);
+        xunKongTv.setText(new StringBuilder().append(" (空 ").append(voidBranches).append(")").toString());
         monthTv.setText(new StringBuilder().append(" ").append(month).append(" ").toString());
         dayTv.setText(new StringBuilder().append(" ").append(day).append(" ").toString());
         shiYingTv = (TextView) findViewById(R.id.liuyao_ss_tv);
@@ -926,24 +925,15 @@ public class LiuYaoShow extends Activity {
         String s = LiuYaoState.toGua;
         String upperC = s.substring(0, 1);
         String lowerC = s.substring(1, 2);
-        String nm = ToastUtils.getYiMa(lowerC);
-        tmp.append(nm).append("  桃花-");
-        String el = ToastUtils.getTaoHua(lowerC);
-        tmp.append(el).append("  禄神-");
-        String nm2 = ToastUtils.getLuShen(upperC);
-        tmp.append(nm2).append("  贵人-");
-        String el2 = ToastUtils.getGuiRen(upperC);
-        tmp.append(el2).append("\n文昌-");
-        String dirU = ToastUtils.getWenChang(upperC);
-        tmp.append(dirU).append("  劫煞-");
-        String dirL = ToastUtils.getJieSha(lowerC);
-        tmp.append(dirL).append("  华盖-");
-        String num = ToastUtils.getHuaGai(lowerC);
-        tmp.append(num).append("  将星-");
-        String sym = ToastUtils.getJiangXing(lowerC);
-        tmp.append(sym);
-        String ssText = tmp.toString();
-        shiYingTv.setText(ssText);
+        tmp.append(ToastUtils.getYiMa(lowerC)).append("  桃花-");
+        tmp.append(ToastUtils.getTaoHua(lowerC)).append("  禄神-");
+        tmp.append(ToastUtils.getLuShen(upperC)).append("  贵人-");
+        tmp.append(ToastUtils.getGuiRen(upperC)).append("\n文昌-");
+        tmp.append(ToastUtils.getWenChang(upperC)).append("  劫煞-");
+        tmp.append(ToastUtils.getJieSha(lowerC)).append("  华盖-");
+        tmp.append(ToastUtils.getHuaGai(lowerC)).append("  将星-");
+        tmp.append(ToastUtils.getJiangXing(lowerC));
+        shiYingTv.setText(tmp.toString());
     }
 
     public final void returnResult() {

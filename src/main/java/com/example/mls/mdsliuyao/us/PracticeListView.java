@@ -45,16 +45,16 @@ public class PracticeListView extends ListBaseActivity {
     }
     /////////////////////////////////////////////////////////////////////////////////////////////
     //供菜单监听器调用
-    public static void callOpenHistory(PracticeListView xthis) {
-        xthis.openHistory();
+    public static void callOpenHistory(PracticeListView view) {
+        view.openHistory();
     }
 
-    public static void callOpenCtHistory(PracticeListView xthis) {
-        xthis.openCtHistory();
+    public static void callOpenCtHistory(PracticeListView view) {
+        view.openCtHistory();
     }
 
-    public static void callOpenInput(PracticeListView xthis) {
-        xthis.openInput();
+    public static void callOpenInput(PracticeListView view) {
+        view.openInput();
     }
     /////////////////////////////////////////////////////////////////////////////////////////////
     //打开历史记录
@@ -129,9 +129,9 @@ public class PracticeListView extends ListBaseActivity {
         ArrayList<Object> items = new ArrayList<Object>();
         try {
             JSONObject json = new JSONObject(jsString);
-            int userCode = json.getInt("r_code");
-            if (userCode != 0) {
-                UserSession.handleErrorCode(userCode,this);
+            int rCode = json.getInt("r_code");
+            if (rCode != 0) {
+                UserSession.handleErrorCode(rCode,this);
                 return null;
             }
             JSONArray jsPractice = json.getJSONArray("r_page");
@@ -159,11 +159,11 @@ public class PracticeListView extends ListBaseActivity {
     //点击ITEM状态栏
     @Override
     public void bindItem(Object item, int position) {
-        PracticeItem stk = (PracticeItem) item;
-        int prcId = stk.id;
+        PracticeItem practice = (PracticeItem) item;
+        int prcId = practice.id;
         Intent intent = new Intent(this, PracticeShow.class);
         intent.putExtra("p_id", prcId);
-        intent.putExtra("u_id", stk.label);
+        intent.putExtra("u_id", practice.label);
         startActivity(intent);
     }
 

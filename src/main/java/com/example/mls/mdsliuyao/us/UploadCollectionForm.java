@@ -74,8 +74,8 @@ public class UploadCollectionForm extends LookupActivity{
         setContentView(R.layout.activity_upload_collection_form);
         TextView noteTv = (TextView)findViewById(R.id.upload_collection_note_tv);
         noteTv.setText("上传本地案例进行网络备份，主要用于防止换手机后，忘记转移案例而丢失案例。");
-        Intent it0 = this.getIntent();
-        String note = it0.getStringExtra("note");
+        Intent intent = this.getIntent();
+        String note = intent.getStringExtra("note");
         if(note != null && note.equals("note")){
             android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
             builder.setMessage("上传案例，防止换手机后忘记转移案例 \n是否上传？");
@@ -98,10 +98,10 @@ public class UploadCollectionForm extends LookupActivity{
 
         ImageView backIv = (ImageView) findViewById(R.id.upload_collection_view_title_back_iv);
         backIv.setOnClickListener(new UploadFormBackListener(this));
-        TextView tv1 = (TextView)findViewById(R.id.upload_collection_upload_btn_tv);
-        tv1.setOnClickListener(new UploadFormUploadListener(this));
-        TextView tv2 = (TextView)findViewById(R.id.upload_collection_down_btn_tv);
-        tv2.setOnClickListener(new UploadFormDownloadListener(this));
+        TextView uploadTv = (TextView)findViewById(R.id.upload_collection_upload_btn_tv);
+        uploadTv.setOnClickListener(new UploadFormUploadListener(this));
+        TextView downloadTv = (TextView)findViewById(R.id.upload_collection_down_btn_tv);
+        downloadTv.setOnClickListener(new UploadFormDownloadListener(this));
         listView.setOnItemClickListener(new UploadFormItemClick(this));
         noteClickView.setOnClickListener(new UploadFormNoteListener(this));
     }
@@ -229,15 +229,15 @@ public class UploadCollectionForm extends LookupActivity{
     public final void startDownload(){
         String url = downloadUrl;
         StringBuilder sb = new StringBuilder("?");
-        String ss1 = UserSession.getSessionTime();
-        String sc1 = UserSession.computeSign(ss1);
+        String ss = UserSession.getSessionTime();
+        String sign = UserSession.computeSign(ss);
         sb.append("app=ly");
-        sb.append("&u_id=").append(UserSession.userId).append("&ss=").append(ss1).append("&scode=").append(sc1);
+        sb.append("&u_id=").append(UserSession.userId).append("&ss=").append(ss).append("&scode=").append(sign);
         sb.append("&cn=").append(AppUtil.formEncode(remoteDbName));
         String params = sb.toString();
 
-        StoragePaths st1 = new StoragePaths();
-        String local = st1.getTempPath(remoteDbName);
+        StoragePaths st = new StoragePaths();
+        String local = st.getTempPath(remoteDbName);
         String remote = url + params;
         Log.v("test", (url + "," + local));
         this.startDownload(downloadCode, remote, local, "正在下载...");
@@ -288,20 +288,20 @@ public class UploadCollectionForm extends LookupActivity{
 
         if (taskID  == downloadCode ){
             // put db in local
-            ArrayList<CacheFileEntry> ls0 = this.loadLocalDbList();
+            ArrayList<CacheFileEntry> localDbs = this.loadLocalDbList();
             //if no local db exist, save the downloaded to remote db as remote db name
-            if(ls0 == null){ // no local db
+            if(localDbs == null){ // no local db
                 saveDownloadedDatabase();
                 return;
             }
-            if(ls0 != null && ls0.size() == 1){
+            if(localDbs != null && localDbs.size() == 1){
                 //only one
-                mergeTargetName = ls0.get(0).label;
+                mergeTargetName = localDbs.get(0).label;
                 showMergeConfirm(false);
                 return;
             }
-            for(int i=0; i<ls0.size(); i++){
-                if ( ls0.get(i).label.equals(remoteDbName) ){
+            for(int i=0; i<localDbs.size(); i++){
+                if ( localDbs.get(i).label.equals(remoteDbName) ){
                     //there is already local db with the same name
                     showMergeConfirm(true);
                     return;
@@ -500,7 +500,7 @@ public class UploadCollectionForm extends LookupActivity{
 
     @Override
     public void onPairNotFound(int taskID){
-        if (taskID == 0) {
+        if (taskID == uploadCode) {
             a_2.a(this, "上传失败");
         }
         if(taskID == queryCode || taskID == downloadCode){
@@ -537,8 +537,8 @@ public class UploadCollectionForm extends LookupActivity{
         public View getView(int index, View arg1, ViewGroup arg2) {
 
             View vi = act.getLayoutInflater().inflate(R.layout.c_db_list_item, null);
-            TextView tv0 =  (TextView) vi.findViewById(R.id.c_db_list_db_name_tv);
-            TextView tv1 = (TextView) vi.findViewById(R.id.c_db_list_db_time_tv);
+            TextView nameTv =  (TextView) vi.findViewById(R.id.c_db_list_db_name_tv);
+            TextView timeTv = (TextView) vi.findViewById(R.id.c_db_list_db_time_tv);
             TextView tvRen =  (TextView) vi.findViewById(R.id.c_db_list_db_rename_tv);
             tvRen.setVisibility(View.GONE);
 
@@ -548,7 +548,7 @@ public class UploadCollectionForm extends LookupActivity{
             if(dbName.equals(curName)){
                 sb0.append(" (当前库)");
             }
-            tv0.setText(sb0.toString());
+            nameTv.setText(sb0.toString());
 
             long ts = dbList.get(index).start;
 
@@ -558,10 +558,10 @@ public class UploadCollectionForm extends LookupActivity{
                 StringBuilder sb1 = new StringBuilder("创建于: ");
                 SimpleDateFormat fmt = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss");
                 sb1.append(fmt.format(d));
-                tv1.setText(sb1.toString());
+                timeTv.setText(sb1.toString());
             }
             else{
-                tv1.setText("创建于: 过去");
+                timeTv.setText("创建于: 过去");
             }
             return vi;
         }
