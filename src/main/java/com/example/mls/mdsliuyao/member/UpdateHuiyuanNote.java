@@ -32,7 +32,6 @@ import app.analysis.net.MemberManager;
 import app.analysis.net.UserSession;
 import app.analysis.core.main.pay.PayFlags;
 import app.util.AppUtil;
-import a.b.b.a.a.a_2;
 
 import com.example.mls.mdsliuyao.R;
 import com.example.mls.mdsliuyao.us.ULogin;
@@ -128,7 +127,7 @@ public class UpdateHuiyuanNote extends LookupActivity {
 		}
 		if(i==code5){
 			if(retry_num<5){
-				a_2.a(this, "正在处理，请勿退出");
+				Toast.makeText(this, "正在处理，请勿退出", Toast.LENGTH_SHORT).show();
 				retry_num++;
 				try {
 					Thread.sleep(300);
@@ -379,14 +378,14 @@ public final void conformMemberZifSuccess(String m_no,String zfd){
 		req.timeStamp = timestamp;
 		req.sign = sign;
 		if(!wxapi.sendReq(req)){
-			a_2.a(this, "请检查是否已安装微信客户端或联系微信客服~");
+			Toast.makeText(this, "请检查是否已安装微信客户端或联系微信客服~", Toast.LENGTH_SHORT).show();
 			finish();
 		}
 	}
 
 	public final void retryConfirm(){
 		if(retry_num<5){
-			a_2.a(this, "正在处理，请勿退出");
+			Toast.makeText(this, "正在处理，请勿退出", Toast.LENGTH_SHORT).show();
 			retry_num++;
 			try {
 				Thread.sleep(300);
@@ -471,7 +470,7 @@ public final void conformMemberZifSuccess(String m_no,String zfd){
             retry_num=0;
 			y_ = "y";
 			conformMemberZifSuccess(ordr_no,y_);
-			a_2.a(this, "正在升级");
+			Toast.makeText(this, "正在升级", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		Log.v("test", "Resume UpdateHuiyuanNote " + PayFlags.checkRequested + "," + PayFlags.checkSkipped);
@@ -483,7 +482,7 @@ public final void conformMemberZifSuccess(String m_no,String zfd){
         }
 		y_="n";
         conformMemberZifSuccess(ordr_no,y_);
-        a_2.a(this, "正在处理，请勿退出");
+        Toast.makeText(this, "正在处理，请勿退出", Toast.LENGTH_SHORT).show();
     }
 
 }

@@ -1,6 +1,5 @@
 package com.example.mls.mdsliuyao.pp;
 
-import a.b.b.a.a.a_2;
 import a.b.g.a.k;
 
 import android.os.Bundle;
@@ -193,7 +192,7 @@ public class CollectionMove extends LookupActivity {
 				JSONObject jo = new JSONObject(getResult());
 				int code = jo.getInt("r_code");
 				if (code == 0) {
-					a_2.a(this, "转入完毕");
+					Toast.makeText(this, "转入完毕", Toast.LENGTH_SHORT).show();
 				} else {
 					UserSession.handleErrorCode(code, this);
 				}

@@ -1,7 +1,5 @@
 package com.example.mls.mdsliuyao.us;
 
-import a.b.b.a.a.a_2;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -141,7 +139,7 @@ public class UploadCollectionForm extends LookupActivity{
                 if(ls.size() > 1){
                     form.dbList.clear();
                     form.dbList.addAll(ls);
-                    a_2.a(form, "请选择上传的文件");
+                    Toast.makeText(form, "请选择上传的文件", Toast.LENGTH_SHORT).show();
                     form.selectNoteView.setVisibility(View.VISIBLE);
                     form.selectNoteView.setText("请选择一个上传的数据。一般选择一直使用的，或现阶段需要保存的数据库:");
                     DbListAdapter adapter = form.new DbListAdapter(form.dbList, form);
@@ -160,7 +158,7 @@ public class UploadCollectionForm extends LookupActivity{
                 }
             }
             else{
-                a_2.a(form, "没有上传数据");
+                Toast.makeText(form, "没有上传数据", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -174,7 +172,7 @@ public class UploadCollectionForm extends LookupActivity{
             return;
         }
         if(!isMember()){
-            a_2.a(this, "升级会员可使用网络备份功能");
+            Toast.makeText(this, "升级会员可使用网络备份功能", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -185,12 +183,12 @@ public class UploadCollectionForm extends LookupActivity{
 
         File f = new File(localDbPath);
         if(!f.exists()){
-            a_2.a(this, "本地数据错误");
+            Toast.makeText(this, "本地数据错误", Toast.LENGTH_SHORT).show();
             return;
         }
         if(f.length() > 3*1024*1024){
             //file too large
-            a_2.a(this, "本地数据库太大，请自行删减");
+            Toast.makeText(this, "本地数据库太大，请自行删减", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -270,7 +268,7 @@ public class UploadCollectionForm extends LookupActivity{
                 int rcode = jo.getInt("r_code");
                 remoteDbName = jo.optString("cname");
                 if(remoteDbName == null || remoteDbName.length() < 1){
-                    a_2.a(this, "暂无可下载数据，请先上传");
+                    Toast.makeText(this, "暂无可下载数据，请先上传", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (rcode == 0) {
@@ -314,7 +312,7 @@ public class UploadCollectionForm extends LookupActivity{
 
     public final void showTimeStamp(){
         long now = System.currentTimeMillis();
-        a_2.a(this, now);
+        Toast.makeText(this, String.valueOf(now), Toast.LENGTH_SHORT).show();
 
     }
 
@@ -402,7 +400,7 @@ public class UploadCollectionForm extends LookupActivity{
             if(f.exists()) f.delete();
         }
         else{
-            a_2.a(this, "下载失败");
+            Toast.makeText(this, "下载失败", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -501,10 +499,10 @@ public class UploadCollectionForm extends LookupActivity{
     @Override
     public void onPairNotFound(int taskID){
         if (taskID == 0) {
-            a_2.a(this, "上传失败");
+            Toast.makeText(this, "上传失败", Toast.LENGTH_SHORT).show();
         }
         if(taskID == queryCode || taskID == downloadCode){
-            a_2.a(this, "下载失败");
+            Toast.makeText(this, "下载失败", Toast.LENGTH_SHORT).show();
         }
 
     }
