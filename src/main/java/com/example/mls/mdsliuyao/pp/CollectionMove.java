@@ -1,9 +1,7 @@
 package com.example.mls.mdsliuyao.pp;
 
-import a.b.g.a.k;
-
 import android.os.Bundle;
-import android.support.v7.app.AlertController;
+import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -32,17 +30,14 @@ public class CollectionMove extends LookupActivity {
     public String sqliteFileName = "";
 
 	public final void showImportConfirm() {
-		k.a_2 b = new k.a_2(this);
-		AlertController.a_2 p = b.a_4;
-		p.h = "转入, 用于获取自己已经转出的案例\n\n确定转入吗？";
+		AlertDialog.Builder b = new AlertDialog.Builder(this);
+		b.setMessage("转入, 用于获取自己已经转出的案例\n\n确定转入吗？");
 
 		MoveDialogClickTwo listener = new MoveDialogClickTwo(this);
 
-		p.i = "确定";
-		p.k = listener;
-		p.l = "取消";
-		p.n = null;
-		b.b();
+		b.setPositiveButton("确定", listener);
+		b.setNegativeButton("取消", null);
+		b.show();
 	}
 
 	public final void importBackup() {
@@ -62,17 +57,14 @@ public class CollectionMove extends LookupActivity {
 	}
 
 	public final void showExportConfirm() {
-		k.a_2 b = new k.a_2(this);
-		AlertController.a_2 p = b.a_4;
-		p.h = "转出,用于将本手机案例转移到其他手机\n\n确定转出吗？";
+		AlertDialog.Builder b = new AlertDialog.Builder(this);
+		b.setMessage("转出,用于将本手机案例转移到其他手机\n\n确定转出吗？");
 
 		MoveDialogClickOne listener = new MoveDialogClickOne(this);
 
-		p.i = "确定";
-		p.k = listener;
-		p.l = "取消";
-		p.n = null;
-		b.b();
+		b.setPositiveButton("确定", listener);
+		b.setNegativeButton("取消", null);
+		b.show();
 	}
 
 	public final void exportBackup() {
@@ -177,13 +169,11 @@ public class CollectionMove extends LookupActivity {
             startPairResolve(2, destFolder, path, "正在清理");
             String m = "保存为：\n";
             m = m + sqliteFileName + "\n请在本地收藏模块的'设置本地收藏库'中选择使用";
-            k.a_2 b = new k.a_2(this);
-            AlertController.a_2 p = b.a_4;
-            p.f = "转入成功";
-            p.h = m;
-            p.i = "确定";
-            p.k = new MoveDialogClickThree(this);
-            b.b();
+            AlertDialog.Builder b = new AlertDialog.Builder(this);
+            b.setTitle("转入成功");
+            b.setMessage(m);
+            b.setPositiveButton("确定", new MoveDialogClickThree(this));
+            b.show();
             return;
         }
 		if (requestIndex == 2) {
