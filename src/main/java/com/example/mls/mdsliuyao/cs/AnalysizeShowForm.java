@@ -9,11 +9,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.analysis.ui.AnalysizeShowFormFirstClickListener;
-import app.analysis.ui.AnalysizeShowFormSecondClickListener;
-import app.analysis.ui.AnalysizeShowFormThirdClickListener;
-import app.analysis.ui.AnalysizeShowFormFourthClickListener;
-import app.analysis.ui.AnalysizeShowFormFifthClickListener;
+import app.analysis.ui.AnalysizeShowFormPopupClickListener;
+import app.analysis.ui.AnalysizeShowFormDonatorClickListener;
+import app.analysis.ui.AnalysizeShowFormFinishClickListener;
+import app.analysis.ui.AnalysizeShowFormCeSuanClickListener;
+import app.analysis.ui.AnalysizeShowFormSelectTimeClickListener;
 import app.analysis.ui.AnalysizeFormClickListener;
 import app.analysis.ui.BottomPopupMenu;
 import app.analysis.ui.ConfigHolder;
@@ -293,13 +293,13 @@ public class AnalysizeShowForm extends LookupActivity {
         this.continueNoteLayout = (LinearLayout)this.findViewById(R.id.analysize_result_continue_note_ll);
         this.selectTimeNoteLayout = (LinearLayout)this.findViewById(R.id.analysize_result_selecttime_note_ll);
         ImageView oplistImage = (ImageView)this.findViewById(R.id.analysize_result_wholer_oplist_iv);
-        oplistImage.setOnClickListener(new AnalysizeShowFormFirstClickListener(this));
+        oplistImage.setOnClickListener(new AnalysizeShowFormPopupClickListener(this));
         this.donatorLayout = (LinearLayout)this.findViewById(R.id.analysize_result_donator_ll);
-        this.donatorLayout.setOnClickListener(new AnalysizeShowFormSecondClickListener(this));
+        this.donatorLayout.setOnClickListener(new AnalysizeShowFormDonatorClickListener(this));
         ImageView backImage = (ImageView)this.findViewById(R.id.analysize_result_title_back_iv);
-        backImage.setOnClickListener(new AnalysizeShowFormThirdClickListener(this));
-        this.continueButton.setOnClickListener(new AnalysizeShowFormFourthClickListener(this));
-        this.selectTimeText.setOnClickListener(new AnalysizeShowFormFifthClickListener(this));
+        backImage.setOnClickListener(new AnalysizeShowFormFinishClickListener(this));
+        this.continueButton.setOnClickListener(new AnalysizeShowFormCeSuanClickListener(this));
+        this.selectTimeText.setOnClickListener(new AnalysizeShowFormSelectTimeClickListener(this));
         this.continueNoteText.setText("如果分析结果与实际情况比较符合的话，说明系统对命局的识别相对准确，可以考虑继续进行预测测算。");
         this.selectTimeNoteText.setText("如果分析结果与实际情况不够符合的话，可能是时辰误差，可以考虑选择临近的时辰进行测算。");
 

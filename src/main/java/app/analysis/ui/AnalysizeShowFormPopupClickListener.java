@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.cs.AnalysizeShowForm;
 
-public class AnalysizeShowFormFirstClickListener implements View.OnClickListener{
+public class AnalysizeShowFormPopupClickListener implements View.OnClickListener{
 
 	public final AnalysizeShowForm form;
 	
-	public AnalysizeShowFormFirstClickListener(AnalysizeShowForm form) {
+	public AnalysizeShowFormPopupClickListener(AnalysizeShowForm form) {
 		super();
 		this.form = form;
 	}

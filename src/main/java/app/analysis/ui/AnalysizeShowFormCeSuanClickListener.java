@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.cs.AnalysizeShowForm;
 
-public class AnalysizeShowFormSecondClickListener implements View.OnClickListener{
+public class AnalysizeShowFormCeSuanClickListener implements View.OnClickListener{
 
 	public final AnalysizeShowForm form;
 	
-	public AnalysizeShowFormSecondClickListener(AnalysizeShowForm form) {
+	public AnalysizeShowFormCeSuanClickListener(AnalysizeShowForm form) {
 		super();
 		this.form = form;
 	}
 
 	@Override
 	public void onClick(View v) {
-		AnalysizeShowForm.openDonatorEntry(this.form);
+		AnalysizeShowForm.openCeSuanEntry(this.form);
 	}
 }

@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.cs.AnalysizeShowForm;
 
-public class AnalysizeShowFormFifthClickListener implements View.OnClickListener{
+public class AnalysizeShowFormFinishClickListener implements View.OnClickListener{
 
 	public final AnalysizeShowForm form;
 	
-	public AnalysizeShowFormFifthClickListener(AnalysizeShowForm form) {
+	public AnalysizeShowFormFinishClickListener(AnalysizeShowForm form) {
 		super();
 		this.form = form;
 	}
 
 	@Override
 	public void onClick(View v) {
-		AnalysizeShowForm.openSelectTimeEntry(this.form);
+		AnalysizeShowForm.finishActivity(this.form);
 	}
 }

@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.cs.AnalysizeShowForm;
 
-public class AnalysizeShowFormThirdClickListener implements View.OnClickListener{
+public class AnalysizeShowFormSelectTimeClickListener implements View.OnClickListener{
 
 	public final AnalysizeShowForm form;
 	
-	public AnalysizeShowFormThirdClickListener(AnalysizeShowForm form) {
+	public AnalysizeShowFormSelectTimeClickListener(AnalysizeShowForm form) {
 		super();
 		this.form = form;
 	}
 
 	@Override
 	public void onClick(View v) {
-		AnalysizeShowForm.finishActivity(this.form);
+		AnalysizeShowForm.openSelectTimeEntry(this.form);
 	}
 }

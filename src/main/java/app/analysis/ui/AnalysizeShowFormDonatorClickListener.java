@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.cs.AnalysizeShowForm;
 
-public class AnalysizeShowFormFourthClickListener implements View.OnClickListener{
+public class AnalysizeShowFormDonatorClickListener implements View.OnClickListener{
 
 	public final AnalysizeShowForm form;
 	
-	public AnalysizeShowFormFourthClickListener(AnalysizeShowForm form) {
+	public AnalysizeShowFormDonatorClickListener(AnalysizeShowForm form) {
 		super();
 		this.form = form;
 	}
 
 	@Override
 	public void onClick(View v) {
-		AnalysizeShowForm.openCeSuanEntry(this.form);
+		AnalysizeShowForm.openDonatorEntry(this.form);
 	}
 }
