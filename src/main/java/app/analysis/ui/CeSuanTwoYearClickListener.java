@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.cs.CeSuanItem;
 
-public class CeSuanSeventhClickListener implements View.OnClickListener{
+public class CeSuanTwoYearClickListener implements View.OnClickListener{
 	
 	public final CeSuanItem item;
 	
-	public CeSuanSeventhClickListener(CeSuanItem ceSuanItem){
+	public CeSuanTwoYearClickListener(CeSuanItem ceSuanItem){
 		super();
 		this.item = ceSuanItem;
 	}
 
 	@Override
 	public void onClick(View v) {
-		CeSuanItem.closePage(this.item);
+		CeSuanItem.checkTwoYear(this.item);
 	}
 }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.cs.CeSuanItem;
 
-public class CeSuanFirstClickListener implements View.OnClickListener{
+public class CeSuanRecentMarriageClickListener implements View.OnClickListener{
 	
 	public final CeSuanItem item;
 	
-	public CeSuanFirstClickListener(CeSuanItem ceSuanItem){
+	public CeSuanRecentMarriageClickListener(CeSuanItem ceSuanItem){
 		super();
 		this.item = ceSuanItem;
 	}

@@ -4,16 +4,17 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.cs.CeSuanItem;
 
-public class CeSuanSecondClickListener implements View.OnClickListener{
+public class CeSuanCloseClickListener implements View.OnClickListener{
+	
 	public final CeSuanItem item;
 	
-	public CeSuanSecondClickListener(CeSuanItem ceSuanItem){
+	public CeSuanCloseClickListener(CeSuanItem ceSuanItem){
 		super();
 		this.item = ceSuanItem;
 	}
 
 	@Override
 	public void onClick(View v) {
-		CeSuanItem.checkOneLuck(this.item);
+		CeSuanItem.closePage(this.item);
 	}
 }

@@ -4,11 +4,11 @@ import android.widget.CompoundButton;
 
 import com.example.mls.mdsliuyao.cs.CeSuanItem;
 
-public class CeSuanFourthCheckChangeListener implements CompoundButton.OnCheckedChangeListener{
+public class CeSuanOneLuckCheckChangeListener implements CompoundButton.OnCheckedChangeListener{
 	
 	public final CeSuanItem item;
 	
-	public CeSuanFourthCheckChangeListener(CeSuanItem ceSuanItem){
+	public CeSuanOneLuckCheckChangeListener(CeSuanItem ceSuanItem){
 		super();
 		this.item = ceSuanItem;
 	}
@@ -16,7 +16,7 @@ public class CeSuanFourthCheckChangeListener implements CompoundButton.OnChecked
 	@Override
 	public void onCheckedChanged(CompoundButton button, boolean isChecked) {
 		if(isChecked){
-			CeSuanItem.checkRecentMarriage(this.item);
+			CeSuanItem.checkOneLuck(this.item);
 		} else{
 			// 重置
 			CeSuanItem.resetSelection(this.item);

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.cs.CeSuanItem;
 
-public class CeSuanEighthClickListener implements View.OnClickListener{
+public class CeSuanBasicClickListener implements View.OnClickListener{
 	
 	public final CeSuanItem item;
 	
-	public CeSuanEighthClickListener(CeSuanItem ceSuanItem){
+	public CeSuanBasicClickListener(CeSuanItem ceSuanItem){
 		super();
 		this.item = ceSuanItem;
 	}

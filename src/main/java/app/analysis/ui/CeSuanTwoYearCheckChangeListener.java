@@ -4,11 +4,11 @@ import android.widget.CompoundButton;
 
 import com.example.mls.mdsliuyao.cs.CeSuanItem;
 
-public class CeSuanSecondCheckChangeListener implements CompoundButton.OnCheckedChangeListener{
+public class CeSuanTwoYearCheckChangeListener implements CompoundButton.OnCheckedChangeListener{
 	
 	public final CeSuanItem item;
 	
-	public CeSuanSecondCheckChangeListener(CeSuanItem ceSuanItem){
+	public CeSuanTwoYearCheckChangeListener(CeSuanItem ceSuanItem){
 		super();
 		this.item = ceSuanItem;
 	}

@@ -4,11 +4,11 @@ import android.widget.CompoundButton;
 
 import com.example.mls.mdsliuyao.cs.CeSuanItem;
 
-public class CeSuanThirdCheckChangeListener implements CompoundButton.OnCheckedChangeListener{
+public class CeSuanRecentMarriageCheckChangeListener implements CompoundButton.OnCheckedChangeListener{
 	
 	public final CeSuanItem item;
 	
-	public CeSuanThirdCheckChangeListener(CeSuanItem ceSuanItem){
+	public CeSuanRecentMarriageCheckChangeListener(CeSuanItem ceSuanItem){
 		super();
 		this.item = ceSuanItem;
 	}
@@ -16,7 +16,7 @@ public class CeSuanThirdCheckChangeListener implements CompoundButton.OnCheckedC
 	@Override
 	public void onCheckedChanged(CompoundButton button, boolean isChecked) {
 		if(isChecked){
-			CeSuanItem.checkOneLuck(this.item);
+			CeSuanItem.checkRecentMarriage(this.item);
 		} else{
 			// 重置
 			CeSuanItem.resetSelection(this.item);

@@ -4,17 +4,16 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.cs.CeSuanItem;
 
-public class CeSuanNinthClickListener implements View.OnClickListener{
-	
+public class CeSuanOneLuckClickListener implements View.OnClickListener{
 	public final CeSuanItem item;
 	
-	public CeSuanNinthClickListener(CeSuanItem ceSuanItem){
+	public CeSuanOneLuckClickListener(CeSuanItem ceSuanItem){
 		super();
 		this.item = ceSuanItem;
 	}
 
 	@Override
 	public void onClick(View v) {
-		CeSuanItem.checkTwoYear(this.item);
+		CeSuanItem.checkOneLuck(this.item);
 	}
 }
