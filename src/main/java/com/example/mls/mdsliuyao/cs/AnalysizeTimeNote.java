@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.util.AppUtil;
-import app.analysis.ui.TimeNoteFirstClick;
-import app.analysis.ui.TimeNoteSecondClick;
-import app.analysis.ui.TimeNoteThirdClick;
+import app.analysis.ui.TimeNoteFinishClick;
+import app.analysis.ui.TimeNoteForecastClick;
+import app.analysis.ui.TimeNoteCgClick;
 import app.analysis.ui.ConfigHolder;
 import app.ui.listeners.AppSharedState;
 import app.analysis.net.MemberManager;
@@ -29,7 +29,7 @@ public class AnalysizeTimeNote extends Activity {
         setContentView(R.layout.activity_analysize_time_note);
 
         //返回
-        ((ImageView) findViewById(R.id.analysize_time_note_title_back_iv)).setOnClickListener(new TimeNoteFirstClick(AnalysizeTimeNote.this));
+        ((ImageView) findViewById(R.id.analysize_time_note_title_back_iv)).setOnClickListener(new TimeNoteFinishClick(AnalysizeTimeNote.this));
 
         LinearLayout rl = findViewById(R.id.activity_analysize_time_note_ll);
 
@@ -39,9 +39,9 @@ public class AnalysizeTimeNote extends Activity {
         remark = findViewById(R.id.analysize_time_bz_info_tv);
 
         TextView analysize_select_time_fx_btn = findViewById(R.id.analysize_select_time_fx_btn);
-        analysize_select_time_fx_btn.setOnClickListener(new TimeNoteSecondClick(AnalysizeTimeNote.this));
+        analysize_select_time_fx_btn.setOnClickListener(new TimeNoteForecastClick(AnalysizeTimeNote.this));
         TextView analysize_select_time_cg_tv = findViewById(R.id.analysize_select_time_cg_tv);
-        analysize_select_time_cg_tv.setOnClickListener(new TimeNoteThirdClick(AnalysizeTimeNote.this));
+        analysize_select_time_cg_tv.setOnClickListener(new TimeNoteCgClick(AnalysizeTimeNote.this));
 
 
         textView1.setText("1.每个用户免费测算一例（基本情况和过去一年的吉凶）(最多测算10例)，" +

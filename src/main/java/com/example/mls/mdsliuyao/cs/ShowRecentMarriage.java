@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import app.analysis.ui.ConfigHolder;
 import app.analysis.ui.RecentMarriageClick;
-import app.analysis.ui.RecentMarriageSecondClick;
+import app.analysis.ui.RecentMarriageMostYearClick;
 import app.analysis.net.LookupActivity;
 import app.analysis.net.UserSession;
 
@@ -95,7 +95,7 @@ public class ShowRecentMarriage extends LookupActivity {
         ImageView backButton = (ImageView)this.findViewById(R.id.analysize_recent_marriage_title_back_iv);
         backButton.setOnClickListener(new RecentMarriageClick(this));
         TextView noteText = (TextView)this.findViewById(R.id.analysize_recent_marriage_mostyear_note);
-        noteText.setOnClickListener(new RecentMarriageSecondClick(this));
+        noteText.setOnClickListener(new RecentMarriageMostYearClick(this));
         this.infoText = (TextView)this.findViewById(R.id.analysize_recent_marriage_bz_info);
         this.mostYearText = (TextView)this.findViewById(R.id.analysize_recent_marriage_mostyear);
         this.currentMarriageText = (TextView)this.findViewById(R.id.current_marriage_tv);

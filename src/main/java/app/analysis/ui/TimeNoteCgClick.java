@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.cs.AnalysizeTimeNote;
 
-public class TimeNoteThirdClick implements View.OnClickListener {
+public class TimeNoteCgClick implements View.OnClickListener {
 	public final AnalysizeTimeNote note;
 
-	public TimeNoteThirdClick(AnalysizeTimeNote note) {
+	public TimeNoteCgClick(AnalysizeTimeNote note) {
 		this.note = note;
 	}
 

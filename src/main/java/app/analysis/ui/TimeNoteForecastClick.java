@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.cs.AnalysizeTimeNote;
 
-public class TimeNoteSecondClick implements View.OnClickListener {
+public class TimeNoteForecastClick implements View.OnClickListener {
 	public final AnalysizeTimeNote note;
 
-	public TimeNoteSecondClick(AnalysizeTimeNote note) {
+	public TimeNoteForecastClick(AnalysizeTimeNote note) {
 		this.note = note;
 	}
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.cs.AnalysizeTimeNote;
 
-public class TimeNoteFirstClick implements View.OnClickListener {
+public class TimeNoteFinishClick implements View.OnClickListener {
 	public final AnalysizeTimeNote note;
 
-	public TimeNoteFirstClick(AnalysizeTimeNote note) {
+	public TimeNoteFinishClick(AnalysizeTimeNote note) {
 		this.note = note;
 	}
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.cs.ShowRecentMarriage;
 
-public class RecentMarriageSecondClick implements View.OnClickListener {
+public class RecentMarriageMostYearClick implements View.OnClickListener {
 	public final ShowRecentMarriage marriage;
 
-	public RecentMarriageSecondClick(ShowRecentMarriage marriage) {
+	public RecentMarriageMostYearClick(ShowRecentMarriage marriage) {
 		this.marriage = marriage;
 	}
 
