@@ -17,11 +17,11 @@ import app.artic.popup.ArticDraftData;
 import app.artic.popup.ArticPlListAdapter;
 import app.artic.popup.ArticPlListClearConfirmListener;
 import app.artic.popup.ArticPlListDeleteConfirmListener;
-import app.artic.popup.ArticPlListFirstClickListener;
+import app.artic.popup.ArticPlListCloseClickListener;
 import app.artic.popup.ArticPlListIndexClickListener;
 import app.artic.popup.ArticPlListItemClickListener;
 import app.artic.popup.ArticPlListPositionClickListener;
-import app.artic.popup.ArticPlListSecondClickListener;
+import app.artic.popup.ArticPlListPublishClickListener;
 import app.artic.popup.ArticPlListTagClickListener;
 import app.analysis.net.ApiClient;
 import app.analysis.net.AppState;
@@ -726,9 +726,9 @@ public class ArticPlList extends AsyncActivity {
         inputClickView = (TextView) findViewById(R.id.artic_pl_input_click_tv);
 
         //返回鈕
-        backImageView.setOnClickListener(new ArticPlListFirstClickListener(this));
+        backImageView.setOnClickListener(new ArticPlListCloseClickListener(this));
         //发布
-        inputClickView.setOnClickListener(new ArticPlListSecondClickListener(this));
+        inputClickView.setOnClickListener(new ArticPlListPublishClickListener(this));
 
         listAdapter = new ArticPlListAdapter(this, comments, this);
 

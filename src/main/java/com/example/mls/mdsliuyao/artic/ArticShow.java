@@ -18,11 +18,11 @@ import app.analysis.net.UserSession;
 import app.artic.popup.ArticBottomMenu;
 import app.artic.popup.ArticShowBottomDeleteListener;
 import app.artic.popup.ArticShowDeleteDialogListener;
-import app.artic.popup.ArticShowFirstClickListener;
-import app.artic.popup.ArticShowFourthClickListener;
+import app.artic.popup.ArticShowLikeClickListener;
+import app.artic.popup.ArticShowFinishClickListener;
 import app.artic.popup.ArticShowRefreshClickListener;
-import app.artic.popup.ArticShowSecondClickListener;
-import app.artic.popup.ArticShowThirdClickListener;
+import app.artic.popup.ArticShowCommentClickListener;
+import app.artic.popup.ArticShowLiuyaoClickListener;
 
 import app.util.AppUtil;
 
@@ -146,13 +146,13 @@ public class ArticShow extends LookupActivity {
         likeCountTv = (TextView) this.findViewById(R.id.artic_show_content_zan_count_tv);
         likeUsersTv = (TextView) this.findViewById(R.id.artic_show_content_zan_usershow_tv);
 
-        likeUsersTv.setOnClickListener(new ArticShowFirstClickListener(this));
+        likeUsersTv.setOnClickListener(new ArticShowLikeClickListener(this));
 
-        plClickIv.setOnClickListener(new ArticShowSecondClickListener(this));
+        plClickIv.setOnClickListener(new ArticShowCommentClickListener(this));
 
-        notePpTv.setOnClickListener(new ArticShowThirdClickListener(this));
+        notePpTv.setOnClickListener(new ArticShowLiuyaoClickListener(this));
 
-        titleBackIv.setOnClickListener(new ArticShowFourthClickListener(this));
+        titleBackIv.setOnClickListener(new ArticShowFinishClickListener(this));
         titleMoreIv.setOnClickListener(new ArticShowRefreshClickListener(this));
 
         final Intent intent = this.getIntent();

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.artic.ArticShow;
 
-public class ArticShowFourthClickListener implements View.OnClickListener {
+public class ArticShowFinishClickListener implements View.OnClickListener {
     public final ArticShow show;
 
     /**
      * 构造方法
      */
-    public ArticShowFourthClickListener(final ArticShow show) {
+    public ArticShowFinishClickListener(final ArticShow show) {
         this.show = show;
     }
 

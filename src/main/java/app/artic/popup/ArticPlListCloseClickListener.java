@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.artic.ArticPlList;
 
-public class ArticPlListFirstClickListener implements View.OnClickListener {
+public class ArticPlListCloseClickListener implements View.OnClickListener {
     public final ArticPlList list;
 
     /**
      * 构造方法
      */
-    public ArticPlListFirstClickListener(final ArticPlList list) {
+    public ArticPlListCloseClickListener(final ArticPlList list) {
         this.list = list;
     }
 

@@ -4,18 +4,18 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.artic.ArticShow;
 
-public class ArticShowSecondClickListener implements View.OnClickListener {
+public class ArticShowLikeClickListener implements View.OnClickListener {
     public final ArticShow show;
 
     /**
      * 构造方法
      */
-    public ArticShowSecondClickListener(final ArticShow show) {
+    public ArticShowLikeClickListener(final ArticShow show) {
         this.show = show;
     }
 
     @Override
     public void onClick(View v) {
-        ArticShow.callOpenCommentList(this.show);
+        ArticShow.callOpenZanUserList(this.show);
     }
 }

@@ -4,18 +4,18 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.artic.ArticShow;
 
-public class ArticShowFirstClickListener implements View.OnClickListener {
+public class ArticShowLiuyaoClickListener implements View.OnClickListener {
     public final ArticShow show;
 
     /**
      * 构造方法
      */
-    public ArticShowFirstClickListener(final ArticShow show) {
+    public ArticShowLiuyaoClickListener(final ArticShow show) {
         this.show = show;
     }
 
     @Override
     public void onClick(View v) {
-        ArticShow.callOpenZanUserList(this.show);
+        ArticShow.callShowLiuyaoFormList(this.show);
     }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.artic.ArticPlList;
 
-public class ArticPlListSecondClickListener implements View.OnClickListener {
+public class ArticPlListPublishClickListener implements View.OnClickListener {
     public final ArticPlList list;
 
     /**
      * 构造方法
      */
-    public ArticPlListSecondClickListener(final ArticPlList list) {
+    public ArticPlListPublishClickListener(final ArticPlList list) {
         this.list = list;
     }
 
