@@ -17,11 +17,11 @@ import app.analysis.net.LookupActivity;
 import app.analysis.net.StoragePaths;
 import app.analysis.net.UserSession;
 import app.artic.popup.ArticNoEditClickListener;
-import app.artic.popup.ArticShowNoEditFifthClickListener;
-import app.artic.popup.ArticShowNoEditFirstClickListener;
-import app.artic.popup.ArticShowNoEditFourthClickListener;
-import app.artic.popup.ArticShowNoEditSecondClickListener;
-import app.artic.popup.ArticShowNoEditThirdClickListener;
+import app.artic.popup.ArticShowNoEditFinishClickListener;
+import app.artic.popup.ArticShowNoEditLikeClickListener;
+import app.artic.popup.ArticShowNoEditLiuyaoClickListener;
+import app.artic.popup.ArticShowNoEditCommentClickListener;
+import app.artic.popup.ArticShowNoEditSubmitClickListener;
 import app.belvabex.LiuYaoState;
 import app.ui.listeners.AppSharedState;
 
@@ -163,15 +163,15 @@ public class ArticShowNoEdit extends LookupActivity {
         likeClickIv = (ImageView) this.findViewById(R.id.artic_show_content_zan_click_iv);
         likeClickIv.setOnClickListener(new ArticNoEditClickListener(this));
 
-        likeUsersTv.setOnClickListener(new ArticShowNoEditFirstClickListener(this));
+        likeUsersTv.setOnClickListener(new ArticShowNoEditLikeClickListener(this));
 
-        commentClickIv.setOnClickListener(new ArticShowNoEditSecondClickListener(this));
+        commentClickIv.setOnClickListener(new ArticShowNoEditCommentClickListener(this));
 
-        commentClickTv.setOnClickListener(new ArticShowNoEditThirdClickListener(this));
+        commentClickTv.setOnClickListener(new ArticShowNoEditSubmitClickListener(this));
 
-        notePpTv.setOnClickListener(new ArticShowNoEditFourthClickListener(this));
+        notePpTv.setOnClickListener(new ArticShowNoEditLiuyaoClickListener(this));
 
-        titleBackIv.setOnClickListener(new ArticShowNoEditFifthClickListener(this));
+        titleBackIv.setOnClickListener(new ArticShowNoEditFinishClickListener(this));
 
         final Intent intent = this.getIntent();
 

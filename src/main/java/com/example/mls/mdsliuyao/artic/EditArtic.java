@@ -11,8 +11,8 @@ import android.widget.Toast;
 import app.analysis.net.AppState;
 import app.analysis.net.LookupActivity;
 import app.analysis.net.UserSession;
-import app.artic.popup.EditArticFirstClickListener;
-import app.artic.popup.EditArticSecondClickListener;
+import app.artic.popup.EditArticCloseClickListener;
+import app.artic.popup.EditArticSubmitClickListener;
 import app.util.AppUtil;
 
 import com.example.mls.mdsliuyao.R;
@@ -127,8 +127,8 @@ public class EditArtic extends LookupActivity{
         ImageView backIv = (ImageView)findViewById(R.id.activity_artic_input_title_back_iv);
         ImageView submitIv = (ImageView) findViewById(R.id.activity_artic_input_title_ok_iv);
         lyTv = (TextView)findViewById(R.id.artic_edit_ly_tv);
-        backIv.setOnClickListener(new EditArticFirstClickListener(this));
-        submitIv.setOnClickListener(new EditArticSecondClickListener(this));
+        backIv.setOnClickListener(new EditArticCloseClickListener(this));
+        submitIv.setOnClickListener(new EditArticSubmitClickListener(this));
         Intent intent = getIntent();
         if(intent!=null){
             artId = intent.getIntExtra("a_id", -1); //文章id

@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.artic.ArticShowNoEdit;
 
-public class ArticShowNoEditSecondClickListener implements View.OnClickListener {
+public class ArticShowNoEditLikeClickListener implements View.OnClickListener {
     public final ArticShowNoEdit edit;
 
-    public ArticShowNoEditSecondClickListener(ArticShowNoEdit edit) {
+    public ArticShowNoEditLikeClickListener(ArticShowNoEdit edit) {
         this.edit = edit;
     }
 
     @Override
     public void onClick(View view) {
-        ArticShowNoEdit.callOpenCommentList(edit);
+        ArticShowNoEdit.callOpenLikeUserList(edit);
     }
 }

@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.artic.ArticShowNoEdit;
 
-public class ArticShowNoEditFirstClickListener implements View.OnClickListener {
+public class ArticShowNoEditFinishClickListener implements View.OnClickListener {
     public final ArticShowNoEdit edit;
 
-    public ArticShowNoEditFirstClickListener(ArticShowNoEdit edit) {
+    public ArticShowNoEditFinishClickListener(ArticShowNoEdit edit) {
         this.edit = edit;
     }
 
     @Override
     public void onClick(View view) {
-        ArticShowNoEdit.callOpenLikeUserList(edit);
+        ArticShowNoEdit.finishShow(edit);
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.artic.ArticShowNoEdit;
 
-public class ArticShowNoEditThirdClickListener implements View.OnClickListener {
+public class ArticShowNoEditSubmitClickListener implements View.OnClickListener {
     public final ArticShowNoEdit edit;
 
-    public ArticShowNoEditThirdClickListener(ArticShowNoEdit edit) {
+    public ArticShowNoEditSubmitClickListener(ArticShowNoEdit edit) {
         this.edit = edit;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.artic.EditArtic;
 
-public class EditArticSecondClickListener implements View.OnClickListener {
+public class EditArticSubmitClickListener implements View.OnClickListener {
     public final EditArtic artic;
 
-    public EditArticSecondClickListener(EditArtic artic) {
+    public EditArticSubmitClickListener(EditArtic artic) {
         this.artic = artic;
     }
 

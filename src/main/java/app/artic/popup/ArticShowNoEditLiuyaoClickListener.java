@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.artic.ArticShowNoEdit;
 
-public class ArticShowNoEditFifthClickListener implements View.OnClickListener {
+public class ArticShowNoEditLiuyaoClickListener implements View.OnClickListener {
     public final ArticShowNoEdit edit;
 
-    public ArticShowNoEditFifthClickListener(ArticShowNoEdit edit) {
+    public ArticShowNoEditLiuyaoClickListener(ArticShowNoEdit edit) {
         this.edit = edit;
     }
 
     @Override
     public void onClick(View view) {
-        ArticShowNoEdit.finishShow(edit);
+        ArticShowNoEdit.showLiuyaoFormList(edit, edit.lyParam);
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.artic.EditArtic;
 
-public class EditArticFirstClickListener implements View.OnClickListener {
+public class EditArticCloseClickListener implements View.OnClickListener {
     public final EditArtic artic;
 
-    public EditArticFirstClickListener(EditArtic artic) {
+    public EditArticCloseClickListener(EditArtic artic) {
         this.artic = artic;
     }
 

@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.artic.ArticShowNoEdit;
 
-public class ArticShowNoEditFourthClickListener implements View.OnClickListener {
+public class ArticShowNoEditCommentClickListener implements View.OnClickListener {
     public final ArticShowNoEdit edit;
 
-    public ArticShowNoEditFourthClickListener(ArticShowNoEdit edit) {
+    public ArticShowNoEditCommentClickListener(ArticShowNoEdit edit) {
         this.edit = edit;
     }
 
     @Override
     public void onClick(View view) {
-        ArticShowNoEdit.showLiuyaoFormList(edit, edit.lyParam);
+        ArticShowNoEdit.callOpenCommentList(edit);
     }
 }
