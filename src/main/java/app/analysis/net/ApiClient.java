@@ -601,10 +601,10 @@ public class ApiClient {
 		try 
 		{		   
 			URL picUrl = new URL(url);   
-			HttpURLConnection xx = (HttpURLConnection) picUrl.openConnection();   
+			HttpURLConnection connection = (HttpURLConnection) picUrl.openConnection();   
 			String type="application/x-www-form-urlencoded; charset=utf-8";
-			xx.setRequestProperty("Content-Type", type);
-			InputStream in = xx.getInputStream();
+			connection.setRequestProperty("Content-Type", type);
+			InputStream in = connection.getInputStream();
 			image = BitmapFactory.decodeStream(in);
 			in.close();
 			return image;
@@ -621,18 +621,18 @@ public class ApiClient {
 		try 
 		{		   
 			URL url = new URL(urlstr);   
-			HttpURLConnection xx = (HttpURLConnection) url.openConnection();   
+			HttpURLConnection connection = (HttpURLConnection) url.openConnection();   
 			String type="application/x-www-form-urlencoded; charset=utf-8";
-			xx.setRequestProperty("Content-Type", type);
+			connection.setRequestProperty("Content-Type", type);
 			
 			if(sessionCookie.length()>0)
 			{
-				xx.setRequestProperty("cookie",sessionCookie);
+				connection.setRequestProperty("cookie",sessionCookie);
 			}
 			
-			InputStream in = xx.getInputStream(); 
+			InputStream in = connection.getInputStream(); 
 			
-			String cookieval = xx.getHeaderField("set-cookie");    //这里就是获得服务器端返回的sessionid
+			String cookieval = connection.getHeaderField("set-cookie");    //这里就是获得服务器端返回的sessionid
 			if (cookieval != null)
 			{
 				sessionCookie= cookieval.split(";")[0];
