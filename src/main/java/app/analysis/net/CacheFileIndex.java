@@ -47,9 +47,9 @@ public class CacheFileIndex {
                 continue;
             }
             String  basename    = filenode.getName();
-            boolean     isqf        = false;
+            boolean     isSqliteFile        = false;
             if ((basename == null) || (basename.length() < 2)) {
-                isqf    = false;
+                isSqliteFile    = false;
             } else {
                 int dotpos  = -1;
                 for (dotpos = basename.length() - 1; dotpos >= 0; dotpos -= 1) {
@@ -58,64 +58,64 @@ public class CacheFileIndex {
                     }
                 }//for
                 if (dotpos >= 0) {
-                    String eee= "";
-                    eee =  basename.substring(dotpos);
-                    if (eee.equals(".sqlite")){
-                        isqf = true;
+                    String extension= "";
+                    extension =  basename.substring(dotpos);
+                    if (extension.equals(".sqlite")){
+                        isSqliteFile = true;
                     }
                 }
             }//if
-            if (isqf) {
-                RecordOne fe  = new RecordOne();
-                fe.label =  filenode.getName();
-                fe.end =  filenode.lastModified();
-                fe.start =  fe.end;
-                long fst = - 1;
+            if (isSqliteFile) {
+                RecordOne record  = new RecordOne();
+                record.label =  filenode.getName();
+                record.end =  filenode.lastModified();
+                record.start =  record.end;
+                long startTime = - 1;
                 while (true) {
-                    fst = fe.end;
+                    startTime = record.end;
                     basename    = filenode.getName();
                     if (basename == null) {
-                        fst = 0;
+                        startTime = 0;
                         break;
                     }
                     if (basename.length() < 1) {
-                        fst = 0;
+                        startTime = 0;
                         break;
                     }
-                    char xc0 = basename.charAt(0);
-                    boolean isdig = (xc0 >= '0' && xc0 <= '9');
-                    if (isdig) {
+                    char firstChar = basename.charAt(0);
+                    boolean startsWithDigit = (firstChar >= '0' && firstChar <= '9');
+                    if (startsWithDigit) {
                         int dotpos  = 0;
                         for (dotpos = 0; dotpos < basename.length();dotpos++) {
                             if (basename.charAt(dotpos) == extensionSeparator) {
                                 break;
                             }
                         }//for
-                        String tstr = "";
+                        String timeText = "";
                         if (dotpos < basename.length()) {
-                            tstr = basename.substring(0, dotpos);
+                            timeText = basename.substring(0, dotpos);
                         } else {
-                            tstr = "0";
+                            timeText = "0";
                         }
                         try {
-                            long tv = Long.parseLong(tstr);
-                            fst = tv;
+                            long tv = Long.parseLong(timeText);
+                            startTime = tv;
                         } catch (Exception e0){
                             e0.printStackTrace();
                         }
                     } else {
                         if (!basename.equals(defaultName)) {
-                            fst = -1;
+                            startTime = -1;
                         } else {
-                            fst = 0;
+                            startTime = 0;
                         }
 
                     }
                     break;
                 }
-                fe.start = fst;
+                record.start = startTime;
                 try {
-                    long ss = fe.start ;
+                    long ss = record.start ;
                     if (ss >= 10){
                         Date date1 = new Date(ss);//定义时间类型
                         SimpleDateFormat f1    =  new    SimpleDateFormat("yyyy.MM.dd HH:mm:ss");
@@ -124,7 +124,7 @@ public class CacheFileIndex {
                 } catch (Exception e1){
                     e1.printStackTrace();
                 }
-                lstItems.add(fe);
+                lstItems.add(record);
             } //if
         } //for
         return(lstItems);
