@@ -58,9 +58,7 @@ public class CacheFileIndex {
                     }
                 }//for
                 if (dotpos >= 0) {
-                    String extension= "";
-                    extension =  basename.substring(dotpos);
-                    if (extension.equals(".sqlite")){
+                    if (basename.substring(dotpos).equals(".sqlite")){
                         isSqliteFile = true;
                     }
                 }
@@ -98,8 +96,7 @@ public class CacheFileIndex {
                             timeText = "0";
                         }
                         try {
-                            long tv = Long.parseLong(timeText);
-                            startTime = tv;
+                            startTime = Long.parseLong(timeText);
                         } catch (Exception e0){
                             e0.printStackTrace();
                         }
