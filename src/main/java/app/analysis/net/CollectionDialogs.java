@@ -172,7 +172,7 @@ public class CollectionDialogs {
       }
 
       @Override
-      public Object getItem(int arg0) {
+      public Object getItem(int position) {
          return null;
       }
 

@@ -6,30 +6,30 @@ import java.io.FileOutputStream;
 
 public class FileCopier
 {
-	public final void copyDirectory(String sr, String tg)
+	public final void copyDirectory(String sourceDir, String targetDir)
 	{
 		try
 		{
-			(new File(tg)).mkdirs();
-			File src = new File(sr);
+			(new File(targetDir)).mkdirs();
+			File src = new File(sourceDir);
 			String[] files = src.list();
 			int fileNum = files.length;
 			for (int i = 0; i < fileNum; i++)
 			{
 				File temp = null;
-				if (sr.endsWith(File.separator))
+				if (sourceDir.endsWith(File.separator))
 				{
-					temp = new File(sr + files[i]);
+					temp = new File(sourceDir + files[i]);
 				}
 				else
 				{
-					temp = new File(sr + File.separator + files[i]);
+					temp = new File(sourceDir + File.separator + files[i]);
 				}
 
 				if (temp.isFile())
 				{
 					FileInputStream fis = new FileInputStream(temp);
-					FileOutputStream output = new FileOutputStream(tg + "/"
+					FileOutputStream output = new FileOutputStream(targetDir + "/"
 							+ (temp.getName()).toString());
 					byte[] b = new byte[1024 * 5];
 					int len;
@@ -49,7 +49,7 @@ public class FileCopier
 				}
 				if (temp.isDirectory())
 				{
-					copyDirectory(sr + "/" + files[i], tg + "/" + files[i]);
+					copyDirectory(sourceDir + "/" + files[i], targetDir + "/" + files[i]);
 				}
 			}
 		}
