@@ -30,7 +30,7 @@ public class FileCopier
 				{
 					FileInputStream fis = new FileInputStream(temp);
 					FileOutputStream output = new FileOutputStream(targetDir + "/"
-							+ (temp.getName()).toString());
+							+ temp.getName());
 					byte[] b = new byte[1024 * 5];
 					int len;
 					try

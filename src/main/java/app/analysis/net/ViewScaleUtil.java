@@ -17,9 +17,8 @@ public class ViewScaleUtil {
 	public static float scale = 1f;
 
 	public static float getFontScale(Context context) {
-		SharedPreferences mp = context.getSharedPreferences(  "app_liuyao_set", Activity.MODE_PRIVATE);
-		float scale = mp.getFloat("lyy_font_scale_dt", 1.0f);
-		return scale;
+		SharedPreferences prefs = context.getSharedPreferences(  "app_liuyao_set", Activity.MODE_PRIVATE);
+		return prefs.getFloat("lyy_font_scale_dt", 1.0f);
 	}	
 	
 	/**
