@@ -705,8 +705,7 @@ public class ApiClient {
 		try
 		{
 			Log.v("test","xxx "+url);
-			URL urlpp = new URL(url);
-		    HttpURLConnection connection = (HttpURLConnection)urlpp.openConnection();
+			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		    String type="application/x-www-form-urlencoded; charset=utf-8";
 			connection.setRequestProperty("Content-Type", type);
 			
@@ -747,8 +746,7 @@ public class ApiClient {
 		try
 		{
 			Log.v("getStrByUrlOnceS","xxx "+url);
-			URL urlpp = new URL(url);
-		    HttpURLConnection connection = (HttpURLConnection)urlpp.openConnection();
+			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		    String type="application/x-www-form-urlencoded; charset=utf-8";
 			connection.setRequestProperty("Content-Type", type);
 			
@@ -839,8 +837,7 @@ public class ApiClient {
 		try
 		{
 			Log.v("test","xxx "+url);
-			URL urlpp = new URL(url);
-		    HttpURLConnection connection = (HttpURLConnection)urlpp.openConnection();
+			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		    String type="application/x-www-form-urlencoded; charset=utf-8";
 			connection.setRequestProperty("Content-Type", type);
 			
