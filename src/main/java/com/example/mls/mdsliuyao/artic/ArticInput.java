@@ -13,9 +13,9 @@ import app.analysis.net.LookupActivity;
 import app.analysis.net.UserSession;
 import app.artic.popup.ArticInputCancelDialogListener;
 import app.artic.popup.ArticInputConfirmDialogListener;
-import app.artic.popup.ArticInputFirstClickListener;
-import app.artic.popup.ArticInputSecondClickListener;
-import app.artic.popup.ArticInputThirdClickListener;
+import app.artic.popup.ArticInputBackClickListener;
+import app.artic.popup.ArticInputSubmitClickListener;
+import app.artic.popup.ArticInputLiuyaoClickListener;
 import app.belvabex.LiuYaoState;
 import app.util.AppUtil;
 
@@ -45,9 +45,9 @@ public class ArticInput extends LookupActivity {
         lyTv = (TextView) findViewById(R.id.artic_input_ly_tv);
         ImageView backIv = (ImageView) findViewById(R.id.activity_artic_input_title_back_iv);
         ImageView submitIv = (ImageView) findViewById(R.id.activity_artic_input_title_ok_iv);
-        backIv.setOnClickListener(new ArticInputFirstClickListener(this));
-        submitIv.setOnClickListener(new ArticInputSecondClickListener(this));
-        lyTv.setOnClickListener(new ArticInputThirdClickListener(this));
+        backIv.setOnClickListener(new ArticInputBackClickListener(this));
+        submitIv.setOnClickListener(new ArticInputSubmitClickListener(this));
+        lyTv.setOnClickListener(new ArticInputLiuyaoClickListener(this));
         Intent intent = getIntent();
         bShare = intent.getBooleanExtra("b_share", false);
         if (bShare) {

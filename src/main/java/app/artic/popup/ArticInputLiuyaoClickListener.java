@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.artic.ArticInput;
 
-public class ArticInputThirdClickListener implements View.OnClickListener {
+public class ArticInputLiuyaoClickListener implements View.OnClickListener {
     public final ArticInput input;
 
-    public ArticInputThirdClickListener(ArticInput input) {
+    public ArticInputLiuyaoClickListener(ArticInput input) {
         this.input = input;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.artic.ArticInput;
 
-public class ArticInputFirstClickListener implements View.OnClickListener {
+public class ArticInputBackClickListener implements View.OnClickListener {
     public final ArticInput input;
 
-    public ArticInputFirstClickListener(ArticInput input) {
+    public ArticInputBackClickListener(ArticInput input) {
         this.input = input;
     }
 

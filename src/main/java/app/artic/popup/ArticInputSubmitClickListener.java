@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.artic.ArticInput;
 
-public class ArticInputSecondClickListener implements View.OnClickListener {
+public class ArticInputSubmitClickListener implements View.OnClickListener {
     public final ArticInput input;
 
-    public ArticInputSecondClickListener(ArticInput input) {
+    public ArticInputSubmitClickListener(ArticInput input) {
         this.input = input;
     }
 
