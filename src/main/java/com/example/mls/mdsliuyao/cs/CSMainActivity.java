@@ -15,13 +15,13 @@ import app.analysis.ui.CsActionClickListener;
 import app.analysis.ui.CsCalcClickListener;
 import app.analysis.ui.CsCheckBoxListener;
 import app.analysis.ui.CsEmptyDialogListener;
-import app.analysis.ui.CsFirstChoiceListener;
-import app.analysis.ui.CsFourthChoiceListener;
+import app.analysis.ui.CsMonthChoiceListener;
+import app.analysis.ui.CsMinuteChoiceListener;
 import app.analysis.ui.CsModeRadioListener;
 import app.analysis.ui.CsScopeRadioListener;
-import app.analysis.ui.CsSecondActionClickListener;
-import app.analysis.ui.CsSecondChoiceListener;
-import app.analysis.ui.CsThirdChoiceListener;
+import app.analysis.ui.CsMinuteClickListener;
+import app.analysis.ui.CsDayChoiceListener;
+import app.analysis.ui.CsHourChoiceListener;
 import app.analysis.ui.MainActivityButtonClick;
 import app.analysis.ui.MainActivityFieldFocus;
 import app.analysis.ui.MainActivityFirstClick;
@@ -93,7 +93,7 @@ public class CSMainActivity extends Activity {
 		secondChoiceText.setOnFocusChangeListener(new MainActivityThirdFocus(this));
 		thirdChoiceText.setOnClickListener(new CsActionClickListener(this));
 		thirdChoiceText.setOnFocusChangeListener(new MainActivityFieldFocus(this));
-		fourthChoiceText.setOnClickListener(new CsSecondActionClickListener(this));
+		fourthChoiceText.setOnClickListener(new CsMinuteClickListener(this));
 		fourthChoiceText.setOnFocusChangeListener(new MainActivityFocusGain(this));
 
 		// 阳历 / 农历
@@ -152,23 +152,23 @@ public class CSMainActivity extends Activity {
 
 	// 月
 	public static void showSecondSelector(CSMainActivity a) {
-		a.showChoices("月", a.firstChoices, new CsFirstChoiceListener(a));
+		a.showChoices("月", a.firstChoices, new CsMonthChoiceListener(a));
 	}
 
 	// 日
 	public static void showThirdSelector(CSMainActivity a) {
 		refreshChoices(a);
-		a.showChoices("日", buildSecondChoices(a, a.baseValue, a.firstChoiceValue, AppSharedState.modeChecked, AppSharedState.optionChecked), new CsSecondChoiceListener(a));
+		a.showChoices("日", buildSecondChoices(a, a.baseValue, a.firstChoiceValue, AppSharedState.modeChecked, AppSharedState.optionChecked), new CsDayChoiceListener(a));
 	}
 
 	// 时
 	public static void onActionClick(CSMainActivity a) {
-		a.showChoices("时", a.thirdChoices, new CsThirdChoiceListener(a));
+		a.showChoices("时", a.thirdChoices, new CsHourChoiceListener(a));
 	}
 
 	// 分
 	public static void onSecondActionClick(CSMainActivity a) {
-		a.showChoices("分", a.fourthChoices, new CsFourthChoiceListener(a));
+		a.showChoices("分", a.fourthChoices, new CsMinuteChoiceListener(a));
 	}
 
 	public static void onFieldFocused(CSMainActivity a) {

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.example.mls.mdsliuyao.cs.CSMainActivity;
 
-public class CsFourthChoiceListener implements DialogInterface.OnClickListener{
+public class CsMinuteChoiceListener implements DialogInterface.OnClickListener{
 
 	public final CSMainActivity activity;
 	
-	public CsFourthChoiceListener(CSMainActivity csActivity){
+	public CsMinuteChoiceListener(CSMainActivity csActivity){
 		super();
 		this.activity = csActivity;
 	}

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.cs.CSMainActivity;
 
-public class CsSecondActionClickListener implements View.OnClickListener{
+public class CsMinuteClickListener implements View.OnClickListener{
 
 	public final CSMainActivity activity;
 	
-	public CsSecondActionClickListener(CSMainActivity csActivity){
+	public CsMinuteClickListener(CSMainActivity csActivity){
 		super();
 		this.activity = csActivity;
 	}

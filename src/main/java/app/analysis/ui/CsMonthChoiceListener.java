@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.example.mls.mdsliuyao.cs.CSMainActivity;
 
-public class CsFirstChoiceListener implements DialogInterface.OnClickListener{
+public class CsMonthChoiceListener implements DialogInterface.OnClickListener{
 
 	public final CSMainActivity activity;
 	
-	public CsFirstChoiceListener(CSMainActivity csActivity){
+	public CsMonthChoiceListener(CSMainActivity csActivity){
 		super();
 		this.activity = csActivity;
 	}

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.example.mls.mdsliuyao.cs.CSMainActivity;
 
-public class CsThirdChoiceListener implements DialogInterface.OnClickListener{
+public class CsHourChoiceListener implements DialogInterface.OnClickListener{
 
 	public final CSMainActivity activity;
 	
-	public CsThirdChoiceListener(CSMainActivity csActivity){
+	public CsHourChoiceListener(CSMainActivity csActivity){
 		super();
 		this.activity = csActivity;
 	}

@@ -6,11 +6,11 @@ import app.ui.listeners.AppSharedState;
 
 import com.example.mls.mdsliuyao.cs.CSMainActivity;
 
-public class CsSecondChoiceListener implements DialogInterface.OnClickListener{
+public class CsDayChoiceListener implements DialogInterface.OnClickListener{
 
 	public final CSMainActivity activity;
 	
-	public CsSecondChoiceListener(CSMainActivity csActivity){
+	public CsDayChoiceListener(CSMainActivity csActivity){
 		super();
 		this.activity = csActivity;
 	}
