@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.cs.CSMainActivity;
 
-public class MainActivityFirstFocus implements View.OnFocusChangeListener {
+public class MainActivityMonthFocus implements View.OnFocusChangeListener {
 	public final CSMainActivity activity;
 
-	public MainActivityFirstFocus(CSMainActivity activity) {
+	public MainActivityMonthFocus(CSMainActivity activity) {
 		this.activity = activity;
 	}
 
 	public void onFocusChange(View view, boolean focus) {
 		if (focus)
-			CSMainActivity.showFirstSelector(activity);
+			CSMainActivity.showSecondSelector(activity);
 	}
 }

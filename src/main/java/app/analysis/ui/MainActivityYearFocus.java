@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.cs.CSMainActivity;
 
-public class MainActivitySecondFocus implements View.OnFocusChangeListener {
+public class MainActivityYearFocus implements View.OnFocusChangeListener {
 	public final CSMainActivity activity;
 
-	public MainActivitySecondFocus(CSMainActivity activity) {
+	public MainActivityYearFocus(CSMainActivity activity) {
 		this.activity = activity;
 	}
 
 	public void onFocusChange(View view, boolean focus) {
 		if (focus)
-			CSMainActivity.showSecondSelector(activity);
+			CSMainActivity.showFirstSelector(activity);
 	}
 }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.cs.CSMainActivity;
 
-public class MainActivityFirstClick implements View.OnClickListener {
+public class MainActivityMonthClick implements View.OnClickListener {
 	public final CSMainActivity activity;
 
-	public MainActivityFirstClick(CSMainActivity activity) {
+	public MainActivityMonthClick(CSMainActivity activity) {
 		this.activity = activity;
 	}
 
 	public void onClick(View view) {
-		CSMainActivity.showFirstSelector(activity);
+		CSMainActivity.showSecondSelector(activity);
 	}
 }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.cs.CSMainActivity;
 
-public class MainActivitySecondClick implements View.OnClickListener {
+public class MainActivityYearClick implements View.OnClickListener {
 	public final CSMainActivity activity;
 
-	public MainActivitySecondClick(CSMainActivity activity) {
+	public MainActivityYearClick(CSMainActivity activity) {
 		this.activity = activity;
 	}
 
 	public void onClick(View view) {
-		CSMainActivity.showSecondSelector(activity);
+		CSMainActivity.showFirstSelector(activity);
 	}
 }

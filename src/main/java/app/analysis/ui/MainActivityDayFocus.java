@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.cs.CSMainActivity;
 
-public class MainActivityThirdFocus implements View.OnFocusChangeListener {
+public class MainActivityDayFocus implements View.OnFocusChangeListener {
 	public final CSMainActivity activity;
 
-	public MainActivityThirdFocus(CSMainActivity activity) {
+	public MainActivityDayFocus(CSMainActivity activity) {
 		this.activity = activity;
 	}
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.cs.CSMainActivity;
 
-public class MainActivityThirdClick implements View.OnClickListener {
+public class MainActivityDayClick implements View.OnClickListener {
 	public final CSMainActivity activity;
 
-	public MainActivityThirdClick(CSMainActivity activity) {
+	public MainActivityDayClick(CSMainActivity activity) {
 		this.activity = activity;
 	}
 
