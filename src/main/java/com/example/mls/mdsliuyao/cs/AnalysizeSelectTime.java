@@ -7,8 +7,8 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.analysis.ui.AnalysizeSecondTimeClickListener;
-import app.analysis.ui.AnalysizeThirdTimeClickListener;
+import app.analysis.ui.AnalysizeHourClickListener;
+import app.analysis.ui.AnalysizeTimeOkClickListener;
 import app.analysis.ui.AnalysizeTimeCheckListener;
 import app.analysis.ui.AnalysizeTimeClickListener;
 import app.analysis.ui.AnalysizeTimeDialogListener;
@@ -40,10 +40,10 @@ public class AnalysizeSelectTime extends Activity {
 		selectedHour = ConfigHolder.hourStart;
 		hourText = (TextView) findViewById(R.id.analysize_select_time_hour_tv);
 		hourText.setText(timeNames[(selectedHour + 1) % 24 / 2]);
-		hourText.setOnClickListener(new AnalysizeSecondTimeClickListener(this));
+		hourText.setOnClickListener(new AnalysizeHourClickListener(this));
 		((CheckBox) findViewById(R.id.analysize_select_time_cb)).setOnCheckedChangeListener(new AnalysizeTimeCheckListener(this));
 		okButton = (TextView) findViewById(R.id.analysize_select_time_ok_btn);
-		okButton.setOnClickListener(new AnalysizeThirdTimeClickListener(this));
+		okButton.setOnClickListener(new AnalysizeTimeOkClickListener(this));
 		okButton.setEnabled(false);
 	}
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.analysis.ui.CeSuanNoteFormCheckListener;
 import app.analysis.ui.CeSuanNoteFormClickListener;
-import app.analysis.ui.CeSuanNoteFormSecondClickListener;
+import app.analysis.ui.CeSuanNoteFormStartClickListener;
 import app.util.AppUtil;
 
 import com.example.mls.mdsliuyao.R;
@@ -26,7 +26,7 @@ public class CeSuanNoteForm extends Activity {
 		((CheckBox) findViewById(R.id.ce_suan_note_cb)).setOnCheckedChangeListener(new CeSuanNoteFormCheckListener(this));
 		((TextView) findViewById(R.id.ce_suan_note_sample_btn)).setOnClickListener(new CeSuanNoteFormClickListener(this));
 		nextButton = (TextView) findViewById(R.id.ce_suan_note_next_btn);
-		nextButton.setOnClickListener(new CeSuanNoteFormSecondClickListener(this));
+		nextButton.setOnClickListener(new CeSuanNoteFormStartClickListener(this));
 		nextButton.setEnabled(false);
 	}
 

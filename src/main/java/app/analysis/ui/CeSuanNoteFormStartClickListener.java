@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.cs.CeSuanNoteForm;
 
-public class CeSuanNoteFormSecondClickListener implements View.OnClickListener{
+public class CeSuanNoteFormStartClickListener implements View.OnClickListener{
 
 	public final CeSuanNoteForm form;
 	
-	public CeSuanNoteFormSecondClickListener(CeSuanNoteForm note) {
+	public CeSuanNoteFormStartClickListener(CeSuanNoteForm note) {
 		super();
 		this.form = note;
 	}

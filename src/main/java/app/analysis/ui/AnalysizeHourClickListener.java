@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.cs.AnalysizeSelectTime;
 
-public class AnalysizeThirdTimeClickListener implements View.OnClickListener{
+public class AnalysizeHourClickListener implements View.OnClickListener{
 	
 	public final AnalysizeSelectTime time;
 	
-	public AnalysizeThirdTimeClickListener(AnalysizeSelectTime selectTime) {
+	public AnalysizeHourClickListener(AnalysizeSelectTime selectTime) {
 		super();
 		this.time = selectTime;
 	}
 
 	@Override
 	public void onClick(View v) {
-		AnalysizeSelectTime.onThirdTimeClick(this.time);
+		AnalysizeSelectTime.onSecondTimeClick(this.time);
 	}
 }

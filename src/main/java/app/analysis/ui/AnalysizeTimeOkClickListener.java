@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.cs.AnalysizeSelectTime;
 
-public class AnalysizeSecondTimeClickListener implements View.OnClickListener{
+public class AnalysizeTimeOkClickListener implements View.OnClickListener{
 	
 	public final AnalysizeSelectTime time;
 	
-	public AnalysizeSecondTimeClickListener(AnalysizeSelectTime selectTime) {
+	public AnalysizeTimeOkClickListener(AnalysizeSelectTime selectTime) {
 		super();
 		this.time = selectTime;
 	}
 
 	@Override
 	public void onClick(View v) {
-		AnalysizeSelectTime.onSecondTimeClick(this.time);
+		AnalysizeSelectTime.onThirdTimeClick(this.time);
 	}
 }
