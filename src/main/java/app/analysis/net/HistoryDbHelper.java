@@ -10,10 +10,10 @@ public class HistoryDbHelper {
 
 	public HistoryDbHelper() {
 
-		StoragePaths pp = new StoragePaths();
-		String filepath = pp.getTempHistoryPath();
+		StoragePaths paths = new StoragePaths();
+		String filepath = paths.getTempHistoryPath();
 		
-		boolean exist = pp.fileExists(filepath);
+		boolean exist = paths.fileExists(filepath);
 		
 		try {
 			database = SQLiteDatabase

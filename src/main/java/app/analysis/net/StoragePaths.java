@@ -146,12 +146,11 @@ public class StoragePaths {
 		return resolveSdPath(dbDir)+name;
 	}
 
-	public boolean fileExists(String pp) {
-		Log.v("test", "isFileExist " + pp);
+	public boolean fileExists(String path) {
+		Log.v("test", "isFileExist " + path);
 
-		File f = new File(pp);
-		boolean e = f.exists();
-		return e;
+		File f = new File(path);
+		return f.exists();
 	}
 
 }
