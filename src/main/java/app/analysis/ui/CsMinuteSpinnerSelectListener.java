@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import com.example.mls.mdsliuyao.cs.CSMainActivity;
 
-public class CsSecondSpinnerSelectListener implements AdapterView.OnItemSelectedListener{
+public class CsMinuteSpinnerSelectListener implements AdapterView.OnItemSelectedListener{
 
 	public final CSMainActivity csActivity;
 	
-	public CsSecondSpinnerSelectListener(CSMainActivity activity){
+	public CsMinuteSpinnerSelectListener(CSMainActivity activity){
 		super();
 		this.csActivity = activity;
 	}
