@@ -1,0 +1,25 @@
+package app.analysis.ui;
+
+import android.content.DialogInterface;
+
+import app.ui.listeners.AppSharedState;
+
+import com.example.mls.mdsliuyao.cs.CSMainActivity;
+
+public class CsDayChoiceListener implements DialogInterface.OnClickListener{
+
+	public final CSMainActivity activity;
+	
+	public CsDayChoiceListener(CSMainActivity csActivity){
+		super();
+		this.activity = csActivity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int index) {
+		String s = CSMainActivity.buildSecondChoices(this.activity, this.activity.baseValue, this.activity.firstChoiceValue, AppSharedState.modeChecked, AppSharedState.optionChecked)[index].toString();
+		this.activity.secondChoiceText.setText(s);
+		this.activity.secondChoiceValue = Integer.parseInt(s.trim());
+	}
+
+}

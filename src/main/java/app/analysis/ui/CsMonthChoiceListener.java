@@ -1,0 +1,24 @@
+package app.analysis.ui;
+
+import android.content.DialogInterface;
+
+import com.example.mls.mdsliuyao.cs.CSMainActivity;
+
+public class CsMonthChoiceListener implements DialogInterface.OnClickListener{
+
+	public final CSMainActivity activity;
+	
+	public CsMonthChoiceListener(CSMainActivity csActivity){
+		super();
+		this.activity = csActivity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int index) {
+		String s = this.activity.firstChoices[index].toString();
+		this.activity.firstChoiceText.setText(s);
+		this.activity.firstChoiceValue = Integer.parseInt(s.trim());
+		CSMainActivity.refreshChoices(this.activity);
+	}
+
+}
