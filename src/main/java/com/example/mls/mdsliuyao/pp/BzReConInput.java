@@ -38,11 +38,11 @@ import java.util.TimeZone;
 public class BzReConInput extends Activity{
 	
 	public String yearGan="";
-	public String monthGan="";
-	public String yearZhi="";
-	public String dayZhi="";
-	public String monthZhi="";
 	public String dayGan="";
+	public String yearZhi="";
+	public String monthZhi="";
+	public String dayZhi="";
+	public String hourZhi="";
 	
 	public String[] ganZhis={"甲","乙","丙","丁","戊","己","庚","辛","壬","癸"};
 	public String[] chenzhis={"子","丑","寅","卯","辰","巳","午","未","申","酉","戌","亥"};
@@ -51,7 +51,7 @@ public class BzReConInput extends Activity{
 	
 	public int yearIndex=0;
 	public int monthIndex=0;
-	public int dayIndex=0;
+	public int hourIndex=0;
 	
 	public int yearMaxRange=2029;
 	public int yearMinRange=1901;
@@ -222,16 +222,16 @@ public class BzReConInput extends Activity{
     {
     	if (id==0) yearGan = ganZhis[pos];
     	if (id==1) { String gan = ganZhis[pos]; }
-    	if (id==2) monthGan = ganZhis[pos];
+    	if (id==2) dayGan = ganZhis[pos];
     	if (id==3) { String gan = ganZhis[pos]; }
     }
     
     public final void setBranchSelection(int pos, int id)
     {
     	if (id==0) yearZhi = chenzhis[pos];
-    	if (id==1) dayZhi = chenzhis[pos];
-    	if (id==2) monthZhi = chenzhis[pos];
-    	if (id==3) dayGan = chenzhis[pos];   	      	
+    	if (id==1) monthZhi = chenzhis[pos];
+    	if (id==2) dayZhi = chenzhis[pos];
+    	if (id==3) hourZhi = chenzhis[pos];   	      	
     }
     
     public boolean matchesPillar(String pillar, String ganZhi, int b_gan_index)
@@ -250,36 +250,36 @@ public class BzReConInput extends Activity{
     	am.isChenZhiAdjust=false;
 		
 		String yearganzhi=am.yearGan+am.yearZhi;
-		String yeardizhi=am.dayZhi;
+		String monthdizhi=am.monthZhi;
 		
-		String str0="";
+		String monthPillar="";
         String[] xunyins=GanZhiTables.getYinXun(yearganzhi);
         for (int i=0;i<xunyins.length;i++)
         {
         	String xunyinstr=xunyins[i];
-        	if (xunyinstr.substring(1, 2).equals(yeardizhi))
+        	if (xunyinstr.substring(1, 2).equals(monthdizhi))
         	{
-        		 str0=xunyins[i];
+        		 monthPillar=xunyins[i];
         		 break;
         	}
         }
         
-		String monthganzhi=am.monthGan+am.monthZhi;
-		String monthtiangan=am.dayGan;                    
+		String dayganzhi=am.dayGan+am.dayZhi;
+		String hourdizhi=am.hourZhi;                    
         
-        String str1="";
-        String[] xunzis=GanZhiTables.getZiXun(monthganzhi);
+        String hourPillar="";
+        String[] xunzis=GanZhiTables.getZiXun(dayganzhi);
         for (int i=0;i<xunzis.length;i++)
         {
         	String xunzi=xunzis[i];
-        	if (xunzi.substring(1,2).equals(monthtiangan))
+        	if (xunzi.substring(1,2).equals(hourdizhi))
         	{
-        		str1=xunzis[i];
+        		hourPillar=xunzis[i];
         		break;
         	}
         }	
 		
-		Log.v("test", yearganzhi+""+str0+""+monthganzhi+" "+str1);
+		Log.v("test", yearganzhi+""+monthPillar+""+dayganzhi+" "+hourPillar);
 		
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"); 
 		simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));  
@@ -300,11 +300,11 @@ public class BzReConInput extends Activity{
 	        return ;
 	    }
 
-	    am.monthIndex = GanZhiTables.indexOfBranchOrdered(am.dayZhi);
+	    am.monthIndex = GanZhiTables.indexOfBranchOrdered(am.monthZhi);
 	    
 	    if ( am.monthIndex< 0)
 	    {
-	    	Toast.makeText(am,str0+"", Toast.LENGTH_SHORT).show();
+	    	Toast.makeText(am,monthPillar+"", Toast.LENGTH_SHORT).show();
 	        return ;
 	    }
 
@@ -336,41 +336,41 @@ public class BzReConInput extends Activity{
 	        月五虎遁计算结果= GanZhiTables.xunJiaYin[monthStartIndex-1];
 	    }           
 	    
-	    if (!月五虎遁计算结果.equals(str0))
+	    if (!月五虎遁计算结果.equals(monthPillar))
 	    {
-	    	Toast.makeText(am, yearganzhi+""+str0+"", Toast.LENGTH_SHORT).show();
+	    	Toast.makeText(am, yearganzhi+""+monthPillar+"", Toast.LENGTH_SHORT).show();
 	        return ;
 	    }
 
-	    if (GanZhiTables.indexOfGanZhi(monthganzhi) < 0)
+	    if (GanZhiTables.indexOfGanZhi(dayganzhi) < 0)
 	    {
 	        //validation failed
-	    	Toast.makeText(am,monthganzhi+"", Toast.LENGTH_SHORT).show();
+	    	Toast.makeText(am,dayganzhi+"", Toast.LENGTH_SHORT).show();
 	        return ;
 	    }
 
-	    am.dayIndex = GanZhiTables.indexOfEarthlyBranchAgain(am.dayGan) ;
-	    if (am.dayIndex < 0)
+	    am.hourIndex = GanZhiTables.indexOfEarthlyBranchAgain(am.hourZhi) ;
+	    if (am.hourIndex < 0)
 	    {
-	    	Toast.makeText(am,str1+"", Toast.LENGTH_SHORT).show();
+	    	Toast.makeText(am,hourPillar+"", Toast.LENGTH_SHORT).show();
 	        return ;
 	    }
 	    
-	    String stemSeries=am.pillarSeriesFor(monthganzhi, am.dayIndex);
+	    String stemSeries=am.pillarSeriesFor(dayganzhi, am.hourIndex);
 
-		if (stemSeries.equals(str1) )
+		if (stemSeries.equals(hourPillar) )
         {
             //matching
         }
 		else //有可能差一天
         {
-			if (am.matchesPillar(str1, monthganzhi, 0) )
+			if (am.matchesPillar(hourPillar, dayganzhi, 0) )
             {
                  am.isChenZhiAdjust=true;
             }
 			else
 			{
-				Toast.makeText(am, monthganzhi + "" + str1, Toast.LENGTH_SHORT).show();
+				Toast.makeText(am, dayganzhi + "" + hourPillar, Toast.LENGTH_SHORT).show();
 				return;
 			}
         }
@@ -459,15 +459,15 @@ public class BzReConInput extends Activity{
 			{
 				//找到第一个日干支
 	            long miliSconds=am.yuanshiHourMiliSecondsBegin;
-	            long monthGanZhiHourHandle=0;
+	            long dayPillarMillis=0;
 	            while (true)
 	            {
 	            	if (miliSconds<=am.yuanshiHourMiliSecondsEnd)
 	            	{
 	            		String dayPillar=am.dayPillarOf(miliSconds);
-			            if (dayPillar.equals(monthganzhi))
+			            if (dayPillar.equals(dayganzhi))
 			            {
-			                monthGanZhiHourHandle=miliSconds;
+			                dayPillarMillis=miliSconds;
 			                break;
 			            }
 			          //next day
@@ -479,18 +479,18 @@ public class BzReConInput extends Activity{
 	            if (miliSconds>am.yuanshiHourMiliSecondsEnd)
 	            {
 	            	String dayPillar=am.dayPillarOf(am.yuanshiHourMiliSecondsEnd);
-	            	if (dayPillar.equals(monthganzhi))
+	            	if (dayPillar.equals(dayganzhi))
 		            {
 		                // the end instant of the period
-		                monthGanZhiHourHandle = am.yuanshiHourMiliSecondsEnd;
+		                dayPillarMillis = am.yuanshiHourMiliSecondsEnd;
 		            }
 	            	else
 	            	{
-	            		monthGanZhiHourHandle = 0;
+	            		dayPillarMillis = 0;
 	            	}
 	            }
 	            
-				if (monthGanZhiHourHandle==0)
+				if (dayPillarMillis==0)
 		        {
 					continue;
 		        }
@@ -505,7 +505,7 @@ public class BzReConInput extends Activity{
 	    			    		
 	    		Time tt3=new Time();
 	    		tt3.switchTimezone("GMT");
-	    		tt3.set(monthGanZhiHourHandle);
+	    		tt3.set(dayPillarMillis);
 	    		
 	    		int at_year=0, at_month=0, at_day=0;
 				
@@ -513,11 +513,11 @@ public class BzReConInput extends Activity{
 				at_month=tt3.month+1;
 				at_day=tt3.monthDay;
 				
-				String dayGanZhi=am.dayGan;
+				String hourBranch=am.hourZhi;
 				
 				int zhiIndex=0;
 				int zhiIndexE=0;
-	    		if (dayGanZhi.equals("子"))
+	    		if (hourBranch.equals("子"))
 	    		{
 	    			if (am.isChenZhiAdjust)
 	    			{
@@ -530,57 +530,57 @@ public class BzReConInput extends Activity{
 	    				zhiIndexE=0;
 	    			}
 	    		}
-	    		else if (dayGanZhi.equals("丑"))
+	    		else if (hourBranch.equals("丑"))
 	    		{
 	    			zhiIndex=1;
 	    			zhiIndexE=2;
 	    		}
-	    		else if (dayGanZhi.equals("寅"))
+	    		else if (hourBranch.equals("寅"))
 	    		{
 	    			zhiIndex=3;
 	    			zhiIndexE=4;
 	    		}
-	    		else if (dayGanZhi.equals("卯"))
+	    		else if (hourBranch.equals("卯"))
 	    		{
 	    			zhiIndex=5;
 	    			zhiIndexE=6;
 	    		}
-	    		else if (dayGanZhi.equals("辰"))
+	    		else if (hourBranch.equals("辰"))
 	    		{
 	    			zhiIndex=7;
 	    			zhiIndexE=8;	
 	    		}
-	    		else if (dayGanZhi.equals("巳"))
+	    		else if (hourBranch.equals("巳"))
 	    		{
 	    			zhiIndex=9;
 	    			zhiIndexE=10;
 	    		}
-	    		else if (dayGanZhi.equals("午"))
+	    		else if (hourBranch.equals("午"))
 	    		{
 	    			zhiIndex=11;
 	    			zhiIndexE=12;
 	    		}
-	    		else if (dayGanZhi.equals("未"))
+	    		else if (hourBranch.equals("未"))
 	    		{
 	    			zhiIndex=13;
 	    			zhiIndexE=14;
 	    		}
-	    		else if (dayGanZhi.equals("申"))
+	    		else if (hourBranch.equals("申"))
 	    		{
 	    			zhiIndex=15;
 	    			zhiIndexE=16;
 	    		}
-	    		else if (dayGanZhi.equals("酉"))
+	    		else if (hourBranch.equals("酉"))
 	    		{
 	    			zhiIndex=17;
 	    			zhiIndexE=18;
 	    		}
-	    		else if (dayGanZhi.equals("戌"))
+	    		else if (hourBranch.equals("戌"))
 	    		{
 	    			zhiIndex=19;
 	    			zhiIndexE=20;
 	    		}
-	    		else if (dayGanZhi.equals("亥"))
+	    		else if (hourBranch.equals("亥"))
 	    		{
 	    			zhiIndex=21;
 	    			zhiIndexE=22;
@@ -630,7 +630,7 @@ public class BzReConInput extends Activity{
         	   BzReConInput.Candidate ca=am.candidates.get(i);
         	   StringBuilder sb=new StringBuilder();
         	   sb.append("").append(ca.year).append("年").append(ca.month).append("月").append(ca.day).append("日 ")
-        	   .append(am.dayGan).append("时");
+        	   .append(am.hourZhi).append("时");
         	   
         	   if (am.isChenZhiAdjust)
         	   {
