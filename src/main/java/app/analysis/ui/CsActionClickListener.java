@@ -15,6 +15,6 @@ public class CsActionClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		CSMainActivity.onActionClick(this.activity);
+		CSMainActivity.showHourChoices(this.activity);
 	}
 }

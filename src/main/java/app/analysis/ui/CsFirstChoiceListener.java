@@ -15,10 +15,10 @@ public class CsFirstChoiceListener implements DialogInterface.OnClickListener{
 
 	@Override
 	public void onClick(DialogInterface dialog, int index) {
-		String s = this.activity.firstChoices[index].toString();
+		String s = this.activity.monthChoices[index].toString();
 		this.activity.firstChoiceText.setText(s);
-		this.activity.firstChoiceValue = Integer.parseInt(s.trim());
-		CSMainActivity.refreshChoices(this.activity);
+		this.activity.selectedMonth = Integer.parseInt(s.trim());
+		CSMainActivity.fitDayToMonth(this.activity);
 	}
 
 }

@@ -15,7 +15,7 @@ public class CsFourthChoiceListener implements DialogInterface.OnClickListener{
 
 	@Override
 	public void onClick(DialogInterface dialog, int index) {
-		String s = this.activity.fourthChoices[index].toString();
+		String s = this.activity.minuteChoices[index].toString();
 		this.activity.fourthChoiceText.setText(s);
 	}
 

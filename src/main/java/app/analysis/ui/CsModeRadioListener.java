@@ -18,13 +18,13 @@ public class CsModeRadioListener implements RadioGroup.OnCheckedChangeListener{
 
 	@Override
 	public void onCheckedChanged(RadioGroup group, int radioId) {
-		if (radioId == this.activity.modeButton.getId()) {
+		if (radioId == this.activity.solarButton.getId()) {
 			AppSharedState.modeChecked = true;
-			this.activity.modeOptionsView.setVisibility(View.GONE);
+			this.activity.leapView.setVisibility(View.GONE);
 		} else {
 			AppSharedState.modeChecked = false;
-			this.activity.modeOptionsView.setVisibility(View.VISIBLE);
-			CSMainActivity.refreshChoices(this.activity);
+			this.activity.leapView.setVisibility(View.VISIBLE);
+			CSMainActivity.fitDayToMonth(this.activity);
 		}
 	}
 }

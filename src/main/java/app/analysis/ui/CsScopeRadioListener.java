@@ -17,7 +17,7 @@ public class CsScopeRadioListener implements RadioGroup.OnCheckedChangeListener{
 
 	@Override
 	public void onCheckedChanged(RadioGroup group, int radioId) {
-		if (radioId == this.activity.scopeButton.getId()) {
+		if (radioId == this.activity.maleButton.getId()) {
 			AppSharedState.scopeFlag = 1;
 		} else {
 			AppSharedState.scopeFlag = 0;

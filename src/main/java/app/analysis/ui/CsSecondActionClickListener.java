@@ -15,6 +15,6 @@ public class CsSecondActionClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		CSMainActivity.onSecondActionClick(this.activity);
+		CSMainActivity.showMinuteChoices(this.activity);
 	}
 }

@@ -17,9 +17,9 @@ public class CsSecondChoiceListener implements DialogInterface.OnClickListener{
 
 	@Override
 	public void onClick(DialogInterface dialog, int index) {
-		String s = CSMainActivity.buildSecondChoices(this.activity, this.activity.baseValue, this.activity.firstChoiceValue, AppSharedState.modeChecked, AppSharedState.optionChecked)[index].toString();
+		String s = CSMainActivity.dayChoices(this.activity, this.activity.dayListYear, this.activity.selectedMonth, AppSharedState.modeChecked, AppSharedState.optionChecked)[index].toString();
 		this.activity.secondChoiceText.setText(s);
-		this.activity.secondChoiceValue = Integer.parseInt(s.trim());
+		this.activity.selectedDay = Integer.parseInt(s.trim());
 	}
 
 }

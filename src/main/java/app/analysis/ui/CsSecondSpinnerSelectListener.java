@@ -17,7 +17,7 @@ public class CsSecondSpinnerSelectListener implements AdapterView.OnItemSelected
 	@Override
 	public void onItemSelected(AdapterView<?> adapterView, View view, int selectItem,
 			long id) {
-		CSMainActivity.onSecondSpinnerSelected(this.csActivity, selectItem);
+		CSMainActivity.onMinuteSelected(this.csActivity, selectItem);
 	}
 
 	@Override

@@ -17,7 +17,7 @@ public class CsSpinnerSelectListener implements AdapterView.OnItemSelectedListen
 	@Override
 	public void onItemSelected(AdapterView<?> adapterView, View view, int selectItem,
 			long id) {
-		CSMainActivity.onFirstSpinnerSelected(this.csActivity, selectItem);
+		CSMainActivity.onHourSelected(this.csActivity, selectItem);
 	}
 
 	@Override

@@ -15,7 +15,7 @@ public class CsThirdChoiceListener implements DialogInterface.OnClickListener{
 
 	@Override
 	public void onClick(DialogInterface dialog, int index) {
-		String s = this.activity.thirdChoices[index].toString();
+		String s = this.activity.hourChoices[index].toString();
 		this.activity.thirdChoiceText.setText(s);
 	}
 

@@ -12,6 +12,6 @@ public class MainActivityButtonClick implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		CSMainActivity.handleButtonClick(activity);
+		CSMainActivity.close(activity);
 	}
 }

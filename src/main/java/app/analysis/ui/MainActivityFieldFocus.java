@@ -13,6 +13,6 @@ public class MainActivityFieldFocus implements View.OnFocusChangeListener {
 
 	public void onFocusChange(View view, boolean focus) {
 		if (focus)
-			CSMainActivity.onFieldFocused(activity);
+			CSMainActivity.onHourFocused(activity);
 	}
 }

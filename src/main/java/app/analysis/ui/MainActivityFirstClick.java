@@ -12,6 +12,6 @@ public class MainActivityFirstClick implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		CSMainActivity.showFirstSelector(activity);
+		CSMainActivity.showYearChoices(activity);
 	}
 }

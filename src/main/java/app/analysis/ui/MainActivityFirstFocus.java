@@ -13,6 +13,6 @@ public class MainActivityFirstFocus implements View.OnFocusChangeListener {
 
 	public void onFocusChange(View view, boolean focus) {
 		if (focus)
-			CSMainActivity.showFirstSelector(activity);
+			CSMainActivity.showYearChoices(activity);
 	}
 }

@@ -20,7 +20,7 @@ public class MainActivityFocusGain implements View.OnFocusChangeListener {
 		}
 		if (focus) {
 			Log.v("test", "focus");
-			CSMainActivity.onGuardedFocus(activity);
+			CSMainActivity.onMinuteFocused(activity);
 		}
 	}
 }

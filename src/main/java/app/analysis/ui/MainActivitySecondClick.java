@@ -12,6 +12,6 @@ public class MainActivitySecondClick implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		CSMainActivity.showSecondSelector(activity);
+		CSMainActivity.showMonthChoices(activity);
 	}
 }

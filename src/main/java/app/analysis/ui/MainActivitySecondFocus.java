@@ -13,6 +13,6 @@ public class MainActivitySecondFocus implements View.OnFocusChangeListener {
 
 	public void onFocusChange(View view, boolean focus) {
 		if (focus)
-			CSMainActivity.showSecondSelector(activity);
+			CSMainActivity.showMonthChoices(activity);
 	}
 }

@@ -12,6 +12,6 @@ public class MainActivityThirdClick implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		CSMainActivity.showThirdSelector(activity);
+		CSMainActivity.showDayChoices(activity);
 	}
 }

@@ -13,6 +13,6 @@ public class MainActivityThirdFocus implements View.OnFocusChangeListener {
 
 	public void onFocusChange(View view, boolean focus) {
 		if (focus)
-			CSMainActivity.showThirdSelector(activity);
+			CSMainActivity.showDayChoices(activity);
 	}
 }

@@ -16,10 +16,10 @@ public class MainCheckedChange implements CompoundButton.OnCheckedChangeListener
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked) {
 			AppSharedState.questionEditable = true;
-			CSMainActivity.onOptionChecked(activity);
+			CSMainActivity.onTrueSolarTimeChecked(activity);
 		} else {
 			AppSharedState.questionEditable = false;
-			CSMainActivity.onOptionUnchecked(activity);
+			CSMainActivity.onTrueSolarTimeUnchecked(activity);
 		}
 	}
 }

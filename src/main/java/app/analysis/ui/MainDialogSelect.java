@@ -12,10 +12,10 @@ public class MainDialogSelect implements DialogInterface.OnClickListener {
 	}
 
 	public void onClick(DialogInterface dialog, int which) {
-		String selected = this.activity.selectableValues[which].toString();
+		String selected = this.activity.yearChoices[which].toString();
 
 		this.activity.selectedValueView.setText(selected);
 
-		this.activity.selectedValue = Integer.parseInt(selected.trim());
+		this.activity.selectedYear = Integer.parseInt(selected.trim());
 	}
 }

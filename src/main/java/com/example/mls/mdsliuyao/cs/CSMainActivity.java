@@ -48,11 +48,11 @@ import java.util.Calendar;
  */
 public class CSMainActivity extends Activity {
 
-	public String[] selectableValues, firstChoices, thirdChoices, fourthChoices;
+	public String[] yearChoices, monthChoices, hourChoices, minuteChoices;
 	public TextView selectedValueView, firstChoiceText, secondChoiceText, thirdChoiceText, fourthChoiceText;
-	public int baseValue, selectedValue, firstChoiceValue, secondChoiceValue;
-	public RadioButton modeButton, scopeButton;
-	public View modeOptionsView;
+	public int dayListYear, selectedYear, selectedMonth, selectedDay;
+	public RadioButton solarButton, maleButton;
+	public View leapView;
 	public boolean skipNextFocus = false;
 	public EditText nameEdit;
 
@@ -65,21 +65,21 @@ public class CSMainActivity extends Activity {
 		nameEdit = (EditText) findViewById(R.id.cs_main_name_et);
 
 		int thisYear = Calendar.getInstance().get(Calendar.YEAR);
-		selectableValues = new String[thisYear - 1900 + 1];
-		for (int i = 0; i < selectableValues.length; i++) selectableValues[i] = String.valueOf(thisYear - i);
-		firstChoices = numbers(1, 12);
-		thirdChoices = numbers(0, 23);
-		fourthChoices = numbers(0, 59);
-		selectedValue = baseValue = 1990;
-		firstChoiceValue = 1;
-		secondChoiceValue = 1;
+		yearChoices = new String[thisYear - 1900 + 1];
+		for (int i = 0; i < yearChoices.length; i++) yearChoices[i] = String.valueOf(thisYear - i);
+		monthChoices = numbers(1, 12);
+		hourChoices = numbers(0, 23);
+		minuteChoices = numbers(0, 59);
+		selectedYear = dayListYear = 1990;
+		selectedMonth = 1;
+		selectedDay = 1;
 
 		selectedValueView = (TextView) findViewById(R.id.cs_main_year_tv);
 		firstChoiceText = (TextView) findViewById(R.id.cs_main_month_tv);
 		secondChoiceText = (TextView) findViewById(R.id.cs_main_day_tv);
 		thirdChoiceText = (TextView) findViewById(R.id.cs_main_hour_tv);
 		fourthChoiceText = (TextView) findViewById(R.id.cs_main_minute_tv);
-		selectedValueView.setText(String.valueOf(selectedValue));
+		selectedValueView.setText(String.valueOf(selectedYear));
 		firstChoiceText.setText("1");
 		secondChoiceText.setText("1");
 		thirdChoiceText.setText("12");
@@ -97,12 +97,12 @@ public class CSMainActivity extends Activity {
 		fourthChoiceText.setOnFocusChangeListener(new MainActivityFocusGain(this));
 
 		// 阳历 / 农历
-		modeButton = (RadioButton) findViewById(R.id.cs_main_solar_rb);
-		modeOptionsView = findViewById(R.id.cs_main_leap_ll);
+		solarButton = (RadioButton) findViewById(R.id.cs_main_solar_rb);
+		leapView = findViewById(R.id.cs_main_leap_ll);
 		((RadioGroup) findViewById(R.id.cs_main_calendar_rg)).setOnCheckedChangeListener(new CsModeRadioListener(this));
 		((CheckBox) findViewById(R.id.cs_main_leap_cb)).setOnCheckedChangeListener(new CsCheckBoxListener(this));
 		// 男 / 女
-		scopeButton = (RadioButton) findViewById(R.id.cs_main_male_rb);
+		maleButton = (RadioButton) findViewById(R.id.cs_main_male_rb);
 		((RadioGroup) findViewById(R.id.cs_main_sex_rg)).setOnCheckedChangeListener(new CsScopeRadioListener(this));
 		// 真太阳时
 		((CheckBox) findViewById(R.id.cs_main_zws_cb)).setOnCheckedChangeListener(new MainCheckedChange(this));
@@ -111,8 +111,8 @@ public class CSMainActivity extends Activity {
 		AppSharedState.optionChecked = false;
 		AppSharedState.scopeFlag = 1;
 		ConfigHolder.showFlag = 0;
-		modeButton.setChecked(true);
-		scopeButton.setChecked(true);
+		solarButton.setChecked(true);
+		maleButton.setChecked(true);
 
 		((TextView) findViewById(R.id.cs_main_calc_btn)).setOnClickListener(new CsCalcClickListener(this));
 	}
@@ -124,7 +124,7 @@ public class CSMainActivity extends Activity {
 	}
 
 	// 日的选项: 阳历按当月天数, 农历按 30 天 (不存在的日期在计算时提示)
-	public static String[] buildSecondChoices(CSMainActivity a, int year, int month, boolean solar, boolean leap) {
+	public static String[] dayChoices(CSMainActivity a, int year, int month, boolean solar, boolean leap) {
 		if (!solar) return numbers(1, 30);
 		Calendar c = Calendar.getInstance();
 		c.clear();
@@ -132,12 +132,12 @@ public class CSMainActivity extends Activity {
 		return numbers(1, c.getActualMaximum(Calendar.DAY_OF_MONTH));
 	}
 
-	public static void refreshChoices(CSMainActivity a) {
-		a.baseValue = a.selectedValue;
-		String[] days = buildSecondChoices(a, a.baseValue, a.firstChoiceValue, AppSharedState.modeChecked, AppSharedState.optionChecked);
-		if (a.secondChoiceValue > days.length) {
-			a.secondChoiceValue = days.length;
-			a.secondChoiceText.setText(String.valueOf(a.secondChoiceValue));
+	public static void fitDayToMonth(CSMainActivity a) {
+		a.dayListYear = a.selectedYear;
+		String[] days = dayChoices(a, a.dayListYear, a.selectedMonth, AppSharedState.modeChecked, AppSharedState.optionChecked);
+		if (a.selectedDay > days.length) {
+			a.selectedDay = days.length;
+			a.secondChoiceText.setText(String.valueOf(a.selectedDay));
 		}
 	}
 
@@ -146,57 +146,57 @@ public class CSMainActivity extends Activity {
 	}
 
 	// 年
-	public static void showFirstSelector(CSMainActivity a) {
-		a.showChoices("年", a.selectableValues, new MainDialogSelect(a));
+	public static void showYearChoices(CSMainActivity a) {
+		a.showChoices("年", a.yearChoices, new MainDialogSelect(a));
 	}
 
 	// 月
-	public static void showSecondSelector(CSMainActivity a) {
-		a.showChoices("月", a.firstChoices, new CsFirstChoiceListener(a));
+	public static void showMonthChoices(CSMainActivity a) {
+		a.showChoices("月", a.monthChoices, new CsFirstChoiceListener(a));
 	}
 
 	// 日
-	public static void showThirdSelector(CSMainActivity a) {
-		refreshChoices(a);
-		a.showChoices("日", buildSecondChoices(a, a.baseValue, a.firstChoiceValue, AppSharedState.modeChecked, AppSharedState.optionChecked), new CsSecondChoiceListener(a));
+	public static void showDayChoices(CSMainActivity a) {
+		fitDayToMonth(a);
+		a.showChoices("日", dayChoices(a, a.dayListYear, a.selectedMonth, AppSharedState.modeChecked, AppSharedState.optionChecked), new CsSecondChoiceListener(a));
 	}
 
 	// 时
-	public static void onActionClick(CSMainActivity a) {
-		a.showChoices("时", a.thirdChoices, new CsThirdChoiceListener(a));
+	public static void showHourChoices(CSMainActivity a) {
+		a.showChoices("时", a.hourChoices, new CsThirdChoiceListener(a));
 	}
 
 	// 分
-	public static void onSecondActionClick(CSMainActivity a) {
-		a.showChoices("分", a.fourthChoices, new CsFourthChoiceListener(a));
+	public static void showMinuteChoices(CSMainActivity a) {
+		a.showChoices("分", a.minuteChoices, new CsFourthChoiceListener(a));
 	}
 
-	public static void onFieldFocused(CSMainActivity a) {
-		onActionClick(a);
+	public static void onHourFocused(CSMainActivity a) {
+		showHourChoices(a);
 	}
 
-	public static void onGuardedFocus(CSMainActivity a) {
+	public static void onMinuteFocused(CSMainActivity a) {
 		a.skipNextFocus = true;
-		onSecondActionClick(a);
+		showMinuteChoices(a);
 	}
 
-	public static void onFirstSpinnerSelected(CSMainActivity a, int index) {
-		a.thirdChoiceText.setText(a.thirdChoices[index]);
+	public static void onHourSelected(CSMainActivity a, int index) {
+		a.thirdChoiceText.setText(a.hourChoices[index]);
 	}
 
-	public static void onSecondSpinnerSelected(CSMainActivity a, int index) {
-		a.fourthChoiceText.setText(a.fourthChoices[index]);
+	public static void onMinuteSelected(CSMainActivity a, int index) {
+		a.fourthChoiceText.setText(a.minuteChoices[index]);
 	}
 
-	public static void onOptionChecked(CSMainActivity a) {
+	public static void onTrueSolarTimeChecked(CSMainActivity a) {
 		ConfigHolder.showFlag = 1;
 	}
 
-	public static void onOptionUnchecked(CSMainActivity a) {
+	public static void onTrueSolarTimeUnchecked(CSMainActivity a) {
 		ConfigHolder.showFlag = 0;
 	}
 
-	public static void handleButtonClick(CSMainActivity a) {
+	public static void close(CSMainActivity a) {
 		a.finish();
 	}
 
@@ -214,10 +214,10 @@ public class CSMainActivity extends Activity {
 			showMessage("请输入姓名");
 			return;
 		}
-		refreshChoices(this);
-		int year = selectedValue;
-		int month = firstChoiceValue;
-		int day = secondChoiceValue;
+		fitDayToMonth(this);
+		int year = selectedYear;
+		int month = selectedMonth;
+		int day = selectedDay;
 		int hour = Integer.parseInt(thirdChoiceText.getText().toString().trim());
 		int minute = Integer.parseInt(fourthChoiceText.getText().toString().trim());
 		GuaOffset lunar = null;

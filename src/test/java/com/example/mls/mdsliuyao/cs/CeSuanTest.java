@@ -81,7 +81,7 @@ public class CeSuanTest {
 		((EditText) main.findViewById(R.id.cs_main_name_et)).setText(name);
 		if (lunar) main.findViewById(R.id.cs_main_lunar_rb).performClick();
 		main.findViewById(R.id.cs_main_year_tv).performClick();
-		pick(java.util.Arrays.asList(main.selectableValues).indexOf("" + year));
+		pick(java.util.Arrays.asList(main.yearChoices).indexOf("" + year));
 		main.findViewById(R.id.cs_main_month_tv).performClick();
 		pick(month - 1);
 		main.findViewById(R.id.cs_main_day_tv).performClick();
