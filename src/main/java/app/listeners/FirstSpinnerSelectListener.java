@@ -14,7 +14,7 @@ public class FirstSpinnerSelectListener implements AdapterView.OnItemSelectedLis
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        MainActivity.onFirstSpinnerSelected(this.activity, position);
+        MainActivity.onCategorySelected(this.activity, position);
     }
 
     @Override

@@ -15,6 +15,6 @@ public class MainButtonListener implements View.OnClickListener {
 	}
 
 	@Override public void onClick(View v) {
-		MainActivity.onMainButtonClick(activity);
+		MainActivity.pickBirthDate(activity);
 	}
 }

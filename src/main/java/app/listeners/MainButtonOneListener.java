@@ -13,6 +13,6 @@ public class MainButtonOneListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        mainActivity.onFirstButtonClick();
+        mainActivity.pickCastDate();
     }
 }

@@ -13,6 +13,6 @@ public class MainButtonTwoListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        mainActivity.onSecondButtonClick();
+        mainActivity.pickCastTime();
     }
 }

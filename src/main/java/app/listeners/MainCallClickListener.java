@@ -13,6 +13,6 @@ public class MainCallClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MainActivity.call(this.activity);
+        MainActivity.openBaziInput(this.activity);
     }
 }

@@ -18,11 +18,11 @@ public class MainCheckListener implements CompoundButton.OnCheckedChangeListener
 
 	@Override public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked) {
-			activity.toggledView.setVisibility(View.VISIBLE);
-			activity.toggledViewShown = true;
+			activity.noteView.setVisibility(View.VISIBLE);
+			activity.noteShown = true;
 		} else {
-			activity.toggledView.setVisibility(View.GONE);
-			activity.toggledViewShown = false;
+			activity.noteView.setVisibility(View.GONE);
+			activity.noteShown = false;
 		}
 	}
 }

@@ -14,14 +14,14 @@ public class MainDateSetListener implements DatePickerDialog.OnDateSetListener {
 
     @Override
     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
-        mainActivity.inputYear = year;
-        mainActivity.inputMonth = month + 1;
-        mainActivity.inputDay = day;
+        mainActivity.birthYear = year;
+        mainActivity.birthMonth = month + 1;
+        mainActivity.birthDay = day;
 
-        mainActivity.inputDateText.setText(
-                mainActivity.inputYear + "年"
-                        + mainActivity.inputMonth + "月"
-                        + mainActivity.inputDay + "日"
+        mainActivity.birthDateText.setText(
+                mainActivity.birthYear + "年"
+                        + mainActivity.birthMonth + "月"
+                        + mainActivity.birthDay + "日"
         );
     }
 }

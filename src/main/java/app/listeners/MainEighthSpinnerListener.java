@@ -17,7 +17,7 @@ public class MainEighthSpinnerListener implements AdapterView.OnItemSelectedList
 
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		MainActivity.onSecondGroupSpinnerSelected(activity, 0, position);
+		MainActivity.onBackCountSelected(activity, 0, position);
 	}
 
 	@Override

@@ -17,7 +17,7 @@ public class MainEleventhSpinnerListener implements AdapterView.OnItemSelectedLi
 
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		MainActivity.onSecondGroupSpinnerSelected(activity, 3, position);
+		MainActivity.onBackCountSelected(activity, 3, position);
 	}
 
 	@Override

@@ -16,7 +16,7 @@ public class MainFifthSpinnerListener implements AdapterView.OnItemSelectedListe
 	}
 
 	@Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		MainActivity.onFirstGroupSpinnerSelected(activity, 3, position);
+		MainActivity.onYaoSelected(activity, 3, position);
 	}
 
 	@Override public void onNothingSelected(AdapterView<?> parent) {

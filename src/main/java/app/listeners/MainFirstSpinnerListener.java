@@ -16,7 +16,7 @@ public class MainFirstSpinnerListener implements AdapterView.OnItemSelectedListe
 	}
 
 	@Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		MainActivity.onFirstGroupSpinnerSelected(activity, 0, position);
+		MainActivity.onYaoSelected(activity, 0, position);
 	}
 
 	@Override public void onNothingSelected(AdapterView<?> parent) {

@@ -20,7 +20,7 @@ public class MainFourthSpinnerListener implements AdapterView.OnItemSelectedList
 			return;
 		}
 
-		MainActivity.onFourthSpinnerSelected(activity, position);
+		MainActivity.onHourSelected(activity, position);
 	}
 
 	@Override public void onNothingSelected(AdapterView<?> parent) {

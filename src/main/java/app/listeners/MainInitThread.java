@@ -11,6 +11,6 @@ public class MainInitThread extends Thread {
 
     @Override
     public void run() {
-        MainActivity.initialize(this.activity);
+        MainActivity.checkForUpdate(this.activity);
     }
 }

@@ -14,11 +14,11 @@ public class MainInputToggleListener implements CompoundButton.OnCheckedChangeLi
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        mainActivity.inputHidden = isChecked;
+        mainActivity.birthHidden = isChecked;
         int visibility = isChecked ? View.INVISIBLE : View.VISIBLE;
         mainActivity.inputSpinner.setVisibility(visibility);
-        mainActivity.inputLabelView.setVisibility(visibility);
+        mainActivity.birthLabelView.setVisibility(visibility);
         mainActivity.inputPickerView.setVisibility(visibility);
-        mainActivity.inputDateText.setVisibility(visibility);
+        mainActivity.birthDateText.setVisibility(visibility);
     }
 }

@@ -11,6 +11,6 @@ public class MainLoadThread extends Thread {
 
     @Override
     public void run() {
-        MainActivity.loadData(this.activity);
+        MainActivity.prepareStorage(this.activity);
     }
 }

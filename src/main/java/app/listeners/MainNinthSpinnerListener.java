@@ -17,7 +17,7 @@ public class MainNinthSpinnerListener implements AdapterView.OnItemSelectedListe
 
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		MainActivity.onSecondGroupSpinnerSelected(activity, 1, position);
+		MainActivity.onBackCountSelected(activity, 1, position);
 	}
 
 	@Override

@@ -15,9 +15,9 @@ public class MainRadioListener implements RadioGroup.OnCheckedChangeListener {
 	}
 
 	@Override public void onCheckedChanged(RadioGroup group, int checkedId) {
-		if (checkedId == activity.firstRadio.getId())
-			activity.firstRadioChecked = true;
-		if (checkedId == activity.secondRadio.getId())
-			activity.firstRadioChecked = false;
+		if (checkedId == activity.selfRadio.getId())
+			activity.forSelf = true;
+		if (checkedId == activity.otherRadio.getId())
+			activity.forSelf = false;
 	}
 }

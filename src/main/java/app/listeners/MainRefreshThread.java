@@ -11,6 +11,6 @@ public class MainRefreshThread extends Thread {
 
     @Override
     public void run() {
-        MainActivity.refreshInBackground(mainActivity);
+        MainActivity.loadSession(mainActivity);
     }
 }

@@ -16,7 +16,7 @@ public class MainSecondSpinnerListener implements AdapterView.OnItemSelectedList
 	}
 
 	@Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		MainActivity.onFirstGroupSpinnerSelected(activity, 1, position);
+		MainActivity.onYaoSelected(activity, 1, position);
 	}
 
 	@Override public void onNothingSelected(AdapterView<?> parent) {

@@ -16,7 +16,7 @@ public class MainSeventhSpinnerListener implements AdapterView.OnItemSelectedLis
 	}
 
 	@Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		MainActivity.onFirstGroupSpinnerSelected(activity, 5, position);
+		MainActivity.onYaoSelected(activity, 5, position);
 	}
 
 	@Override public void onNothingSelected(AdapterView<?> parent) {

@@ -16,7 +16,7 @@ public class MainSixthSpinnerListener implements AdapterView.OnItemSelectedListe
 	}
 
 	@Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		MainActivity.onFirstGroupSpinnerSelected(activity, 4, position);
+		MainActivity.onYaoSelected(activity, 4, position);
 	}
 
 	@Override public void onNothingSelected(AdapterView<?> parent) {

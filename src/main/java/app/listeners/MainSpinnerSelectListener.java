@@ -14,7 +14,7 @@ public class MainSpinnerSelectListener implements AdapterView.OnItemSelectedList
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-        mainActivity.selectedItem = mainActivity.itemAt(position);
+        mainActivity.birthHourName = mainActivity.itemAt(position);
     }
 
     @Override

@@ -13,7 +13,7 @@ public class MainSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (mainActivity.inputHidden) {
+        if (mainActivity.birthHidden) {
             return;
         }
         mainActivity.actionType = 1;

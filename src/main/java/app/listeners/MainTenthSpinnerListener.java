@@ -17,7 +17,7 @@ public class MainTenthSpinnerListener implements AdapterView.OnItemSelectedListe
 
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		MainActivity.onSecondGroupSpinnerSelected(activity, 2, position);
+		MainActivity.onBackCountSelected(activity, 2, position);
 	}
 
 	@Override

@@ -16,7 +16,7 @@ public class MainThirdSpinnerListener implements AdapterView.OnItemSelectedListe
 	}
 
 	@Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		MainActivity.onFirstGroupSpinnerSelected(activity, 2, position);
+		MainActivity.onYaoSelected(activity, 2, position);
 	}
 
 	@Override public void onNothingSelected(AdapterView<?> parent) {

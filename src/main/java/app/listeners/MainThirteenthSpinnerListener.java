@@ -17,7 +17,7 @@ public class MainThirteenthSpinnerListener implements AdapterView.OnItemSelected
 
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		MainActivity.onSecondGroupSpinnerSelected(activity, 5, position);
+		MainActivity.onBackCountSelected(activity, 5, position);
 	}
 
 	@Override

@@ -17,7 +17,7 @@ public class MainTwelfthSpinnerListener implements AdapterView.OnItemSelectedLis
 
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		MainActivity.onSecondGroupSpinnerSelected(activity, 4, position);
+		MainActivity.onBackCountSelected(activity, 4, position);
 	}
 
 	@Override

@@ -14,7 +14,7 @@ public class SecondSpinnerSelectListener implements AdapterView.OnItemSelectedLi
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        MainActivity.onSecondSpinnerSelected(this.activity, position);
+        MainActivity.onYongShenSelected(this.activity, position);
     }
 
     @Override

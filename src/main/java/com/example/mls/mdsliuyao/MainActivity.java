@@ -99,24 +99,24 @@ public class MainActivity extends Activity {
 	public static String[] yongShenNames = {"用神", "父母", "兄弟", "子孙", "妻财", "官鬼"};
 
 	public int year, month, day, hour, minute;
-	public int inputYear, inputMonth, inputDay;
-	public TextView inputDateText;
-	public boolean inputHidden = false;
-	public View inputSpinner, inputLabelView, inputPickerView;
+	public int birthYear, birthMonth, birthDay;
+	public TextView birthDateText;
+	public boolean birthHidden = false;
+	public View inputSpinner, birthLabelView, inputPickerView;
 	public int actionType = 0;
 	public RadioButton modeOneRadio, modeTwoRadio;
 	public int mode = 1;
-	public RadioButton firstRadio, secondRadio;
-	public boolean firstRadioChecked = true;
-	public View toggledView;
-	public boolean toggledViewShown = false;
+	public RadioButton selfRadio, otherRadio;
+	public boolean forSelf = true;
+	public View noteView;
+	public boolean noteShown = false;
 	public int resetFlag = 0;
-	public String selectedItem = hourNames[0];
+	public String birthHourName = hourNames[0];
 	public boolean selectionEnabled = false;
 	public String category = "";
 	public String yongShen = "";
-	public int[] firstLines = new int[6];
-	public int[] secondLines = new int[6];
+	public int[] yaoChoices = new int[6];
+	public int[] backCounts = new int[6];
 	public Spinner[] firstGroup = new Spinner[6];
 	public Spinner[] secondGroup = new Spinner[6];
 	public View firstGroupView, secondGroupView;
@@ -150,7 +150,7 @@ public class MainActivity extends Activity {
 		findViewById(R.id.main_set_tv).setOnClickListener(new SetFormOpenClickListener(this));
 		questionEdit = (EditText) findViewById(R.id.main_question_et);
 		noteEdit = (EditText) findViewById(R.id.main_note_et);
-		toggledView = noteEdit;
+		noteView = noteEdit;
 		((CheckBox) findViewById(R.id.main_note_cb)).setOnCheckedChangeListener(new MainCheckListener(this));
 		CheckBox fontCb = (CheckBox) findViewById(R.id.main_font_cb);
 		fontCb.setChecked(AppSharedState.fontScaleDefault);
@@ -161,8 +161,8 @@ public class MainActivity extends Activity {
 		yongShenSpinner = bindSpinner(this, R.id.main_yongshen_sp, yongShenNames);
 		yongShenSpinner.setOnItemSelectedListener(new SecondSpinnerSelectListener(this));
 
-		firstRadio = (RadioButton) findViewById(R.id.main_self_rb);
-		secondRadio = (RadioButton) findViewById(R.id.main_other_rb);
+		selfRadio = (RadioButton) findViewById(R.id.main_self_rb);
+		otherRadio = (RadioButton) findViewById(R.id.main_other_rb);
 		((RadioGroup) findViewById(R.id.main_self_rg)).setOnCheckedChangeListener(new MainRadioListener(this));
 
 		// 起卦时间
@@ -177,13 +177,13 @@ public class MainActivity extends Activity {
 
 		// 求测人生日
 		Calendar c = Calendar.getInstance();
-		inputYear = c.get(Calendar.YEAR) - 30;
-		inputMonth = 1;
-		inputDay = 1;
-		inputLabelView = findViewById(R.id.main_birth_lab_tv);
+		birthYear = c.get(Calendar.YEAR) - 30;
+		birthMonth = 1;
+		birthDay = 1;
+		birthLabelView = findViewById(R.id.main_birth_lab_tv);
 		inputPickerView = findViewById(R.id.main_birth_pick_tv);
-		inputDateText = (TextView) findViewById(R.id.main_birth_tv);
-		inputDateText.setText(inputYear + "年" + inputMonth + "月" + inputDay + "日");
+		birthDateText = (TextView) findViewById(R.id.main_birth_tv);
+		birthDateText.setText(birthYear + "年" + birthMonth + "月" + birthDay + "日");
 		inputSpinner = bindSpinner(this, R.id.main_birth_sp, hourNames);
 		((Spinner) inputSpinner).setOnItemSelectedListener(new MainSpinnerSelectListener(this));
 		inputPickerView.setOnClickListener(new MainButtonListener(this));
@@ -203,7 +203,7 @@ public class MainActivity extends Activity {
 		for (int i = 0; i < 6; i++) {
 			firstGroup[i] = bindSpinner(this, firstIds[i], yaoNames);
 			secondGroup[i] = bindSpinner(this, secondIds[i], backNames);
-			secondLines[i] = 1;
+			backCounts[i] = 1;
 			secondGroup[i].setSelection(1);
 		}
 		firstGroup[0].setOnItemSelectedListener(new MainFirstSpinnerListener(this));
@@ -269,12 +269,12 @@ public class MainActivity extends Activity {
 	}
 
 	/** 起卦日期 */
-	public void onFirstButtonClick() {
+	public void pickCastDate() {
 		new DatePickerDialog(this, new MainDatePickedListener(this), year, month - 1, day).show();
 	}
 
 	/** 起卦时间 */
-	public void onSecondButtonClick() {
+	public void pickCastTime() {
 		new TimePickerDialog(this, new MainTimePickedListener(this), hour, minute, true).show();
 	}
 
@@ -298,12 +298,12 @@ public class MainActivity extends Activity {
 	}
 
 	/** 求测人生日 */
-	public static void onMainButtonClick(MainActivity a) {
-		new DatePickerDialog(a, new MainDateSetListener(a), a.inputYear, a.inputMonth - 1, a.inputDay).show();
+	public static void pickBirthDate(MainActivity a) {
+		new DatePickerDialog(a, new MainDateSetListener(a), a.birthYear, a.birthMonth - 1, a.birthDay).show();
 	}
 
 	/** 八字反推起卦时间 */
-	public static void call(MainActivity a) {
+	public static void openBaziInput(MainActivity a) {
 		a.startActivityForResult(new Intent(a, BzReConInput.class), 3);
 	}
 
@@ -337,16 +337,16 @@ public class MainActivity extends Activity {
 	public static void submit(MainActivity a) {
 		StringBuilder gua = new StringBuilder();
 		for (int i = 0; i < 6; i++) {
-			gua.append(a.mode == 1 ? yaoCodes.charAt(a.firstLines[i]) : (char) ('0' + a.secondLines[i]));
+			gua.append(a.mode == 1 ? yaoCodes.charAt(a.yaoChoices[i]) : (char) ('0' + a.backCounts[i]));
 		}
 		StringBuilder note = new StringBuilder();
 		appendNote(note, a.category);
-		appendNote(note, a.firstRadioChecked ? "" : "代测");
+		appendNote(note, a.forSelf ? "" : "代测");
 		appendNote(note, a.yongShen);
-		if (a.actionType == 1 && !a.inputHidden) {
-			appendNote(note, "求测人" + a.inputYear + "年" + a.inputMonth + "月" + a.inputDay + "日" + a.selectedItem + "生");
+		if (a.actionType == 1 && !a.birthHidden) {
+			appendNote(note, "求测人" + a.birthYear + "年" + a.birthMonth + "月" + a.birthDay + "日" + a.birthHourName + "生");
 		}
-		appendNote(note, a.toggledViewShown ? a.noteEdit.getText().toString().trim() : "");
+		appendNote(note, a.noteShown ? a.noteEdit.getText().toString().trim() : "");
 
 		fillState(a.questionEdit.getText().toString().trim(), note.toString(), a.year, a.month, a.day, a.hour, a.minute, gua.toString());
 		AppUtil.startActivity(a, ShowLiuYaoForm.class);
@@ -424,43 +424,43 @@ public class MainActivity extends Activity {
 		a.finish();
 	}
 
-	public static void onFirstGroupSpinnerSelected(MainActivity a, int index, int position) {
-		a.firstLines[index] = position;
+	public static void onYaoSelected(MainActivity a, int index, int position) {
+		a.yaoChoices[index] = position;
 	}
 
-	public static void onSecondGroupSpinnerSelected(MainActivity a, int index, int position) {
-		a.secondLines[index] = position;
+	public static void onBackCountSelected(MainActivity a, int index, int position) {
+		a.backCounts[index] = position;
 	}
 
 	/** 按时辰设定起卦时间 */
-	public static void onFourthSpinnerSelected(MainActivity a, int position) {
+	public static void onHourSelected(MainActivity a, int position) {
 		a.hour = position * 2;
 		a.minute = 0;
 		updateDateTime(a);
 	}
 
-	public static void onFirstSpinnerSelected(MainActivity a, int position) {
+	public static void onCategorySelected(MainActivity a, int position) {
 		a.category = position > 0 ? categoryNames[position] : "";
 	}
 
-	public static void onSecondSpinnerSelected(MainActivity a, int position) {
+	public static void onYongShenSelected(MainActivity a, int position) {
 		a.yongShen = position > 0 ? "用神" + yongShenNames[position] : "";
 	}
 
 	/** 检查新版本 */
-	public static void initialize(MainActivity a) {
+	public static void checkForUpdate(MainActivity a) {
 		if (a.updater.checkForUpdate()) {
 			a.handler.sendEmptyMessage(1007);
 		}
 	}
 
 	/** 准备存储目录，排盘历史随之可用 */
-	public static void loadData(MainActivity a) {
+	public static void prepareStorage(MainActivity a) {
 		HistoryDbHelper.isCreated = new StoragePaths().ensureDirectories();
 	}
 
 	/** 读取登录信息 */
-	public static void refreshInBackground(MainActivity a) {
+	public static void loadSession(MainActivity a) {
 		UserSession.load(a);
 	}
 }

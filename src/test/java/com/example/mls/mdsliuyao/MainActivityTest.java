@@ -95,7 +95,7 @@ public class MainActivityTest {
         MainActivity a = mainAt(2024, 2, 10, 12, 0);
         ((EditText) a.findViewById(R.id.main_question_et)).setText("问财运");
         a.firstGroup[0].setSelection(2); // 初爻 老阳
-        TestSupport.idleUntil(() -> a.firstLines[0] == 2, 2000);
+        TestSupport.idleUntil(() -> a.yaoChoices[0] == 2, 2000);
         int rows = historyRows();
         a.findViewById(R.id.main_start_tv).performClick();
         Activity chart = open(next(a));
@@ -139,7 +139,7 @@ public class MainActivityTest {
         shadowOf(a).receiveResult(bz, 3, result);
         a.findViewById(R.id.main_mode_two_rb).performClick();
         a.secondGroup[0].setSelection(0); // 初爻 0 背 = 老阴
-        TestSupport.idleUntil(() -> a.secondLines[0] == 0, 2000);
+        TestSupport.idleUntil(() -> a.backCounts[0] == 0, 2000);
         a.findViewById(R.id.main_start_tv).performClick();
         Activity chart = open(next(a));
         assertEquals("乾宫: 天风姤", text(chart, R.id.liuyao_thisguaname_tv));
