@@ -1196,126 +1196,126 @@ public class ShowLiuYaoForm extends AsyncActivity {
         shensha_tv = (TextView) findViewById(R.id.liuyao_ss_tv);
         shensha_note_tv = (TextView) findViewById(R.id.liuyao_ss_note_tv);
         // 日干、日支、月支
-        String ssRun = LiuYaoState.toGua.substring(0, 1);
-        String ssGua = LiuYaoState.toGua.substring(1, 2);
-        String ssYao = LiuYaoState.thisGua.substring(1, 2);
+        String dayGan = LiuYaoState.toGua.substring(0, 1);
+        String dayZhi = LiuYaoState.toGua.substring(1, 2);
+        String monthZhi = LiuYaoState.thisGua.substring(1, 2);
 
         if (!getSharedPreferences("app_liuyao_set", Activity.MODE_PRIVATE).getBoolean("ly_shensha", true)) {
             shensha_tv.setVisibility(View.GONE);
             shensha_note_tv.setVisibility(View.GONE);
         } else {
             String abs_exp = "驿马-";
-            abs_exp += ToastUtils.getYiMa(ssGua);
+            abs_exp += ToastUtils.getYiMa(dayZhi);
             abs_exp += "  桃花-";
-            abs_exp += ToastUtils.getTaoHua(ssGua);
+            abs_exp += ToastUtils.getTaoHua(dayZhi);
             abs_exp += "  禄神-";
-            abs_exp += ToastUtils.getLuShen(ssRun);
+            abs_exp += ToastUtils.getLuShen(dayGan);
             abs_exp += "  贵人-";
-            abs_exp += ToastUtils.getGuiRen(ssRun);
+            abs_exp += ToastUtils.getGuiRen(dayGan);
             abs_exp += "\n文昌-";
-            abs_exp += ToastUtils.getWenChang(ssRun);
+            abs_exp += ToastUtils.getWenChang(dayGan);
             abs_exp += "  劫煞-";
-            abs_exp += ToastUtils.getJieSha(ssGua);
+            abs_exp += ToastUtils.getJieSha(dayZhi);
             abs_exp += "  华盖-";
-            abs_exp += ToastUtils.getHuaGai(ssGua);
+            abs_exp += ToastUtils.getHuaGai(dayZhi);
             abs_exp += "  将星-";
-            abs_exp += ToastUtils.getJiangXing(ssGua);
+            abs_exp += ToastUtils.getJiangXing(dayZhi);
             abs_exp += "\n天喜-";
-            if (ssYao.equals("寅") || ssYao.equals("卯") || ssYao.equals("辰")) {
+            if (monthZhi.equals("寅") || monthZhi.equals("卯") || monthZhi.equals("辰")) {
                 abs_exp += "戌";
-            } else if (ssYao.equals("巳") || ssYao.equals("午") || ssYao.equals("未")) {
+            } else if (monthZhi.equals("巳") || monthZhi.equals("午") || monthZhi.equals("未")) {
                 abs_exp += "丑";
-            } else if (ssYao.equals("申") || ssYao.equals("酉") || ssYao.equals("戌")) {
+            } else if (monthZhi.equals("申") || monthZhi.equals("酉") || monthZhi.equals("戌")) {
                 abs_exp += "辰";
-            } else if (ssYao.equals("亥") || ssYao.equals("子") || ssYao.equals("丑")) {
+            } else if (monthZhi.equals("亥") || monthZhi.equals("子") || monthZhi.equals("丑")) {
                 abs_exp += "未";
             }
 
             abs_exp += "  天医-";
-            if (ssYao.equals("子")) {
+            if (monthZhi.equals("子")) {
                 abs_exp += "亥";
-            } else if (ssYao.equals("丑")) {
+            } else if (monthZhi.equals("丑")) {
                 abs_exp += "子";
-            } else if (ssYao.equals("寅")) {
+            } else if (monthZhi.equals("寅")) {
                 abs_exp += "丑";
-            } else if (ssYao.equals("卯")) {
+            } else if (monthZhi.equals("卯")) {
                 abs_exp += "寅";
-            } else if (ssYao.equals("辰")) {
+            } else if (monthZhi.equals("辰")) {
                 abs_exp += "卯";
-            } else if (ssYao.equals("巳")) {
+            } else if (monthZhi.equals("巳")) {
                 abs_exp += "辰";
-            } else if (ssYao.equals("午")) {
+            } else if (monthZhi.equals("午")) {
                 abs_exp += "巳";
-            } else if (ssYao.equals("未")) {
+            } else if (monthZhi.equals("未")) {
                 abs_exp += "午";
-            } else if (ssYao.equals("申")) {
+            } else if (monthZhi.equals("申")) {
                 abs_exp += "未";
-            } else if (ssYao.equals("酉")) {
+            } else if (monthZhi.equals("酉")) {
                 abs_exp += "申";
-            } else if (ssYao.equals("戌")) {
+            } else if (monthZhi.equals("戌")) {
                 abs_exp += "酉";
-            } else if (ssYao.equals("亥")) {
+            } else if (monthZhi.equals("亥")) {
                 abs_exp += "戌";
             }
 
             abs_exp += "  阳刃-";
-            if (ssRun.equals("甲")) {
+            if (dayGan.equals("甲")) {
                 abs_exp += "卯";
-            } else if (ssRun.equals("乙")) {
+            } else if (dayGan.equals("乙")) {
                 abs_exp += "寅";
-            } else if (ssRun.equals("丙")) {
+            } else if (dayGan.equals("丙")) {
                 abs_exp += "午";
-            } else if (ssRun.equals("丁")) {
+            } else if (dayGan.equals("丁")) {
                 abs_exp += "巳";
-            } else if (ssRun.equals("戊")) {
+            } else if (dayGan.equals("戊")) {
                 abs_exp += "午";
-            } else if (ssRun.equals("己")) {
+            } else if (dayGan.equals("己")) {
                 abs_exp += "巳";
-            } else if (ssRun.equals("庚")) {
+            } else if (dayGan.equals("庚")) {
                 abs_exp += "酉";
-            } else if (ssRun.equals("辛")) {
+            } else if (dayGan.equals("辛")) {
                 abs_exp += "申";
-            } else if (ssRun.equals("壬")) {
+            } else if (dayGan.equals("壬")) {
                 abs_exp += "子";
-            } else if (ssRun.equals("癸")) {
+            } else if (dayGan.equals("癸")) {
                 abs_exp += "亥";
             }
 
             abs_exp += "  灾煞-";
-            if (ssGua.equals("子")) {
+            if (dayZhi.equals("子")) {
                 abs_exp += "午";
-            } else if (ssGua.equals("丑")) {
+            } else if (dayZhi.equals("丑")) {
                 abs_exp += "卯";
-            } else if (ssGua.equals("寅")) {
+            } else if (dayZhi.equals("寅")) {
                 abs_exp += "子";
-            } else if (ssGua.equals("卯")) {
+            } else if (dayZhi.equals("卯")) {
                 abs_exp += "酉";
-            } else if (ssGua.equals("辰")) {
+            } else if (dayZhi.equals("辰")) {
                 abs_exp += "午";
-            } else if (ssGua.equals("巳")) {
+            } else if (dayZhi.equals("巳")) {
                 abs_exp += "卯";
-            } else if (ssGua.equals("午")) {
+            } else if (dayZhi.equals("午")) {
                 abs_exp += "子";
-            } else if (ssGua.equals("未")) {
+            } else if (dayZhi.equals("未")) {
                 abs_exp += "酉";
-            } else if (ssGua.equals("申")) {
+            } else if (dayZhi.equals("申")) {
                 abs_exp += "午";
-            } else if (ssGua.equals("酉")) {
+            } else if (dayZhi.equals("酉")) {
                 abs_exp += "卯";
-            } else if (ssGua.equals("戌")) {
+            } else if (dayZhi.equals("戌")) {
                 abs_exp += "子";
-            } else if (ssGua.equals("亥")) {
+            } else if (dayZhi.equals("亥")) {
                 abs_exp += "酉";
             }
 
             abs_exp += "\n谋星-";
-            if (ssGua.equals("申") || ssGua.equals("子") || ssGua.equals("辰")) {
+            if (dayZhi.equals("申") || dayZhi.equals("子") || dayZhi.equals("辰")) {
                 abs_exp += "戌";
-            } else if (ssGua.equals("巳") || ssGua.equals("酉") || ssGua.equals("丑")) {
+            } else if (dayZhi.equals("巳") || dayZhi.equals("酉") || dayZhi.equals("丑")) {
                 abs_exp += "未";
-            } else if (ssGua.equals("寅") || ssGua.equals("午") || ssGua.equals("戌")) {
+            } else if (dayZhi.equals("寅") || dayZhi.equals("午") || dayZhi.equals("戌")) {
                 abs_exp += "辰";
-            } else if (ssGua.equals("亥") || ssGua.equals("卯") || ssGua.equals("未")) {
+            } else if (dayZhi.equals("亥") || dayZhi.equals("卯") || dayZhi.equals("未")) {
                 abs_exp += "丑";
             }
 
