@@ -11,6 +11,6 @@ public class ActivityClickFive implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        GuaNetListActivity.showFilterDialog(activity);
+        GuaNetListActivity.pickStartDate(activity);
     }
 }

@@ -11,6 +11,6 @@ public class ActivityClickTwo implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        GuaNetListActivity.openDatePicker(activity);
+        GuaNetListActivity.pickEndDate(activity);
     }
 }

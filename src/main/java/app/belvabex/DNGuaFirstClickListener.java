@@ -13,6 +13,6 @@ public class DNGuaFirstClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        gua.onFirstButtonClick();
+        gua.castNextLine();
     }
 }

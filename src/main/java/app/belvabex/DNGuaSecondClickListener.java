@@ -13,6 +13,6 @@ public class DNGuaSecondClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        gua.onSecondButtonClick();
+        gua.castRemainingLines();
     }
 }

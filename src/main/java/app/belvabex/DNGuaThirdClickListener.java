@@ -13,6 +13,6 @@ public class DNGuaThirdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        gua.onThirdButtonClick();
+        gua.recast();
     }
 }

@@ -13,6 +13,6 @@ public class AboutFirstButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        About.onFirstButtonClick(this.about);
+        About.openTerms(this.about);
     }
 }

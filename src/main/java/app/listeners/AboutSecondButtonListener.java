@@ -13,6 +13,6 @@ public class AboutSecondButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        About.onSecondButtonClick(this.about);
+        About.openPrivacyPolicy(this.about);
     }
 }

@@ -13,6 +13,6 @@ public class PrivateNoteFirstClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PrivateNoteFormFirst.onFirstButtonClick(this.first);
+        PrivateNoteFormFirst.agree(this.first);
     }
 }

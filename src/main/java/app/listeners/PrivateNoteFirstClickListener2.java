@@ -12,6 +12,6 @@ public class PrivateNoteFirstClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PrivateNoteFormFirst.onButtonClick(noteForm);
+        PrivateNoteFormFirst.disagree(noteForm);
     }
 }

@@ -13,6 +13,6 @@ public class PrivateNoteFirstSecondButtonListener implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        PrivateNoteFormFirst.onSecondButtonClick(this.first);
+        PrivateNoteFormFirst.openTerms(this.first);
     }
 }

@@ -13,6 +13,6 @@ public class PrivateNoteFirstThirdButtonListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        PrivateNoteFormFirst.onThirdButtonClick(this.first);
+        PrivateNoteFormFirst.openPrivacyPolicy(this.first);
     }
 }

@@ -15,6 +15,6 @@ public class CeSuanNoteFormClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		CeSuanNoteForm.onFirstButtonClick(this.form);
+		CeSuanNoteForm.openSample(this.form);
 	}
 }

@@ -15,6 +15,6 @@ public class CeSuanNoteFormSecondClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		CeSuanNoteForm.onSecondButtonClick(this.form);
+		CeSuanNoteForm.startCeSuan(this.form);
 	}
 }

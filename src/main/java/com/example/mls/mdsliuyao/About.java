@@ -62,12 +62,12 @@ public class About extends Activity {
 	}
 
 	/** 软件使用条款 */
-	public static void onFirstButtonClick(About about) {
+	public static void openTerms(About about) {
 		AppUtil.startActivity(about, TkNote.class);
 	}
 
 	/** 隐私政策 */
-	public static void onSecondButtonClick(About about) {
+	public static void openPrivacyPolicy(About about) {
 		AppUtil.startActivity(about, PrivateNoteForm.class);
 	}
 }

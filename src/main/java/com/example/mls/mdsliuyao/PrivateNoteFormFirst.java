@@ -29,24 +29,24 @@ public class PrivateNoteFormFirst extends Activity {
 	}
 
 	/** 同意 */
-	public static void onFirstButtonClick(PrivateNoteFormFirst form) {
+	public static void agree(PrivateNoteFormFirst form) {
 		AppUtil.savePreference(form, "app_set", 0, agreedKey, true);
 		AppUtil.startActivity(form, MainActivity.class);
 		form.finish();
 	}
 
 	/** 不同意 */
-	public static void onButtonClick(PrivateNoteFormFirst form) {
+	public static void disagree(PrivateNoteFormFirst form) {
 		form.finish();
 	}
 
 	/** 软件使用条款 */
-	public static void onSecondButtonClick(PrivateNoteFormFirst form) {
+	public static void openTerms(PrivateNoteFormFirst form) {
 		AppUtil.startActivity(form, TkNote.class);
 	}
 
 	/** 隐私政策 */
-	public static void onThirdButtonClick(PrivateNoteFormFirst form) {
+	public static void openPrivacyPolicy(PrivateNoteFormFirst form) {
 		AppUtil.startActivity(form, PrivateNoteForm.class);
 	}
 }

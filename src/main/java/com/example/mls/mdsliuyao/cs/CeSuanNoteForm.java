@@ -35,12 +35,12 @@ public class CeSuanNoteForm extends Activity {
 	}
 
 	// 查看样例
-	public static void onFirstButtonClick(CeSuanNoteForm f) {
+	public static void openSample(CeSuanNoteForm f) {
 		AppUtil.startActivity(f, ShowCsResultSample.class);
 	}
 
 	// 开始测算
-	public static void onSecondButtonClick(CeSuanNoteForm f) {
+	public static void startCeSuan(CeSuanNoteForm f) {
 		AppUtil.startActivityAndFinish(f, CSMainActivity.class);
 	}
 }

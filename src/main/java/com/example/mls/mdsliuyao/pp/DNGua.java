@@ -47,7 +47,7 @@ public class DNGua extends Activity {
 	}
 
 	/** 摇下一爻 */
-	public void onFirstButtonClick() {
+	public void castNextLine() {
 		if (lines.length() >= 6) {
 			return;
 		}
@@ -57,14 +57,14 @@ public class DNGua extends Activity {
 	}
 
 	/** 余下各爻一次摇完 */
-	public void onSecondButtonClick() {
+	public void castRemainingLines() {
 		while (lines.length() < 6) {
-			onFirstButtonClick();
+			castNextLine();
 		}
 	}
 
 	/** 重摇 */
-	public void onThirdButtonClick() {
+	public void recast() {
 		lines.setLength(0);
 		for (int i = 0; i < 6; i++) {
 			yaoTexts[i].setText("");

@@ -188,13 +188,13 @@ public class GuaNetListActivity extends CollectionListActivity {
         a.finish();
     }
 
-    public static void showFilterDialog(GuaNetListActivity a) {
+    public static void pickStartDate(GuaNetListActivity a) {
         Calendar c = Calendar.getInstance();
         new DatePickerDialog(a, new GuaNetDateSetListener(a), c.get(Calendar.YEAR), c.get(Calendar.MONTH),
                 c.get(Calendar.DAY_OF_MONTH)).show();
     }
 
-    public static void openDatePicker(GuaNetListActivity a) {
+    public static void pickEndDate(GuaNetListActivity a) {
         Calendar c = Calendar.getInstance();
         new DatePickerDialog(a, new ActivityDateSet(a), c.get(Calendar.YEAR), c.get(Calendar.MONTH),
                 c.get(Calendar.DAY_OF_MONTH)).show();
