@@ -51,7 +51,7 @@ public class AnalysizeTimeNote extends Activity {
         AppUtil.setConcatenatedText("测算功能纯属娱乐，如有符合，纯属巧合，切勿当真！命运掌握在自己的手中，努力最重要，切勿迷信！", "\n\n测算功能属于付费功能，对于一般的娱乐需求，建议使用下面的免费称骨测算功能，以作参考", textView3);
 
 
-        String season = AppSharedState.scopeFlag == 0 ? "女" : "男";
+        String sex = AppSharedState.scopeFlag == 0 ? "女" : "男";
 
 
         String info = new StringBuilder()
@@ -61,30 +61,30 @@ public class AnalysizeTimeNote extends Activity {
                 .append(AppSharedState.monthGanZhi).append(" ")
                 .append(AppSharedState.dayGanZhi).append(" ")
                 .append(AppSharedState.hourGanZhi).append(" ,")
-                .append(season)
+                .append(sex)
                 .toString();
 
         info += "\n";
 
-        int pin = ConfigHolder.yearStart;
-        int mao = ConfigHolder.monthStart;
-        int wei = ConfigHolder.dayStart;
-        int si = ConfigHolder.hourStart;
+        int year = ConfigHolder.yearStart;
+        int month = ConfigHolder.monthStart;
+        int day = ConfigHolder.dayStart;
+        int hour = ConfigHolder.hourStart;
 
-        int wu = ConfigHolder.typeIndex;
-        int xu = ConfigHolder.genderIndex;
-        int hai = ConfigHolder.firstLine;
-        int zi = ConfigHolder.secondLine;
+        int minute = ConfigHolder.typeIndex;
+        int lunarYear = ConfigHolder.genderIndex;
+        int lunarMonth = ConfigHolder.firstLine;
+        int lunarDay = ConfigHolder.secondLine;
 
         String solarInfo;
         StringBuilder sb1 = new StringBuilder();
         sb1.append("阳历：");
-        sb1.append(pin).append("年").append(mao).append("月").append(wei).append("日").append(si).append("时").append(wu).append("分");
+        sb1.append(year).append("年").append(month).append("月").append(day).append("日").append(hour).append("时").append(minute).append("分");
 
         solarInfo = sb1.toString();
         StringBuilder sb2 = new StringBuilder();
         sb2.append("(农历");
-        sb2.append(xu).append("年").append(hai).append("月").append(zi).append(")");
+        sb2.append(lunarYear).append("年").append(lunarMonth).append("月").append(lunarDay).append(")");
         String luarInfo = sb2.toString();
         info = AppUtil.concat(info, solarInfo, luarInfo);
 
