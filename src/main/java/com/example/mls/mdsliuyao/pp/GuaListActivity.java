@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -244,7 +245,7 @@ public class GuaListActivity extends AsyncActivity {
         permMsg = "";
         missedPermissions.clear();
         for (int i = 0; i < permissions.length; i++) {
-            if (ContextCompat.checkSelfPermission(this, permissions[i]) != 0) {
+            if (ContextCompat.checkSelfPermission(this, permissions[i]) != PackageManager.PERMISSION_GRANTED) {
                 missedPermissions.add(permissions[i]);
                 permMsg = permMsg + permissionNames[i] + "\n";
             }

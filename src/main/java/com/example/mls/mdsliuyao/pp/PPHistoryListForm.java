@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -486,7 +487,7 @@ public class PPHistoryListForm extends Activity          {
         int i = 0;
         for(String permission: permissions) {
             int res = ContextCompat.checkSelfPermission(this, permission);
-            if(res != 0) {
+            if(res != PackageManager.PERMISSION_GRANTED) {
                 missedPermissions.add(permission);
                 permMsg = AppUtil.appendPair(new StringBuilder().append(permMsg), permissionNames.get(i),"\n");
             }
