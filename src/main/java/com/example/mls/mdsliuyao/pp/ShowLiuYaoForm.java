@@ -230,7 +230,7 @@ public class ShowLiuYaoForm extends AsyncActivity {
     public int font2 = 0;//只执行一次设置字体操作
     public float result_font_scale = 1.0f;
     public View.OnClickListener itemsOnclick_font = new FontItemClickListener(this);
-    public boolean ISUSEQGSD = false;
+    public boolean canSaveLocally = false;
     public String[] neededPermissions = {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -261,10 +261,10 @@ public class ShowLiuYaoForm extends AsyncActivity {
         if (form.hasInitData) {
             form.getPermissionLabel();
             if (!form.lackOfNeededPermission()) {
-                form.ISUSEQGSD = true;
+                form.canSaveLocally = true;
                 form.showCollectInputDialog();
             } else {
-                form.ISUSEQGSD = false;
+                form.canSaveLocally = false;
                 form.getPermissionLabel();
                 if (form.lackOfNeededPermission()) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -300,7 +300,7 @@ public class ShowLiuYaoForm extends AsyncActivity {
      * 权限被拒绝处理
      */
     public static void onStorageDenied(ShowLiuYaoForm form) {
-        form.ISUSEQGSD = false;
+        form.canSaveLocally = false;
         ToastUtils.show(form, "没有开启存储权限，本地收藏不可用");
         form.showCollectInputDialog();
     }
@@ -326,7 +326,7 @@ public class ShowLiuYaoForm extends AsyncActivity {
     public static void showSaveDialog(ShowLiuYaoForm form) {
         AlertDialog.Builder builder;
         DialogInterface.OnClickListener listener;
-        if (form.ISUSEQGSD) {
+        if (form.canSaveLocally) {
             builder = AppUtil.createTitleDialog(form, "案例收藏")
                     .setMultiChoiceItems(form.item_str, form.item_boolean, new ShowLiuYaoFormMultiChoiceListener(form));
             listener = new ShowLiuYaoFormSelectionConfirmListener(form);
@@ -350,7 +350,7 @@ public class ShowLiuYaoForm extends AsyncActivity {
      * 根据用户选择的收藏渠道，执行相应的保存操作
      */
     public static void onSaveChoiceConfirmed(ShowLiuYaoForm form) {
-        if (form.ISUSEQGSD) {
+        if (form.canSaveLocally) {
             if (form.item1_boolean) {
                 form.saveLocalRecord();
             }
@@ -476,7 +476,7 @@ public class ShowLiuYaoForm extends AsyncActivity {
 
         if (requestCode == 123) {
             if (lackOfNeededPermission()) {
-                ISUSEQGSD = false;
+                canSaveLocally = false;
                 ToastUtils.show(this, "没有开启存储权限，本地收藏不可用");
                 showCollectInputDialog();
             } else {
@@ -1757,7 +1757,7 @@ public class ShowLiuYaoForm extends AsyncActivity {
         LiuYaoState.isLocked = false;
         String question = LiuYaoState.name;
         String note = LiuYaoState.hasSaved ? LiuYaoState.categoryName : "";
-        new CollectionDialogs().showNoteInput(this, question, note, ISUSEQGSD, new ShowLiuYaoInputCallback(this));
+        new CollectionDialogs().showNoteInput(this, question, note, canSaveLocally, new ShowLiuYaoInputCallback(this));
     }
 
     public final void confirmDelete() {
@@ -1957,7 +1957,7 @@ public class ShowLiuYaoForm extends AsyncActivity {
      * 已获得存储权限，准备目录后进入收藏流程
      */
     public final void startCollection() {
-        ISUSEQGSD = true;
+        canSaveLocally = true;
         new StoragePaths().ensureDirectories();
         showCollectInputDialog();
     }
@@ -2015,7 +2015,7 @@ public class ShowLiuYaoForm extends AsyncActivity {
         String question = LiuYaoState.name;
         String note = LiuYaoState.categoryName;
         LiuYaoState.isLocked = true;
-        new CollectionDialogs().showNoteInput(this, question, note, ISUSEQGSD, new ShowLiuYaoFormCallback(this));
+        new CollectionDialogs().showNoteInput(this, question, note, canSaveLocally, new ShowLiuYaoFormCallback(this));
     }
 
     /**
