@@ -894,7 +894,7 @@ public class ShowLiuYaoForm extends AsyncActivity {
     /**
      * 刷新字体缩放比例设置
      */
-    public void setIv() {
+    public void refreshFontScale() {
         ViewScaleUtil.scale = ViewScaleUtil.getFontScale(this);
         adjustFontScale(0);
     }
@@ -2036,7 +2036,7 @@ public class ShowLiuYaoForm extends AsyncActivity {
                 return;
             }
             if (msg.what == 222) {
-                activity.setIv();
+                activity.refreshFontScale();
             }
             super.handleMessage(msg);
         }
