@@ -15,6 +15,6 @@ public class AnalysizeSecondTimeClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		AnalysizeSelectTime.onSecondTimeClick(this.time);
+		AnalysizeSelectTime.showHourChoices(this.time);
 	}
 }

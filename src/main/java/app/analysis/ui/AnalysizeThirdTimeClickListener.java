@@ -15,6 +15,6 @@ public class AnalysizeThirdTimeClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		AnalysizeSelectTime.onThirdTimeClick(this.time);
+		AnalysizeSelectTime.recalculate(this.time);
 	}
 }

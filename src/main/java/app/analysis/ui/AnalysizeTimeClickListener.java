@@ -15,6 +15,6 @@ public class AnalysizeTimeClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		AnalysizeSelectTime.onFirstTimeClick(this.time);
+		AnalysizeSelectTime.close(this.time);
 	}
 }

@@ -13,6 +13,6 @@ public class CgShowClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		CgShowView.onShowClick(cgView);
+		CgShowView.close(cgView);
 	}
 }

@@ -13,6 +13,6 @@ public class ShowSingleXlDocClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ShowSingleXlDoc.onButtonClick(doc);
+        ShowSingleXlDoc.close(doc);
     }
 }

@@ -21,7 +21,7 @@ public class ShowSingleXlDoc extends AsyncActivity {
 
 	public TextView titleTv, contentTv;
 
-	public static void onButtonClick(ShowSingleXlDoc doc) {
+	public static void close(ShowSingleXlDoc doc) {
 		doc.finish();
 	}
 

@@ -40,7 +40,7 @@ public class CgShowView extends Activity {
 		((TextView) findViewById(R.id.cg_show_label_tv)).setText(calculator.label);
 	}
 
-	public static void onShowClick(CgShowView view) {
+	public static void close(CgShowView view) {
 		view.finish();
 	}
 }

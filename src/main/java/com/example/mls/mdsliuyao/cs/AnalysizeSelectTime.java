@@ -47,11 +47,11 @@ public class AnalysizeSelectTime extends Activity {
 		okButton.setEnabled(false);
 	}
 
-	public static void onFirstTimeClick(AnalysizeSelectTime t) {
+	public static void close(AnalysizeSelectTime t) {
 		t.finish();
 	}
 
-	public static void onSecondTimeClick(AnalysizeSelectTime t) {
+	public static void showHourChoices(AnalysizeSelectTime t) {
 		AppUtil.createTitleDialog(t, "选择时辰").setItems(timeNames, new AnalysizeTimeDialogListener(t)).create().show();
 	}
 
@@ -66,7 +66,7 @@ public class AnalysizeSelectTime extends Activity {
 		t.okButton.setEnabled(checked);
 	}
 
-	public static void onThirdTimeClick(AnalysizeSelectTime t) {
+	public static void recalculate(AnalysizeSelectTime t) {
 		ConfigHolder.hourStart = t.selectedHour;
 		ConfigHolder.typeIndex = 0;
 		ConfigHolder.title = "gm_st";
