@@ -13,9 +13,9 @@ public class ActivityDateSet implements DatePickerDialog.OnDateSetListener {
     @Override
     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 
-        activity.year=year;
-        activity.month=monthOfYear+1;
-        activity.day=dayOfMonth;
-        activity.dateView.setText( activity.year+"年"+activity.month+"月"+activity.day+"日" );
+        activity.endYear=year;
+        activity.endMonth=monthOfYear+1;
+        activity.endDay=dayOfMonth;
+        activity.dateView.setText( activity.endYear+"年"+activity.endMonth+"月"+activity.endDay+"日" );
     }
 }

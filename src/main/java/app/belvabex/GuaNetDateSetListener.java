@@ -14,9 +14,9 @@ public class GuaNetDateSetListener implements DatePickerDialog.OnDateSetListener
 
     @Override
     public void onDateSet(DatePicker startDatePicker, int year, int monthOfYear, int dayOfMonth) {
-        activity.selectedYear = year;
-        activity.selectedMonth = monthOfYear + 1;
-        activity.selectedDay = dayOfMonth;
-        activity.dateText.setText(activity.selectedYear + "年" + activity.selectedMonth + "月" + activity.selectedDay + "日");
+        activity.startYear = year;
+        activity.startMonth = monthOfYear + 1;
+        activity.startDay = dayOfMonth;
+        activity.dateText.setText(activity.startYear + "年" + activity.startMonth + "月" + activity.startDay + "日");
     }
 }

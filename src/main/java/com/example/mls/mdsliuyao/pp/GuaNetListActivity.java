@@ -38,10 +38,10 @@ import org.json.JSONObject;
 public class GuaNetListActivity extends CollectionListActivity {
 
     // 起始日期
-    public int selectedYear, selectedMonth, selectedDay;
+    public int startYear, startMonth, startDay;
     public TextView dateText;
     // 结束日期
-    public int year, month, day;
+    public int endYear, endMonth, endDay;
     public TextView dateView;
     public int selectedItem = -1;
 
@@ -64,11 +64,11 @@ public class GuaNetListActivity extends CollectionListActivity {
 
     public final String filterParams() {
         String params = "app_flag=ly";
-        if (selectedYear != 0) {
-            params = params + "&s_time=" + dayTime(selectedYear, selectedMonth, selectedDay, 0);
+        if (startYear != 0) {
+            params = params + "&s_time=" + dayTime(startYear, startMonth, startDay, 0);
         }
-        if (year != 0) {
-            params = params + "&e_time=" + dayTime(year, month, day, 1);
+        if (endYear != 0) {
+            params = params + "&e_time=" + dayTime(endYear, endMonth, endDay, 1);
         }
         return params;
     }
@@ -177,8 +177,8 @@ public class GuaNetListActivity extends CollectionListActivity {
     }
 
     public void clearList() {
-        selectedYear = selectedMonth = selectedDay = 0;
-        year = month = day = 0;
+        startYear = startMonth = startDay = 0;
+        endYear = endMonth = endDay = 0;
         dateText.setText("起始日期");
         dateView.setText("结束日期");
         reloadList();
