@@ -95,9 +95,9 @@ public class CollectionMove extends LookupActivity {
             return;
         }
 
-        String uu = helper.upCollectionUrl();
+        String uploadUrl = helper.upCollectionUrl();
         String base = helper.adcParams();
-        String url = uu + "?" + base;
+        String url = uploadUrl + "?" + base;
         Log.v("test", url+","+base);
 		startPairQuery(0, url, dbPath, "正在导出...");
 	}
@@ -172,10 +172,9 @@ public class CollectionMove extends LookupActivity {
 		}
 		if (requestIndex==1){
 		    //本地保存
-            String destFolder = helper.deleteDbFileUrl();
-            String uu = helper.adcParams();
-            String path = uu;
-            startPairResolve(2, destFolder, path, "正在清理");
+            String url = helper.deleteDbFileUrl();
+            String params = helper.adcParams();
+            startPairResolve(2, url, params, "正在清理");
             String m = "保存为：\n";
             m = m + sqliteFileName + "\n请在本地收藏模块的'设置本地收藏库'中选择使用";
             k.a_2 b = new k.a_2(this);
