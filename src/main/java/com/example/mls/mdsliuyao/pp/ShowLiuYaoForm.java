@@ -1605,9 +1605,9 @@ public class ShowLiuYaoForm extends AsyncActivity {
     /**
      * 修改问题与备注（网络收藏提交到服务器，本地收藏更新数据库）
      */
-    public final void updateQgName(String saved_name, String comeFrom) {
+    public final void updateQgName(String saved_name, String note) {
         LiuYaoState.name = saved_name;
-        LiuYaoState.categoryName = comeFrom;
+        LiuYaoState.categoryName = note;
 
         if (LiuYaoState.isEditing) {
             if (!UserSession.isLoggedIn(this)) {
@@ -1629,13 +1629,13 @@ public class ShowLiuYaoForm extends AsyncActivity {
         } else {//本地
             CurrentDbHolder currentDbHelper = new CurrentDbHolder(this);
             if (!currentDbHelper.isValid()
-                    || currentDbHelper.updateRecord(buildKey(saved_name, comeFrom), LiuYaoState.recordId) < 1) {
+                    || currentDbHelper.updateRecord(buildKey(saved_name, note), LiuYaoState.recordId) < 1) {
                 currentDbHelper.close();
                 Toast.makeText(this, "修改失败", Toast.LENGTH_SHORT).show();
             } else {
                 currentDbHelper.close();
                 LiuYaoState.name = saved_name;
-                LiuYaoState.categoryName = comeFrom;
+                LiuYaoState.categoryName = note;
                 //恢复界面状态
                 question_for_note.setText(LiuYaoState.categoryName);
                 qg_for_tv.setText(LiuYaoState.name);
@@ -1656,8 +1656,8 @@ public class ShowLiuYaoForm extends AsyncActivity {
         form.adjustFontScale(sb);
     }
 
-    public static void saveQuestionEdit(ShowLiuYaoForm form, String saved_name, String comeFrom) {
-        form.updateQgName(saved_name, comeFrom);
+    public static void saveQuestionEdit(ShowLiuYaoForm form, String saved_name, String note) {
+        form.updateQgName(saved_name, note);
     }
 
     public static void performDelete(ShowLiuYaoForm form) {
