@@ -493,8 +493,7 @@ public class PPHistoryListForm extends Activity          {
             }
             i++;
         }
-        boolean ret = missedPermissions.size() > 0;
-        return ret;
+        return missedPermissions.size() > 0;
     }
 
     public boolean isStorageEnabled() {
@@ -542,12 +541,9 @@ public class PPHistoryListForm extends Activity          {
 
         Time time = new Time();
         time.setToNow();
-        int y = time.year;
-        int m = time.month;
-        int day = time.monthDay;
-        pickerYear = y;
-        pickerMonth = m;
-        pickerDay = day;
+        pickerYear = time.year;
+        pickerMonth = time.month;
+        pickerDay = time.monthDay;
     }
 
 
@@ -619,8 +615,7 @@ public class PPHistoryListForm extends Activity          {
         }
         refreshList();
 
-        String sql = whereClause;
-        AppUtil.logAppend(new StringBuilder().append("query "), sql, "test");
+        AppUtil.logAppend(new StringBuilder().append("query "), whereClause, "test");
     }
 
 
