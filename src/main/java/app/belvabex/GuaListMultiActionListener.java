@@ -13,7 +13,7 @@ public class GuaListMultiActionListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if(which == 0) GuaListActivity.saveNewRecord(activity);
+        if(which == 0) GuaListActivity.showEditDialog(activity);
         if(which == 1) GuaListActivity.confirmDelete(activity);
         if(which == 2) GuaListActivity.startNetUpload(activity);
     }

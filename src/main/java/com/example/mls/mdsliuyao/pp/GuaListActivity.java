@@ -475,7 +475,7 @@ public class GuaListActivity extends AsyncActivity {
                 .show();
     }
 
-    public static void saveNewRecord(GuaListActivity a) {
+    public static void showEditDialog(GuaListActivity a) {
         GuaRecord rd = a.recordAt(a.selectedPosition);
         if (rd == null) return;
         new CollectionDialogs().showNoteInput(a, rd.name, rd.note, false, new GuaListNameCallback(a));
