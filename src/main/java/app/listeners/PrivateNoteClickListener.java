@@ -13,6 +13,6 @@ public class PrivateNoteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PrivateNoteForm.onButtonClick(this.form);
+        PrivateNoteForm.close(this.form);
     }
 }

@@ -12,6 +12,6 @@ public class MostYearNoteClick implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		ShowMostYearNote.onNoteClicked(note);
+		ShowMostYearNote.close(note);
 	}
 }

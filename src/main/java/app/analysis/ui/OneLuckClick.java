@@ -12,6 +12,6 @@ public class OneLuckClick implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		ShowOneLuck.onLuckClicked(luck);
+		ShowOneLuck.close(luck);
 	}
 }

@@ -18,7 +18,7 @@ public class PrivateNoteForm extends Activity {
 		((ImageView) findViewById(R.id.private_note_back_iv)).setOnClickListener(new PrivateNoteClickListener(this));
 	}
 
-	public static void onButtonClick(PrivateNoteForm form) {
+	public static void close(PrivateNoteForm form) {
 		form.finish();
 	}
 }

@@ -23,7 +23,7 @@ public class ShowMostYearNote extends Activity {
 		((TextView) findViewById(R.id.show_most_year_note_ok_btn)).setOnClickListener(new MostYearNoteRepeatClick(this));
 	}
 
-	public static void onNoteClicked(ShowMostYearNote n) {
+	public static void close(ShowMostYearNote n) {
 		n.finish();
 	}
 }

@@ -127,7 +127,7 @@ public class ShowOneLuck extends LookupActivity {
 		}
 	}
 
-	public static void onLuckClicked(ShowOneLuck l) {
+	public static void close(ShowOneLuck l) {
 		l.finish();
 	}
 }
