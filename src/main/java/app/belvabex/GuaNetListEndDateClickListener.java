@@ -11,6 +11,6 @@ public class GuaNetListEndDateClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        GuaNetListActivity.openDatePicker(activity);
+        GuaNetListActivity.pickEndDate(activity);
     }
 }

@@ -11,6 +11,6 @@ public class GuaNetListStartDateClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        GuaNetListActivity.showFilterDialog(activity);
+        GuaNetListActivity.pickStartDate(activity);
     }
 }

@@ -13,6 +13,6 @@ public class AboutTermsListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        About.onFirstButtonClick(this.about);
+        About.openTerms(this.about);
     }
 }

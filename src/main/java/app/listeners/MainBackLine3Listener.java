@@ -17,7 +17,7 @@ public class MainBackLine3Listener implements AdapterView.OnItemSelectedListener
 
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		MainActivity.onSecondGroupSpinnerSelected(activity, 2, position);
+		MainActivity.onBackCountSelected(activity, 2, position);
 	}
 
 	@Override

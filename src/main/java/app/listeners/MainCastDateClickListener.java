@@ -13,6 +13,6 @@ public class MainCastDateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        mainActivity.onFirstButtonClick();
+        mainActivity.pickCastDate();
     }
 }

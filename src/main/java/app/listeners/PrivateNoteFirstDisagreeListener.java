@@ -12,6 +12,6 @@ public class PrivateNoteFirstDisagreeListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PrivateNoteFormFirst.onButtonClick(noteForm);
+        PrivateNoteFormFirst.disagree(noteForm);
     }
 }

@@ -13,6 +13,6 @@ public class PrivateNoteFirstTermsListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PrivateNoteFormFirst.onSecondButtonClick(this.first);
+        PrivateNoteFormFirst.openTerms(this.first);
     }
 }

@@ -12,6 +12,6 @@ public class MainActivityYearClick implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		CSMainActivity.showFirstSelector(activity);
+		CSMainActivity.showYearChoices(activity);
 	}
 }

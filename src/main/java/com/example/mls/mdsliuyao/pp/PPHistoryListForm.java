@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -485,14 +486,13 @@ public class PPHistoryListForm extends Activity          {
         int i = 0;
         for(String permission: permissions) {
             int res = ContextCompat.checkSelfPermission(this, permission);
-            if(res != 0) {
+            if(res != PackageManager.PERMISSION_GRANTED) {
                 missedPermissions.add(permission);
                 permMsg = AppUtil.appendPair(new StringBuilder().append(permMsg), permissionNames.get(i),"\n");
             }
             i++;
         }
-        boolean ret = missedPermissions.size() > 0;
-        return ret;
+        return missedPermissions.size() > 0;
     }
 
     public boolean isStorageEnabled() {
@@ -540,12 +540,9 @@ public class PPHistoryListForm extends Activity          {
 
         Time time = new Time();
         time.setToNow();
-        int y = time.year;
-        int m = time.month;
-        int day = time.monthDay;
-        pickerYear = y;
-        pickerMonth = m;
-        pickerDay = day;
+        pickerYear = time.year;
+        pickerMonth = time.month;
+        pickerDay = time.monthDay;
     }
 
 
@@ -617,8 +614,7 @@ public class PPHistoryListForm extends Activity          {
         }
         refreshList();
 
-        String sql = whereClause;
-        AppUtil.logAppend(new StringBuilder().append("query "), sql, "test");
+        AppUtil.logAppend(new StringBuilder().append("query "), whereClause, "test");
     }
 
 

@@ -229,7 +229,7 @@ public class ShowLiuYaoForm extends AsyncActivity {
     public int font2 = 0;//只执行一次设置字体操作
     public float result_font_scale = 1.0f;
     public View.OnClickListener itemsOnclick_font = new FontItemClickListener(this);
-    public boolean ISUSEQGSD = false;
+    public boolean canSaveLocally = false;
     public String[] neededPermissions = {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -260,10 +260,10 @@ public class ShowLiuYaoForm extends AsyncActivity {
         if (form.hasInitData) {
             form.getPermissionLabel();
             if (!form.lackOfNeededPermission()) {
-                form.ISUSEQGSD = true;
+                form.canSaveLocally = true;
                 form.showCollectInputDialog();
             } else {
-                form.ISUSEQGSD = false;
+                form.canSaveLocally = false;
                 form.getPermissionLabel();
                 if (form.lackOfNeededPermission()) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -299,7 +299,7 @@ public class ShowLiuYaoForm extends AsyncActivity {
      * 权限被拒绝处理
      */
     public static void onStorageDenied(ShowLiuYaoForm form) {
-        form.ISUSEQGSD = false;
+        form.canSaveLocally = false;
         ToastUtils.show(form, "没有开启存储权限，本地收藏不可用");
         form.showCollectInputDialog();
     }
@@ -325,7 +325,7 @@ public class ShowLiuYaoForm extends AsyncActivity {
     public static void showSaveDialog(ShowLiuYaoForm form) {
         AlertDialog.Builder builder;
         DialogInterface.OnClickListener listener;
-        if (form.ISUSEQGSD) {
+        if (form.canSaveLocally) {
             builder = AppUtil.createTitleDialog(form, "案例收藏")
                     .setMultiChoiceItems(form.item_str, form.item_boolean, new ShowLiuYaoFormMultiChoiceListener(form));
             listener = new ShowLiuYaoFormSelectionConfirmListener(form);
@@ -349,7 +349,7 @@ public class ShowLiuYaoForm extends AsyncActivity {
      * 根据用户选择的收藏渠道，执行相应的保存操作
      */
     public static void onSaveChoiceConfirmed(ShowLiuYaoForm form) {
-        if (form.ISUSEQGSD) {
+        if (form.canSaveLocally) {
             if (form.item1_boolean) {
                 form.saveLocalRecord();
             }
@@ -475,7 +475,7 @@ public class ShowLiuYaoForm extends AsyncActivity {
 
         if (requestCode == 123) {
             if (lackOfNeededPermission()) {
-                ISUSEQGSD = false;
+                canSaveLocally = false;
                 ToastUtils.show(this, "没有开启存储权限，本地收藏不可用");
                 showCollectInputDialog();
             } else {
@@ -893,7 +893,7 @@ public class ShowLiuYaoForm extends AsyncActivity {
     /**
      * 刷新字体缩放比例设置
      */
-    public void setIv() {
+    public void refreshFontScale() {
         ViewScaleUtil.scale = ViewScaleUtil.getFontScale(this);
         adjustFontScale(0);
     }
@@ -1195,126 +1195,126 @@ public class ShowLiuYaoForm extends AsyncActivity {
         shensha_tv = (TextView) findViewById(R.id.liuyao_ss_tv);
         shensha_note_tv = (TextView) findViewById(R.id.liuyao_ss_note_tv);
         // 日干、日支、月支
-        String ssRun = LiuYaoState.toGua.substring(0, 1);
-        String ssGua = LiuYaoState.toGua.substring(1, 2);
-        String ssYao = LiuYaoState.thisGua.substring(1, 2);
+        String dayGan = LiuYaoState.toGua.substring(0, 1);
+        String dayZhi = LiuYaoState.toGua.substring(1, 2);
+        String monthZhi = LiuYaoState.thisGua.substring(1, 2);
 
         if (!getSharedPreferences("app_liuyao_set", Activity.MODE_PRIVATE).getBoolean("ly_shensha", true)) {
             shensha_tv.setVisibility(View.GONE);
             shensha_note_tv.setVisibility(View.GONE);
         } else {
             String abs_exp = "驿马-";
-            abs_exp += ToastUtils.getYiMa(ssGua);
+            abs_exp += ToastUtils.getYiMa(dayZhi);
             abs_exp += "  桃花-";
-            abs_exp += ToastUtils.getTaoHua(ssGua);
+            abs_exp += ToastUtils.getTaoHua(dayZhi);
             abs_exp += "  禄神-";
-            abs_exp += ToastUtils.getLuShen(ssRun);
+            abs_exp += ToastUtils.getLuShen(dayGan);
             abs_exp += "  贵人-";
-            abs_exp += ToastUtils.getGuiRen(ssRun);
+            abs_exp += ToastUtils.getGuiRen(dayGan);
             abs_exp += "\n文昌-";
-            abs_exp += ToastUtils.getWenChang(ssRun);
+            abs_exp += ToastUtils.getWenChang(dayGan);
             abs_exp += "  劫煞-";
-            abs_exp += ToastUtils.getJieSha(ssGua);
+            abs_exp += ToastUtils.getJieSha(dayZhi);
             abs_exp += "  华盖-";
-            abs_exp += ToastUtils.getHuaGai(ssGua);
+            abs_exp += ToastUtils.getHuaGai(dayZhi);
             abs_exp += "  将星-";
-            abs_exp += ToastUtils.getJiangXing(ssGua);
+            abs_exp += ToastUtils.getJiangXing(dayZhi);
             abs_exp += "\n天喜-";
-            if (ssYao.equals("寅") || ssYao.equals("卯") || ssYao.equals("辰")) {
+            if (monthZhi.equals("寅") || monthZhi.equals("卯") || monthZhi.equals("辰")) {
                 abs_exp += "戌";
-            } else if (ssYao.equals("巳") || ssYao.equals("午") || ssYao.equals("未")) {
+            } else if (monthZhi.equals("巳") || monthZhi.equals("午") || monthZhi.equals("未")) {
                 abs_exp += "丑";
-            } else if (ssYao.equals("申") || ssYao.equals("酉") || ssYao.equals("戌")) {
+            } else if (monthZhi.equals("申") || monthZhi.equals("酉") || monthZhi.equals("戌")) {
                 abs_exp += "辰";
-            } else if (ssYao.equals("亥") || ssYao.equals("子") || ssYao.equals("丑")) {
+            } else if (monthZhi.equals("亥") || monthZhi.equals("子") || monthZhi.equals("丑")) {
                 abs_exp += "未";
             }
 
             abs_exp += "  天医-";
-            if (ssYao.equals("子")) {
+            if (monthZhi.equals("子")) {
                 abs_exp += "亥";
-            } else if (ssYao.equals("丑")) {
+            } else if (monthZhi.equals("丑")) {
                 abs_exp += "子";
-            } else if (ssYao.equals("寅")) {
+            } else if (monthZhi.equals("寅")) {
                 abs_exp += "丑";
-            } else if (ssYao.equals("卯")) {
+            } else if (monthZhi.equals("卯")) {
                 abs_exp += "寅";
-            } else if (ssYao.equals("辰")) {
+            } else if (monthZhi.equals("辰")) {
                 abs_exp += "卯";
-            } else if (ssYao.equals("巳")) {
+            } else if (monthZhi.equals("巳")) {
                 abs_exp += "辰";
-            } else if (ssYao.equals("午")) {
+            } else if (monthZhi.equals("午")) {
                 abs_exp += "巳";
-            } else if (ssYao.equals("未")) {
+            } else if (monthZhi.equals("未")) {
                 abs_exp += "午";
-            } else if (ssYao.equals("申")) {
+            } else if (monthZhi.equals("申")) {
                 abs_exp += "未";
-            } else if (ssYao.equals("酉")) {
+            } else if (monthZhi.equals("酉")) {
                 abs_exp += "申";
-            } else if (ssYao.equals("戌")) {
+            } else if (monthZhi.equals("戌")) {
                 abs_exp += "酉";
-            } else if (ssYao.equals("亥")) {
+            } else if (monthZhi.equals("亥")) {
                 abs_exp += "戌";
             }
 
             abs_exp += "  阳刃-";
-            if (ssRun.equals("甲")) {
+            if (dayGan.equals("甲")) {
                 abs_exp += "卯";
-            } else if (ssRun.equals("乙")) {
+            } else if (dayGan.equals("乙")) {
                 abs_exp += "寅";
-            } else if (ssRun.equals("丙")) {
+            } else if (dayGan.equals("丙")) {
                 abs_exp += "午";
-            } else if (ssRun.equals("丁")) {
+            } else if (dayGan.equals("丁")) {
                 abs_exp += "巳";
-            } else if (ssRun.equals("戊")) {
+            } else if (dayGan.equals("戊")) {
                 abs_exp += "午";
-            } else if (ssRun.equals("己")) {
+            } else if (dayGan.equals("己")) {
                 abs_exp += "巳";
-            } else if (ssRun.equals("庚")) {
+            } else if (dayGan.equals("庚")) {
                 abs_exp += "酉";
-            } else if (ssRun.equals("辛")) {
+            } else if (dayGan.equals("辛")) {
                 abs_exp += "申";
-            } else if (ssRun.equals("壬")) {
+            } else if (dayGan.equals("壬")) {
                 abs_exp += "子";
-            } else if (ssRun.equals("癸")) {
+            } else if (dayGan.equals("癸")) {
                 abs_exp += "亥";
             }
 
             abs_exp += "  灾煞-";
-            if (ssGua.equals("子")) {
+            if (dayZhi.equals("子")) {
                 abs_exp += "午";
-            } else if (ssGua.equals("丑")) {
+            } else if (dayZhi.equals("丑")) {
                 abs_exp += "卯";
-            } else if (ssGua.equals("寅")) {
+            } else if (dayZhi.equals("寅")) {
                 abs_exp += "子";
-            } else if (ssGua.equals("卯")) {
+            } else if (dayZhi.equals("卯")) {
                 abs_exp += "酉";
-            } else if (ssGua.equals("辰")) {
+            } else if (dayZhi.equals("辰")) {
                 abs_exp += "午";
-            } else if (ssGua.equals("巳")) {
+            } else if (dayZhi.equals("巳")) {
                 abs_exp += "卯";
-            } else if (ssGua.equals("午")) {
+            } else if (dayZhi.equals("午")) {
                 abs_exp += "子";
-            } else if (ssGua.equals("未")) {
+            } else if (dayZhi.equals("未")) {
                 abs_exp += "酉";
-            } else if (ssGua.equals("申")) {
+            } else if (dayZhi.equals("申")) {
                 abs_exp += "午";
-            } else if (ssGua.equals("酉")) {
+            } else if (dayZhi.equals("酉")) {
                 abs_exp += "卯";
-            } else if (ssGua.equals("戌")) {
+            } else if (dayZhi.equals("戌")) {
                 abs_exp += "子";
-            } else if (ssGua.equals("亥")) {
+            } else if (dayZhi.equals("亥")) {
                 abs_exp += "酉";
             }
 
             abs_exp += "\n谋星-";
-            if (ssGua.equals("申") || ssGua.equals("子") || ssGua.equals("辰")) {
+            if (dayZhi.equals("申") || dayZhi.equals("子") || dayZhi.equals("辰")) {
                 abs_exp += "戌";
-            } else if (ssGua.equals("巳") || ssGua.equals("酉") || ssGua.equals("丑")) {
+            } else if (dayZhi.equals("巳") || dayZhi.equals("酉") || dayZhi.equals("丑")) {
                 abs_exp += "未";
-            } else if (ssGua.equals("寅") || ssGua.equals("午") || ssGua.equals("戌")) {
+            } else if (dayZhi.equals("寅") || dayZhi.equals("午") || dayZhi.equals("戌")) {
                 abs_exp += "辰";
-            } else if (ssGua.equals("亥") || ssGua.equals("卯") || ssGua.equals("未")) {
+            } else if (dayZhi.equals("亥") || dayZhi.equals("卯") || dayZhi.equals("未")) {
                 abs_exp += "丑";
             }
 
@@ -1604,9 +1604,9 @@ public class ShowLiuYaoForm extends AsyncActivity {
     /**
      * 修改问题与备注（网络收藏提交到服务器，本地收藏更新数据库）
      */
-    public final void updateQgName(String saved_name, String comeFrom) {
+    public final void updateQgName(String saved_name, String note) {
         LiuYaoState.name = saved_name;
-        LiuYaoState.categoryName = comeFrom;
+        LiuYaoState.categoryName = note;
 
         if (LiuYaoState.isEditing) {
             if (!UserSession.isLoggedIn(this)) {
@@ -1628,13 +1628,13 @@ public class ShowLiuYaoForm extends AsyncActivity {
         } else {//本地
             CurrentDbHolder currentDbHelper = new CurrentDbHolder(this);
             if (!currentDbHelper.isValid()
-                    || currentDbHelper.updateRecord(buildKey(saved_name, comeFrom), LiuYaoState.recordId) < 1) {
+                    || currentDbHelper.updateRecord(buildKey(saved_name, note), LiuYaoState.recordId) < 1) {
                 currentDbHelper.close();
                 Toast.makeText(this, "修改失败", Toast.LENGTH_SHORT).show();
             } else {
                 currentDbHelper.close();
                 LiuYaoState.name = saved_name;
-                LiuYaoState.categoryName = comeFrom;
+                LiuYaoState.categoryName = note;
                 //恢复界面状态
                 question_for_note.setText(LiuYaoState.categoryName);
                 qg_for_tv.setText(LiuYaoState.name);
@@ -1655,8 +1655,8 @@ public class ShowLiuYaoForm extends AsyncActivity {
         form.adjustFontScale(sb);
     }
 
-    public static void saveQuestionEdit(ShowLiuYaoForm form, String saved_name, String comeFrom) {
-        form.updateQgName(saved_name, comeFrom);
+    public static void saveQuestionEdit(ShowLiuYaoForm form, String saved_name, String note) {
+        form.updateQgName(saved_name, note);
     }
 
     public static void performDelete(ShowLiuYaoForm form) {
@@ -1756,7 +1756,7 @@ public class ShowLiuYaoForm extends AsyncActivity {
         LiuYaoState.isLocked = false;
         String question = LiuYaoState.name;
         String note = LiuYaoState.hasSaved ? LiuYaoState.categoryName : "";
-        new CollectionDialogs().showNoteInput(this, question, note, ISUSEQGSD, new ShowLiuYaoInputCallback(this));
+        new CollectionDialogs().showNoteInput(this, question, note, canSaveLocally, new ShowLiuYaoInputCallback(this));
     }
 
     public final void confirmDelete() {
@@ -1956,7 +1956,7 @@ public class ShowLiuYaoForm extends AsyncActivity {
      * 已获得存储权限，准备目录后进入收藏流程
      */
     public final void startCollection() {
-        ISUSEQGSD = true;
+        canSaveLocally = true;
         new StoragePaths().ensureDirectories();
         showCollectInputDialog();
     }
@@ -2014,7 +2014,7 @@ public class ShowLiuYaoForm extends AsyncActivity {
         String question = LiuYaoState.name;
         String note = LiuYaoState.categoryName;
         LiuYaoState.isLocked = true;
-        new CollectionDialogs().showNoteInput(this, question, note, ISUSEQGSD, new ShowLiuYaoFormCallback(this));
+        new CollectionDialogs().showNoteInput(this, question, note, canSaveLocally, new ShowLiuYaoFormCallback(this));
     }
 
     /**
@@ -2035,7 +2035,7 @@ public class ShowLiuYaoForm extends AsyncActivity {
                 return;
             }
             if (msg.what == 222) {
-                activity.setIv();
+                activity.refreshFontScale();
             }
             super.handleMessage(msg);
         }
