@@ -18,12 +18,12 @@ import app.analysis.net.ApiClient;
 import app.analysis.net.CollectionDialogs;
 import app.analysis.net.StatusListener;
 import app.analysis.net.UserSession;
-import app.ui.listeners.PwdClickOne;
-import app.ui.listeners.PwdClickThree;
-import app.ui.listeners.PwdClickTwo;
+import app.ui.listeners.ReSetPwdCaptchaListener;
+import app.ui.listeners.ReSetPwdBackListener;
+import app.ui.listeners.ReSetPwdSubmitListener;
 import app.ui.listeners.ReSetPwdCallback;
-import app.ui.listeners.ReSetPwdCheckOne;
-import app.ui.listeners.ReSetPwdCheckTwo;
+import app.ui.listeners.ReSetPwdRegMobileCheckListener;
+import app.ui.listeners.ReSetPwdCommMobileCheckListener;
 import app.ui.listeners.ReSetPwdThread;
 import app.util.AppUtil;
 
@@ -69,17 +69,17 @@ public class ReSetPwd extends Activity {
         ApiClient.loadCodeImage(captchaImage, api.validateCodeImgUrl(), captchaCallback);
         
         // 图片验证码刷新 监听
-        imgRetryText.setOnClickListener(new PwdClickOne(this));
+        imgRetryText.setOnClickListener(new ReSetPwdCaptchaListener(this));
         
         // 提交 按钮监听
-        submitButton.setOnClickListener(new PwdClickTwo(this));
+        submitButton.setOnClickListener(new ReSetPwdSubmitListener(this));
         
         // 返回 箭头监听
-        backIcon.setOnClickListener(new PwdClickThree(this));
+        backIcon.setOnClickListener(new ReSetPwdBackListener(this));
         
         // 重置密码方式 监听
-        regMobileRadio.setOnCheckedChangeListener(new ReSetPwdCheckOne(this));
-        commMobileRadio.setOnCheckedChangeListener(new ReSetPwdCheckTwo(this));
+        regMobileRadio.setOnCheckedChangeListener(new ReSetPwdRegMobileCheckListener(this));
+        commMobileRadio.setOnCheckedChangeListener(new ReSetPwdCommMobileCheckListener(this));
         regMobileRadio.setChecked(true);
         resetMode = 1;
     }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.us.ReSetPwd;
 
-public class PwdClickTwo implements View.OnClickListener {
+public class ReSetPwdSubmitListener implements View.OnClickListener {
     public final ReSetPwd pwd;
-    public PwdClickTwo( ReSetPwd p) {
+    public ReSetPwdSubmitListener( ReSetPwd p) {
         pwd=p;
     }
     @Override

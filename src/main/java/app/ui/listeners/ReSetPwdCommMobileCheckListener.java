@@ -4,15 +4,15 @@ import android.widget.CompoundButton;
 
 import com.example.mls.mdsliuyao.us.ReSetPwd;
 
-public class ReSetPwdCheckOne implements CompoundButton.OnCheckedChangeListener {
-    public ReSetPwdCheckOne(ReSetPwd mActivity) {
+public class ReSetPwdCommMobileCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public ReSetPwdCommMobileCheckListener(ReSetPwd mActivity) {
 
     }
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (isChecked)
-            ReSetPwd.resetMode = 1;
+            ReSetPwd.resetMode = 2;
 
     }
 

@@ -4,15 +4,15 @@ import android.widget.CompoundButton;
 
 import com.example.mls.mdsliuyao.us.ReSetPwd;
 
-public class ReSetPwdCheckTwo implements CompoundButton.OnCheckedChangeListener {
-    public ReSetPwdCheckTwo(ReSetPwd mActivity) {
+public class ReSetPwdRegMobileCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public ReSetPwdRegMobileCheckListener(ReSetPwd mActivity) {
 
     }
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (isChecked)
-            ReSetPwd.resetMode = 2;
+            ReSetPwd.resetMode = 1;
 
     }
 

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.us.ReSetPwd;
 
-public class PwdClickOne implements View.OnClickListener {
+public class ReSetPwdBackListener implements View.OnClickListener {
     public final ReSetPwd pwd;
-    public PwdClickOne( ReSetPwd p) {
+    public ReSetPwdBackListener( ReSetPwd p) {
         pwd=p;
     }
     @Override
     public void onClick(View v) {
-        pwd.refreshCaptcha();
+        ReSetPwd.goBack(pwd);
     }
 }
