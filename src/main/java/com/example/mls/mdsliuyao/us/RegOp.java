@@ -21,11 +21,11 @@ import app.analysis.net.CollectionDialogs;
 import app.analysis.net.StatusListener;
 import app.analysis.net.UserSession;
 import app.ui.listeners.RegOpCallback;
-import app.ui.listeners.RegOpClickFive;
-import app.ui.listeners.RegOpClickFour;
-import app.ui.listeners.RegOpClickOne;
-import app.ui.listeners.RegOpClickThree;
-import app.ui.listeners.RegOpClickTwo;
+import app.ui.listeners.RegOpAgreementListener;
+import app.ui.listeners.RegOpNoteListener;
+import app.ui.listeners.RegOpCaptchaListener;
+import app.ui.listeners.RegOpBackListener;
+import app.ui.listeners.RegOpSubmitListener;
 import app.ui.listeners.RegOpThread;
 import app.util.AppUtil;
 
@@ -74,19 +74,19 @@ public class RegOp extends Activity {
         ApiClient.loadCodeImage(captchaImage, api.validateCodeImgUrl(), captchaCallback);
         
         // 图片验证码刷新 监听
-        imgRetryText.setOnClickListener(new RegOpClickOne(this));
+        imgRetryText.setOnClickListener(new RegOpCaptchaListener(this));
         
         // 提交 按钮监听
-        submitButton.setOnClickListener(new RegOpClickTwo(this));
+        submitButton.setOnClickListener(new RegOpSubmitListener(this));
         
         // 返回 箭头监听
-        backIcon.setOnClickListener(new RegOpClickThree(this));
+        backIcon.setOnClickListener(new RegOpBackListener(this));
         
         // 软件使用条款 text 监听
-        agreementText.setOnClickListener(new RegOpClickFour(this));
+        agreementText.setOnClickListener(new RegOpNoteListener(this));
         
         // 软件使用条款 icon 监听
-        agreementIcon.setOnClickListener(new RegOpClickFive(this));
+        agreementIcon.setOnClickListener(new RegOpAgreementListener(this));
     }
     
     public final void refreshCaptcha() {

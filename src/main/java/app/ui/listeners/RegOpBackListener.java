@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.us.RegOp;
 
-public class RegOpClickFive implements View.OnClickListener {
+public class RegOpBackListener implements View.OnClickListener {
 
     public final RegOp op;
 
-    public RegOpClickFive(RegOp regOp) {
+    public RegOpBackListener(RegOp regOp) {
         this.op = regOp;
     }
 
     @Override
     public void onClick(View view) {
-        RegOp.toggleAgreement(op);
+        RegOp.goBack(op);
     }
 }

@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.us.RegOp;
 
-public class RegOpClickThree implements View.OnClickListener {
+public class RegOpSubmitListener implements View.OnClickListener {
 
     public final RegOp op;
 
-    public RegOpClickThree(RegOp regOp) {
+    public RegOpSubmitListener(RegOp regOp) {
         this.op = regOp;
     }
 
     @Override
     public void onClick(View view) {
-        RegOp.goBack(op);
+        RegOp.submit(op);
     }
 }

@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.us.RegOp;
 
-public class RegOpClickFour implements View.OnClickListener {
+public class RegOpAgreementListener implements View.OnClickListener {
 
     public final RegOp op;
 
-    public RegOpClickFour(RegOp regOp) {
+    public RegOpAgreementListener(RegOp regOp) {
         this.op = regOp;
     }
 
     @Override
     public void onClick(View view) {
-        op.openNoteScreen();
+        RegOp.toggleAgreement(op);
     }
 }

@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.us.RegOp;
 
-public class RegOpClickOne implements View.OnClickListener {
+public class RegOpNoteListener implements View.OnClickListener {
 
     public final RegOp op;
 
-    public RegOpClickOne(RegOp regOp) {
+    public RegOpNoteListener(RegOp regOp) {
         this.op = regOp;
     }
 
     @Override
     public void onClick(View view) {
-        op.refreshCaptcha();
+        op.openNoteScreen();
     }
 }
