@@ -16,10 +16,10 @@ import app.analysis.net.ApiClient;
 import app.analysis.net.CollectionDialogs;
 import app.analysis.net.UserSession;
 import app.ui.listeners.RegOpPwdCallback;
-import app.ui.listeners.RegOpPwdClickOne;
-import app.ui.listeners.RegOpPwdClickTwo;
-import app.ui.listeners.RegOpPwdDialogClick;
-import app.ui.listeners.RegOpPwdDialogClickTwo;
+import app.ui.listeners.RegOpPwdSubmitListener;
+import app.ui.listeners.RegOpPwdBackListener;
+import app.ui.listeners.RegOpPwdKeepListener;
+import app.ui.listeners.RegOpPwdChangeListener;
 import app.ui.listeners.RegOpPwdThread;
 import app.util.AppUtil;
 
@@ -53,10 +53,10 @@ public class RegOpPwd extends Activity {
         backIcon = (ImageView) findViewById(R.id.reg_pwd_wiew_back_iv);
         
         // 提交 按钮监听
-        submitButton.setOnClickListener(new RegOpPwdClickOne(this));
+        submitButton.setOnClickListener(new RegOpPwdSubmitListener(this));
         
         // 返回 箭头监听
-        backIcon.setOnClickListener(new RegOpPwdClickTwo(this));
+        backIcon.setOnClickListener(new RegOpPwdBackListener(this));
     }
     
     class RegOpPwdHandler extends Handler {
@@ -110,8 +110,8 @@ public class RegOpPwd extends Activity {
                 "为安全起见，建议您尽快修改密码。";
         AlertDialog.Builder b = new AlertDialog.Builder(pwd);
         b.setMessage(msg);
-        b.setNegativeButton("不修改", new RegOpPwdDialogClick(pwd));
-        b.setPositiveButton("修改密码", new RegOpPwdDialogClickTwo(pwd));
+        b.setNegativeButton("不修改", new RegOpPwdKeepListener(pwd));
+        b.setPositiveButton("修改密码", new RegOpPwdChangeListener(pwd));
         b.show();
     }
     

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.us.RegOpPwd;
 
-public class RegOpPwdClickOne implements View.OnClickListener {
+public class RegOpPwdSubmitListener implements View.OnClickListener {
 
     public final RegOpPwd pwd;
 
-    public RegOpPwdClickOne(RegOpPwd regOpPwd) {
+    public RegOpPwdSubmitListener(RegOpPwd regOpPwd) {
         this.pwd = regOpPwd;
     }
 

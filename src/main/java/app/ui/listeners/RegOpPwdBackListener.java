@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.us.RegOpPwd;
 
-public class RegOpPwdClickTwo implements View.OnClickListener {
+public class RegOpPwdBackListener implements View.OnClickListener {
 
     public final RegOpPwd pwd;
 
-    public RegOpPwdClickTwo(RegOpPwd regOpPwd) {
+    public RegOpPwdBackListener(RegOpPwd regOpPwd) {
         pwd = regOpPwd;
     }
 

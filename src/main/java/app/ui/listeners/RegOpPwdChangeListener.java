@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.example.mls.mdsliuyao.us.RegOpPwd;
 
-public class RegOpPwdDialogClickTwo implements DialogInterface.OnClickListener {
+public class RegOpPwdChangeListener implements DialogInterface.OnClickListener {
 
     public final RegOpPwd pwd;
 
-    public RegOpPwdDialogClickTwo(RegOpPwd regOpPwd) {
+    public RegOpPwdChangeListener(RegOpPwd regOpPwd) {
         this.pwd = regOpPwd;
     }
 

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.example.mls.mdsliuyao.us.RegOpPwd;
 
-public class RegOpPwdDialogClick implements DialogInterface.OnClickListener {
+public class RegOpPwdKeepListener implements DialogInterface.OnClickListener {
 
     public final RegOpPwd pwd;
 
-    public RegOpPwdDialogClick(RegOpPwd regOpPwd) {
+    public RegOpPwdKeepListener(RegOpPwd regOpPwd) {
         this.pwd = regOpPwd;
     }
 
