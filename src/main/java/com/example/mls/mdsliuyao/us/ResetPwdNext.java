@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import app.ui.listeners.ResetPwdNextCloseListener;
-import app.ui.listeners.ResetPwdNextClickOne;
-import app.ui.listeners.ResetPwdNextClickTwo;
+import app.ui.listeners.ResetPwdNextSubmitListener;
+import app.ui.listeners.ResetPwdNextBackListener;
 import app.ui.listeners.ResetPwdNextLoginListener;
 import app.ui.listeners.ResetPwdNextUpdateListener;
 import app.ui.listeners.ResetPwdNextRequestThread;
@@ -187,8 +187,8 @@ public class ResetPwdNext extends Activity {
         codeEdit = (EditText) findViewById(R.id.pwd_retnext_wiew_sm_code_et);
         submitButton = (Button) findViewById(R.id.pwd_retnext_view_submit_btn);
         backImage = (ImageView) findViewById(R.id.pwd_retnext_wiew_back_iv);
-        submitButton.setOnClickListener(new ResetPwdNextClickOne(this));
-        backImage.setOnClickListener(new ResetPwdNextClickTwo(this));
+        submitButton.setOnClickListener(new ResetPwdNextSubmitListener(this));
+        backImage.setOnClickListener(new ResetPwdNextBackListener(this));
     }
 
     class ResetPwdHandler extends Handler {

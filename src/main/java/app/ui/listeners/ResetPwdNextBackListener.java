@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.us.ResetPwdNext;
 
-public class ResetPwdNextClickTwo implements View.OnClickListener {
+public class ResetPwdNextBackListener implements View.OnClickListener {
     public final ResetPwdNext next;
 
-    public ResetPwdNextClickTwo(ResetPwdNext resetPwdNext) {
+    public ResetPwdNextBackListener(ResetPwdNext resetPwdNext) {
         this.next = resetPwdNext;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.example.mls.mdsliuyao.us.ResetPwdNext;
 
-public class ResetPwdNextClickOne implements View.OnClickListener {
+public class ResetPwdNextSubmitListener implements View.OnClickListener {
 
     public final ResetPwdNext next;
 
-    public ResetPwdNextClickOne(ResetPwdNext resetPwdNext) {
+    public ResetPwdNextSubmitListener(ResetPwdNext resetPwdNext) {
         this.next = resetPwdNext;
     }
 
