@@ -3,6 +3,7 @@ package com.example.mls.mdsliuyao.us;
 import static com.example.mls.mdsliuyao.TestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -142,6 +144,17 @@ public class AccountTest {
         } finally {
             s.cookieAttributes = "; Path=/";
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void agreementIconShowsEachState() {
+        RegOp reg = open(RegOp.class);
+        click(reg, R.id.reg_view_tk_ty_iv);
+        assertFalse(reg.findViewById(R.id.reg_view_reg1_btn).isEnabled());
+        click(reg, R.id.reg_view_tk_ty_iv);
+        assertTrue(reg.findViewById(R.id.reg_view_reg1_btn).isEnabled());
+        assertNotEquals(reg.btyIconBitmap.getPixel(10, 10), reg.tyIconBitmap.getPixel(10, 10));
     }
 
     @Test
